@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+final class BorderKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
+    public final boolean onInBorderKeyEvent(int direction, View focused) {
+        // 17 is FOCUS_LEFT and 66 is FOCUS_RIGHT. Both shake horizontally, and other directions
+        // are left to the list.
+        if (direction != 17) {
+            if (direction != 66) {
+                return false;
+            }
+            AnimUtil.animateHorizontalShake(focused);
+            return true;
+        }
+        AnimUtil.animateHorizontalShake(focused);
+        return true;
+    }
+}

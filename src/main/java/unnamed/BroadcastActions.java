@@ -1,0 +1,3071 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.media.ViviTV.MainApp;
+import android.media.ViviTV.model.ActiveBean;
+import android.media.ViviTV.model.ApkUpdateInfo;
+import android.media.ViviTV.model.LiveDataInfo;
+import android.media.ViviTV.model.LogRecord;
+import android.media.ViviTV.model.ShooterSRTBean;
+import android.media.ViviTV.model.VideoList;
+import android.os.Bundle;
+import android.support.customview.R;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.JsonToken;
+import android.util.Log;
+import android.util.Pair;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zendarel.uem.statistics.event.EventAction;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.annotation.Nullable;
+
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class BroadcastActions {
+    private Map<String, Integer> valueIndex = new HashMap<>();
+
+
+    public static float clamp(float paramFloat1, float paramFloat2, float paramFloat3) {
+        return Math.max(paramFloat2, Math.min(paramFloat3, paramFloat1));
+    }
+
+    /**
+     * 向下取整的取模运算
+     */
+    public static int floorMod(float paramFloat1, float paramFloat2) {
+        int i = (int) paramFloat1;
+        int j = (int) paramFloat2;
+        int k = i / j;
+        boolean sameSign = (i ^ j) >= 0;
+        int m = i % j;
+        int i1 = k;
+        if (!sameSign && m != 0) {
+            i1 = k - 1;
+        }
+        return i - j * i1;
+    }
+
+    /**
+     * 在线性色彩空间中对两个颜色进行插值
+     */
+    public static int interpolateColor(float paramFloat, int paramInt1, int paramInt2) {
+        float f1 = (paramInt1 >> 24 & 0xFF) / 255.0F;
+        float f2 = srgbToLinear((paramInt1 >> 16 & 0xFF) / 255.0F);
+        float f3 = srgbToLinear((paramInt1 >> 8 & 0xFF) / 255.0F);
+        float f4 = srgbToLinear((paramInt1 & 0xFF) / 255.0F);
+        float f5 = srgbToLinear((paramInt2 >> 16 & 0xFF) / 255.0F);
+        float f6 = srgbToLinear((paramInt2 >> 8 & 0xFF) / 255.0F);
+        float f7 = srgbToLinear((paramInt2 & 0xFF) / 255.0F);
+        f2 = linearToSrgb(f2 + (f5 - f2) * paramFloat) * 255.0F;
+        f3 = linearToSrgb(f3 + (f6 - f3) * paramFloat) * 255.0F;
+        f4 = linearToSrgb(f4 + paramFloat * (f7 - f4)) * 255.0F;
+        int alpha = Math.round((f1 + ((paramInt2 >> 24 & 0xFF) / 255.0F - f1) * paramFloat) * 255.0F) << 24;
+        return Math.round(f2) << 16 | alpha | Math.round(f3) << 8 | Math.round(f4);
+    }
+
+    private static float srgbToLinear(float paramFloat) {
+        if (paramFloat <= 0.04045F) {
+            return paramFloat / 12.92F;
+        }
+        return (float) Math.pow((paramFloat + 0.055F) / 1.055F, 2.4000000953674316D);
+    }
+
+    private static float linearToSrgb(float paramFloat) {
+        if (paramFloat <= 0.0031308F) {
+            return paramFloat * 12.92F;
+        }
+        return (float) (1.0549999475479126D * Math.pow(paramFloat, 0.4166666567325592D) - 0.054999999701976776D);
+    }
+
+    public static int combineHash(int paramInt1, int paramInt2) {
+        return (paramInt1 + 31) * 31 + paramInt2;
+    }
+
+    /**
+     * 将颜色值处理成0-255之间（含）的数字
+     */
+    public static int clampChannel(int paramInt1, int paramInt2, int paramInt3) {
+        return Math.max(0, Math.min(255, paramInt1));
+    }
+
+    private static int getCrossAxisOffset(Indicator indicator) {
+        int i = indicator.getRadius();
+        if (indicator.getAnimationType() == AnimationType.DROP) {
+            return i * 3;
+        }
+        return i;
+    }
+
+    public static int getMainAxisCoordinate(Indicator indicator, int paramInt) {
+        if (indicator == null) {
+            return 0;
+        }
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
+            return getXCoordinate(indicator, paramInt);
+        }
+        return getYCoordinate(indicator, paramInt);
+    }
+
+    public static int determineSampleSize(ImageRequest paramRequest, EncodedImage paramImage) {
+        boolean bool = EncodedImage.isValid(paramImage);
+        int i = 1;
+        if (!bool) {
+            return 1;
+        }
+        Preconditions.checks.checkArgument(EncodedImage.isValid(paramImage));
+        ResizeOptions localResizeOptions = paramRequest.resizeOptions;
+        int k = 2;
+        float f;
+        if ((localResizeOptions != null) && (localResizeOptions.height > 0) && (localResizeOptions.width > 0)
+                && (paramImage.width != 0) && (paramImage.height != 0)) {
+            int rotation;
+            if (!paramRequest.rotationOptions.rotationEnabled()) {
+                rotation = 0;
+            } else {
+                rotation = paramImage.rotationAngle;
+                Preconditions.checks.checkArgument(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
+            }
+            boolean swapped = rotation == 90 || rotation == 270;
+            int width = swapped ? paramImage.height : paramImage.width;
+            int height = swapped ? paramImage.width : paramImage.height;
+            float f1 = (float) localResizeOptions.width / width;
+            float f2 = (float) localResizeOptions.height / height;
+            f = Math.max(f1, f2);
+            LogHelper.verbose("DownsampleUtil", "Downsample - Specified size: %dx%d, image size: %dx%d ratio: %.1f x %.1f, ratio: %.3f for %s",
+                    Integer.valueOf(localResizeOptions.width), Integer.valueOf(localResizeOptions.height),
+                    Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(f1), Float.valueOf(f2),
+                    Float.valueOf(f), paramRequest.sourceUri.toString());
+        } else {
+            f = 1.0F;
+        }
+        if (paramImage.imageFormat == ImageFormats.JPEG) {
+            if (!(f > 0.6666667F)) {
+                i = 2;
+                while (true) {
+                    int next = i * 2;
+                    double d = 1.0D / next;
+                    if (d + d * 0.3333333432674408D <= f) {
+                        break;
+                    }
+                    i = next;
+                }
+            }
+        } else if (!(f > 0.6666667F)) {
+            while (true) {
+                double d = k;
+                if (1.0D / d + 1.0D / (Math.pow(d, 2.0D) - d) * 0.3333333432674408D <= f) {
+                    i = k - 1;
+                    break;
+                }
+                k++;
+            }
+        }
+        int m = Math.max(paramImage.height, paramImage.width);
+        ResizeOptions resizeOptions = paramRequest.resizeOptions;
+        float maxSize = resizeOptions != null ? resizeOptions.maxBitmapSize : 2048.0F;
+        while (m / i > maxSize) {
+            if (paramImage.imageFormat == ImageFormats.JPEG) {
+                i *= 2;
+                continue;
+            }
+            i++;
+        }
+        return i;
+    }
+
+    /**
+     * 从JPEG输入流中读取Exif方向信息
+     */
+    public static int readExifOrientation(InputStream paramInputStream) {
+        try {
+            Preconditions.checks.checkNotNull(paramInputStream);
+            boolean foundApp1;
+            while (true) {
+                foundApp1 = true;
+                //如果输入流中读取1字节后不是255 ，则此图片没有Exif信息
+                if (readPackedInt(paramInputStream, 1, false) == 255) {
+                    int marker;
+                    for (marker = 255; marker == 255; marker = readPackedInt(paramInputStream, 1, false)) {
+                    }
+                    if (marker == 225) {
+                        break;
+                    }
+                    if (marker == 216 || marker == 1) {
+                        continue;
+                    }
+                    if (marker != 217 && marker != 218) {
+                        paramInputStream.skip(readPackedInt(paramInputStream, 2, false) - 2);
+                        continue;
+                    }
+                }
+                foundApp1 = false;
+                break;
+            }
+            int length;
+            if (foundApp1) {
+                int remaining = readPackedInt(paramInputStream, 2, false) - 2;
+                if (remaining > 6) {
+                    // "Exif" 头
+                    int header = readPackedInt(paramInputStream, 4, false);
+                    remaining -= 4;
+                    int padding = readPackedInt(paramInputStream, 2, false);
+                    length = remaining - 2;
+                    if (header != 1165519206 || padding != 0) {
+                        length = 0;
+                    }
+                } else {
+                    length = 0;
+                }
+            } else {
+                length = 0;
+            }
+            if (length == 0) {
+                return 0;
+            }
+            return TiffReader.readOrientation(paramInputStream, length);
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    public static int readPackedInt(InputStream inputStream, int numberOfBytes, boolean zero) throws IOException {
+        int result = 0;
+        for (int i = 0; i < numberOfBytes; ++i) {
+            int readByte = inputStream.read();
+            if (readByte == -1) {
+                throw new IOException("no more bytes");
+            }
+            if (zero) {
+                result |= (readByte & 0xff) << i * 8;
+            } else {
+                result <<= 8;
+                result |= readByte & 0xff;
+            }
+
+        }
+        return result;
+    }
+
+    public static int readBytes(InputStream paramInputStream, byte[] paramArrayOfByte, int paramInt1, int paramInt2) throws IOException {
+        int i = 0;
+        Preconditions.checks.checkNotNull(paramInputStream);
+        Preconditions.checks.checkNotNull(paramArrayOfByte);
+        if (paramInt2 < 0) {
+            throw new IndexOutOfBoundsException("len is negative");
+        }
+        for (; ; ) {
+            if (i >= paramInt2) {
+                return i;
+            }
+            int j = paramInputStream.read(paramArrayOfByte, i, paramInt2 - i);
+            if (j == -1) {
+                break;
+            }
+            i += j;
+        }
+        return i;
+    }
+
+
+    /**
+     * 根据频道名称返回对应的清晰度数值
+     *
+     * @param channelName
+     * @return
+     */
+    public static int getDefinitionLevel(String channelName) {
+        if (TextUtils.isEmpty(channelName)) {
+            return -1;
+        }
+        if (channelName.contains("Mobile")) {
+            if (channelName.contains("SD")) {
+                return 150;
+            } else if (channelName.contains("720P")) {
+                return 100;
+            } else if (channelName.contains("Speed")) {
+                return 60;
+            } else {
+                return -1;
+            }
+        } else {
+            return -800;
+        }
+    }
+
+    /**
+     * 获取某节目已经播放的时间
+     * @param startTime  节目开始时间
+     * @param finishTime 节目结束时间
+     * @return 播放进度
+     */
+    public static int getPlaybackProgress(String startTime, String finishTime) {
+        System.out.println("Start=" + startTime + "," + "end=" + finishTime);
+        long playbac_progress = 100L;
+        if ((finishTime != null) && (startTime != null) && (finishTime != "-") && (startTime != "-")) {
+            String realFinishTime = finishTime.substring(0, 5).trim();
+            String realStartTime = startTime.substring(0, 5).trim();
+            if ((realStartTime.length() == 5) && (realFinishTime.length() == 5) && (realStartTime.contains(":")) && (realFinishTime.contains(":"))) {
+                long f = minutesBetween(realStartTime, realFinishTime);
+                Log.d("LiveBiz", "Z_Time = " + f);
+                long l = minutesBetween(currentTimeString(), realFinishTime);
+                Log.d("LiveBiz", "X_Time = " + l);
+                if (l >= l) {
+                    playbac_progress = (f - l) * 100L / f;
+                }
+            } else {
+                playbac_progress = 45L;
+            }
+        } else {
+            playbac_progress = 45L;
+        }
+        Log.d("LiveBiz", "The progress of playing is " + playbac_progress + "%");
+        return (int) playbac_progress;
+    }
+
+    public static int logFormatted(String tag, String format, Object... args) {
+        return Log.d(tag, String.format(Locale.US, format, args));
+    }
+
+    /**
+     * 从json对象中获取指定key的值
+     * @param json json对象
+     * @param key 键
+     * @return 匹配key的值
+     */
+    public static int getJsonValue(JSONObject json, String key, int paramInt) {
+        if ((!TextUtils.isEmpty(key)) && (json != null) && (json.has(key))) {
+            try {
+                int i = json.getInt(key);
+                return i;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return 60;
+    }
+
+    /**
+     * 获取指定数据（前6个）中的最大值
+     *
+     * @param values int型数组
+     * @return 最大值
+     */
+    public static int max(int... values) {
+        int i = 1;
+        Preconditions.checks.checkArgument(true);
+        int j = values[0];
+        for (; ; ) {
+            if (i >= 6) {
+                return j;
+            }
+            if (values[i] > j) {
+                j = values[i];
+            }
+            i++;
+        }
+    }
+
+    /**
+     * 跳过指定字节数
+     *
+     * @param paramInputStream 输入流
+     * @param paramLong        指定的字节数
+     * @return 实际跳过的字节数
+     * @throws IOException
+     */
+    public static long skip(InputStream paramInputStream, long paramLong) throws IOException {
+        Preconditions.checks.checkNotNull(paramInputStream);
+        Preconditions.checks.checkArgument(paramLong >= 0L);
+        long l = paramLong;
+        for (; ; ) {
+            if (l <= 0L) {
+                return paramLong;
+            }
+            long l2 = paramInputStream.skip(l);
+            if (l2 > 0L) {
+                l -= l2;
+                continue;
+            }
+            if (paramInputStream.read() != -1) {
+                l2 = 1L;
+                l -= l2;
+                continue;
+            }
+            paramLong -= l;
+            return paramLong;
+        }
+    }
+
+    public static long copy(InputStream paramInputStream, OutputStream paramOutputStream) throws IOException {
+        Preconditions.checks.checkNotNull(paramInputStream);
+        Preconditions.checks.checkNotNull(paramOutputStream);
+        byte[] arrayOfByte = new byte[4096];
+        long l = 0L;
+        for (; ; ) {
+            int i = paramInputStream.read(arrayOfByte);
+            if (i == -1) {
+                return l;
+            }
+            paramOutputStream.write(arrayOfByte, 0, i);
+            l += i;
+        }
+    }
+
+    /**
+     * 将两个坐标点进行相加
+     *
+     * @param paramPointF1 坐标点1
+     * @param paramPointF2 坐标点2
+     */
+    public static PointF addPoints(PointF paramPointF1, PointF paramPointF2) {
+        return new PointF(paramPointF1.x + paramPointF2.x, paramPointF1.y + paramPointF2.y);
+    }
+
+    /**
+     * 获取激活的内容
+     */
+    public static ActiveBean getActiveInfo(Context paramContext, String paramString) {
+        return requestActiveBean(paramContext, paramString + "active.aspx");
+    }
+
+    /**
+     * 获取Video 资源列表
+     */
+    public static VideoList fetchVideoList(String paramString1, String paramString2, int paramInt) {
+        String str = HttpClient.getPlainText(UrlBuilder.appendParams(paramString1 + "&wd=" + paramString2 + "&page=" + paramInt));
+        if (str != null) {
+            try {
+                VideoList localVideoList = new Gson().fromJson(str, VideoList.class);
+                return localVideoList;
+            } catch (Exception localException) {
+                localException.printStackTrace();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static R parseKeyframes(JsonReader reader, android.support.asynclayoutinflater.R r) throws IOException {
+        List keyframes = new ArrayList<>();//定义数组 用于保存关键帧
+
+        if (reader.peek() == JsonToken.BEGIN_ARRAY) {//判断给定的reader是否是 JSON数组
+            reader.beginArray();
+            while (reader.hasNext()) {
+                boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;//判断给定的reader是否是 JSON起始对象
+                //从给定的reader获取关键帧
+                Keyframe keyframe = KeyframeParser.parse(
+                        reader,
+                        r,
+                        DisplayUtils.dpScale(),//屏幕缩放比例
+                        PathPointParser.INSTANCE,//单例对象
+                        isObject);
+                keyframes.add(new PathKeyframe(r, keyframe));//将关键帧保存至集合中
+            }
+            reader.endArray();
+            linkKeyframes(keyframes);//将当前帧数据与下一帧数据链接起来
+        } else {
+            keyframes.add(new Keyframe(JsonUtils.jsonToPoint(reader, DisplayUtils.dpScale())));//将reader 转换PointF 并添加至集合中
+        }
+
+        return new R(keyframes);
+    }
+
+
+    @TargetApi(21)
+    public static Interpolator createPathInterpolator(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+        return new PathInterpolator(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+    }
+
+    public static AnimatableFloatValue parseFloatProperty(JsonReader reader, android.support.asynclayoutinflater.R r, boolean flag) throws IOException {
+        float ScaleFactor = 1.0F;
+        if (flag) {
+            ScaleFactor = DisplayUtils.dpScale();//获取屏幕缩放比
+        }
+        return new AnimatableFloatValue(parseScaledKeyframes(reader, ScaleFactor, r, FloatParser.INSTANCE));
+    }
+
+    public static AnimatableIntProperty parseIntProperty(JsonReader reader, android.support.asynclayoutinflater.R paramR, int value) throws IOException {
+        return new AnimatableIntProperty(parseAnimatableProperty(reader, paramR, new ValueParsers.CountedParser(value)));
+    }
+
+    /**
+     * 绘制条目，并在超出显示器缓存尺寸时将缓存切分为多块位图
+     */
+    public static DrawingCache renderTiles(DanmakuItem paramItem, Displayer paramDisplayer, DrawingCache paramCache, int paramInt) {
+        DrawingCache localCache = paramCache;
+        if (paramCache == null) {
+            localCache = new DrawingCache();
+        }
+        localCache.build((int) Math.ceil(paramItem.paintWidth), (int) Math.ceil(paramItem.paintHeight), paramDisplayer.getDensityDpi(), false, paramInt);
+        DrawingCacheHolder holder = localCache.get();
+        if (holder != null) {
+            paramDisplayer.drawDanmaku(paramItem, holder.canvas, 0.0F, 0.0F, true);
+            if (paramDisplayer.isHardwareAccelerated()) {
+                int width = paramDisplayer.getWidth();
+                int height = paramDisplayer.getHeight();
+                int maxWidth = paramDisplayer.getMaximumCacheWidth();
+                int maxHeight = paramDisplayer.getMaximumCacheHeight();
+                holder.recycleBitmapArray();
+                if ((holder.width > 0) && (holder.height > 0) && (holder.bitmap != null)
+                        && ((holder.width > maxWidth) || (holder.height > maxHeight))) {
+                    int tileWidthLimit = Math.min(maxWidth, width);
+                    int tileHeightLimit = Math.min(maxHeight, height);
+                    int columns = holder.width / tileWidthLimit + (holder.width % tileWidthLimit == 0 ? 0 : 1);
+                    int rowCount = holder.height / tileHeightLimit;
+                    int rowExtra = holder.height % tileHeightLimit == 0 ? 0 : 1;
+                    int[] arrayOfInt = new int[2];
+                    int rows = rowCount + rowExtra;
+                    int tileWidth = holder.width / columns;
+                    int tileHeight = holder.height / rows;
+                    arrayOfInt[0] = rows;
+                    arrayOfInt[1] = columns;
+                    Bitmap[][] arrayOfBitmap = (Bitmap[][]) Array.newInstance(Bitmap.class, arrayOfInt);
+                    if (holder.canvas == null) {
+                        holder.canvas = new Canvas();
+                        if (holder.density > 0) {
+                            holder.canvas.setDensity(holder.density);
+                        }
+                    }
+                    Rect localRect1 = new Rect();
+                    Rect localRect2 = new Rect();
+                    for (int m = 0; m < rows; m++) {
+                        for (int n = 0; n < columns; n++) {
+                            Bitmap localBitmap = NativeBitmapFactory.createBitmap(tileWidth, tileHeight, Bitmap.Config.ARGB_8888);
+                            arrayOfBitmap[m][n] = localBitmap;
+                            if (holder.density > 0) {
+                                localBitmap.setDensity(holder.density);
+                            }
+                            holder.canvas.setBitmap(localBitmap);
+                            int left = n * tileWidth;
+                            int top = m * tileHeight;
+                            localRect1.set(left, top, left + tileWidth, top + tileHeight);
+                            localRect2.set(0, 0, localBitmap.getWidth(), localBitmap.getHeight());
+                            holder.canvas.drawBitmap(holder.bitmap, localRect1, localRect2, null);
+                        }
+                    }
+                    holder.canvas.setBitmap(holder.bitmap);
+                    holder.bitmapArray = arrayOfBitmap;
+                }
+            }
+        }
+        return localCache;
+    }
+
+
+    public static <T> T checkNotNull(T paramT) {
+        if (paramT == null) {
+            throw new NullPointerException();
+        }
+        return paramT;
+    }
+
+    public static <T> T checkNotNull(T paramT, String paramString) {
+        if (paramT == null) {
+            throw new NullPointerException(paramString);
+        }
+        return paramT;
+    }
+
+    /**
+     * get the client public IP.
+     *
+     * @return the client public IP
+     */
+    public static String getPublicIp() {
+        String ip = "";
+        String chinaz = "http://pv.sohu.com/cityjson?ie=utf-8";
+        InputStream inputStream = null;
+        URL url = null;
+        HttpURLConnection httpURLConnection = null;
+
+        try {
+            url = new URL(chinaz);
+            httpURLConnection = (HttpURLConnection) url.openConnection();
+
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                inputStream = httpURLConnection.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+                StringBuilder stringBuilder = new StringBuilder();
+                String line = null;
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line + "\n");
+                }
+                String regex = "((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))";
+                Pattern pattern = Pattern.compile(regex);
+                Matcher matcher = pattern.matcher(stringBuilder.toString());
+                if (matcher.find()) {
+                    ip = matcher.group();
+                }
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return "";
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            try {
+                inputStream.close();
+                httpURLConnection.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return ip;
+    }
+
+
+    /**
+     * 视频时间长度转化
+     *
+     * @param paramLong  视频总长度（毫秒）
+     * @return 时间格式的播放时间
+     */
+    public static String formatDuration(long paramLong, boolean trimZeroes) {
+        //判断是否是小于0
+        boolean isNegate = paramLong < 0L;
+        long l = Math.abs(paramLong);
+        int seconds = (int) (l / 1000L % 60L);//播放时间分解出来的秒数
+        int minutes = (int) (l / 1000L / 60L % 60L);//播放时间分解出来的分钟数
+        long totalHours = l / 1000L / 60L / 60L;
+        int hours = (int) totalHours;//播放时间分解出来的小时数
+        DecimalFormat localDecimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+        localDecimalFormat.applyPattern("00");
+        String str;
+        if (totalHours > 0L) {
+            str = "";
+            if (isNegate) {
+                str = "-";
+            }
+            str = str + hours + ":" + localDecimalFormat.format(minutes);
+        } else {
+            str = "";
+            if (isNegate) {
+                str = "-";
+            }
+            str = str + minutes;
+        }
+        str = str + ":" + localDecimalFormat.format(seconds);
+        return str;
+    }
+
+
+    /**
+     * 获取收藏变化广播事件
+     *
+     * @param paramContext 上下文环境
+     */
+    public static String getFavoriteChangedAction(Context paramContext) {
+        return paramContext.getPackageName() + ".FAVORITE_CHANGED";
+    }
+
+    /**
+     * 从网络上下载APK文件 并对文件的Hash进行有效性校验
+     *
+     * @param paramContext 上下文环境
+     * @param paramString1 下载地址
+     * @param paramString2 文件Hash
+     * @return 下载文件的下载路径
+     */
+    public static String downloadApk(Context paramContext, String paramString1, String paramString2) {
+        File apkFile = new File(paramContext.getCacheDir(), "ViviTV.apk");
+        String str2 = UrlBuilder.appendParams(paramString1);
+        try {
+            //如果文件存在且通过文件Hash校验
+            if ((apkFile.exists()) && (Md5Util.hashFile(apkFile).equalsIgnoreCase(paramString2))) {
+                return apkFile.getAbsolutePath();
+            }
+
+            byte[] arrayOfByte = HttpClient.getBytes(str2);//下载文件到本地一个字节数组中
+
+            if (arrayOfByte != null) {
+                ByteArrayInputStream bi = new ByteArrayInputStream(arrayOfByte);
+                FileOutputStream fo = new FileOutputStream(apkFile);
+                byte[] arrayOfByte2 = new byte[30720];
+                int i = 0;
+                while ((i = bi.read(arrayOfByte2)) != -1) {
+                    fo.write(arrayOfByte2, 0, i);
+                }
+                bi.close();
+                fo.close();
+                return apkFile.getAbsolutePath();
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        return null;
+    }
+
+
+    /**
+     * 工具方法 裁剪TextView中的前后多余的空格
+     */
+    public static String getTrimmedText(TextView paramTextView) {
+        if (paramTextView == null) {
+            return "";
+        }
+        return paramTextView.getText().toString().trim();
+    }
+
+    private static String readStreamToString(FileInputStream localFileInputStream) {
+        try {
+            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+            byte[] arrayOfByte = new byte[512];
+            while (true) {
+                int i = localFileInputStream.read(arrayOfByte);
+                if (i == -1) {
+                    break;
+                }
+                localByteArrayOutputStream.write(arrayOfByte, 0, i);
+            }
+
+            localByteArrayOutputStream.close();
+            localFileInputStream.close();
+            return localByteArrayOutputStream.toString();
+        } catch (IOException localIOException) {
+        }
+        return null;
+    }
+
+    /**
+     * @param paramString1 Url
+     * @param paramString2 Key
+     * @param paramString3 Value
+     */
+    public static String appendQueryParam(String paramString1, String paramString2, String paramString3) {
+        if (paramString1 == null) {
+            return "";
+        }
+        String str = String.format(Locale.CHINA, "%s=%s", new Object[]{paramString2, paramString3});
+        //链接以&结尾，直接加上 key-value部分
+        if (paramString1.endsWith("&")) {
+            return paramString1 + str;
+        }
+        //包含参数
+        if (paramString1.contains("?")) {
+            return String.format(Locale.CHINA, "%s&%s", new Object[]{paramString1, str});
+        }
+        return String.format(Locale.CHINA, "%s?%s", new Object[]{paramString1, str});
+    }
+
+    /**
+     * 格式化为 "星期, 月 日, 年" 形式的日期
+     */
+    public static String formatWeekdayDate(Calendar paramCalendar, int paramInt) {
+        paramCalendar.add(5, 0);
+        Date date = paramCalendar.getTime();
+        String[] arrayOfString = new String[7];
+        arrayOfString[0] = "Sunday";
+        arrayOfString[1] = "Monday";
+        arrayOfString[2] = "Tuesday";
+        arrayOfString[3] = "Wednesday";
+        arrayOfString[4] = "Thursday";
+        arrayOfString[5] = "Friday";
+        arrayOfString[6] = "Saturday";
+
+        Calendar localCalendar = Calendar.getInstance();
+        localCalendar.setTime(date);
+        paramInt = localCalendar.get(7) - 1;
+        String str2;
+        if (paramInt >= 0) {
+            str2 = arrayOfString[paramInt];
+        } else {
+            str2 = arrayOfString[0];
+        }
+
+        DateFormat localDateFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
+        paramInt = paramCalendar.get(1);
+        int i = paramCalendar.get(5);
+        String str1 = str2 + ", " + localDateFormat.format(date);
+        return str1 + " " + i + ", " + paramInt;
+    }
+
+
+    /**
+     * 通过key 从json对象中获取指定的值
+     *
+     * @param paramJSONObject 要获取数据的json对象
+     * @param paramString     json对象的key
+     * @return String类型的key对应的value
+     */
+    public static String optString(JSONObject paramJSONObject, String paramString) {
+        if ((TextUtils.isEmpty(paramString)) || (paramJSONObject == null)) {
+            return "";
+        } else if (paramJSONObject.has(paramString)) {
+            try {
+                String str = paramJSONObject.getString(paramString);
+                return str;
+            } catch (JSONException localJSONException) {
+                localJSONException.printStackTrace();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 递归收集指定路径下的srt字幕文件
+     */
+    public static ArrayList<String> collectSrtFiles(String paramString, ArrayList<String> paramArrayList) {
+        try {
+            if (false) {
+                throw (FileNotFoundException) null;
+            }
+            File localFile2 = new File(paramString);
+            if (!localFile2.isDirectory()) {
+                if ((localFile2.getName().endsWith(".srt")) || (localFile2.getName().endsWith(".SRT"))) {
+                    paramArrayList.add(localFile2.getAbsolutePath());
+                }
+            } else if (localFile2.isDirectory()) {
+                System.out.println("folder");
+                String[] arrayOfString = localFile2.list();
+                for (int i = 0; i < arrayOfString.length; i++) {
+                    File localFile1 = new File(paramString + "/" + arrayOfString[i]);
+                    if (!localFile1.isDirectory()) {
+                        if ((localFile1.getName().endsWith(".srt")) || (localFile1.getName().endsWith(".SRT"))) {
+                            paramArrayList.add(localFile1.getAbsolutePath());
+                        }
+                    } else if (localFile1.isDirectory()) {
+                        collectSrtFiles(paramString + "/" + arrayOfString[i], paramArrayList);
+                    }
+                }
+            }
+        } catch (FileNotFoundException ex) {
+            System.out.println("readfile()   Exception:" + ex.getMessage());
+        }
+        return paramArrayList;
+    }
+
+    /**
+     * 对于同时支持动画与非动画的类型使用的解析动画类型的方法
+     *
+     * @param reader
+     * @param scaleFactor 当前的设备显示缩放比
+     * @param r
+     * @param parser      对于不同数据类型的封装好的解析方式
+     * @return List<Keyframe<T>> 数据集合
+     * @throws IOException
+     */
+    private static <T> List<Keyframe<T>> parseScaledKeyframes(JsonReader reader, float scaleFactor, android.support.asynclayoutinflater.R r, ValueParser<T> parser)
+            throws IOException {
+        return parseKeyframeList(reader, r, scaleFactor, parser);
+    }
+
+    static <T> List<Keyframe<T>> parseKeyframeList(JsonReader reader, android.support.asynclayoutinflater.R r, float scaleFactor, ValueParser<T> parser)
+            throws IOException {
+        List keyframes = new ArrayList<>();
+        if (reader.peek() == JsonToken.STRING) {
+            r.a("Lottie doesn't support expressions.");
+            return keyframes;
+        }
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String str = reader.nextName();
+            //只处理key为k的关键帧数据
+            if (!str.equals("k")) {
+                reader.skipValue();
+                continue;
+            }
+            if (reader.peek() == JsonToken.BEGIN_ARRAY) {//下一个字符为“[” 说明为列表数据
+                reader.beginArray();
+
+                if (reader.peek() == JsonToken.NUMBER) {//列表形式为基本数据
+                    keyframes.add(KeyframeParser.parse(reader, r, scaleFactor, parser, false));
+                } else {
+                    while (reader.hasNext()) {
+                        keyframes.add(KeyframeParser.parse(reader, r, scaleFactor, parser, true));
+                    }
+                }
+                reader.endArray();
+                continue;
+            }
+            keyframes.add(KeyframeParser.parse(reader, r, scaleFactor, parser, false));
+        }
+        reader.endObject();
+        linkKeyframes(keyframes);
+        return keyframes;
+    }
+
+
+    /**
+     * 将指定类型的数据转化为指定数据类型集合类型
+     *
+     * @return List<Keyframe<T>> 数据集合
+     * @throws IOException
+     */
+    public static <T> List<Keyframe<T>> parseAnimatableProperty(JsonReader reader, android.support.asynclayoutinflater.R paramR, ValueParser<T> parser) throws IOException {
+        return parseKeyframeList(reader, paramR, 1.0F, parser);
+    }
+
+    /**
+     * 将缓存键（或多个缓存键）逐个编码后返回
+     *
+     * @param paramKey 缓存键对象
+     * @return 编码后的字符串集合
+     */
+    public static List<String> encodeToBase64List(CacheKey paramKey) {
+        try {
+            List<String> localArrayList;
+            if (paramKey instanceof MultiCacheKey) {
+                List<CacheKey> keys = ((MultiCacheKey) paramKey).keys;
+                localArrayList = new ArrayList<>(keys.size());
+                for (int i = 0; i < keys.size(); i++) {
+                    localArrayList.add(encodeBase64(keys.get(i)));
+                }
+            } else {
+                localArrayList = new ArrayList<>(1);
+                localArrayList.add(encodeBase64(paramKey));
+            }
+            return localArrayList;
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+            throw new RuntimeException(localUnsupportedEncodingException);
+        }
+    }
+
+    /**
+     * 解析SRT字幕文件
+     *
+     * @param paramFile 字幕文件
+     * @param paramInt  时间偏移（秒）
+     */
+    public static Map<Integer, AnalyticsReporter> parseSrtFile(File paramFile, int paramInt) {
+        FileInputStream localFileInputStream;
+        try {
+            localFileInputStream = new FileInputStream(paramFile);
+        } catch (FileNotFoundException localFileNotFoundException) {
+            localFileNotFoundException.printStackTrace();
+            return null;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return null;
+        }
+        return parseSrtStream(localFileInputStream, paramInt);
+    }
+
+    private static Map<Integer, AnalyticsReporter> parseSrtStream(InputStream paramInputStream, int paramInt) {
+        Map<Integer, AnalyticsReporter> localMap = new TreeMap<>();
+        StringBuffer localStringBuffer = new StringBuffer();
+        byte[] arrayOfByte = new byte[3];
+        BufferedInputStream localBufferedInputStream = new BufferedInputStream(paramInputStream);
+        BufferedReader localBufferedReader = null;
+        try {
+            localBufferedInputStream.mark(4);
+            localBufferedInputStream.read(arrayOfByte);
+            localBufferedInputStream.reset();
+
+            if ((arrayOfByte[0] == -17) && (arrayOfByte[1] == -69) && (arrayOfByte[2] == -65)) {
+                System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-8");
+                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-8"));
+            } else if ((arrayOfByte[0] == -1) && (arrayOfByte[1] == -2)) {
+                System.out.println("SRT，Recognition to the input stream encoding format,is：Unicode");
+                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "unicode"));
+            } else if ((arrayOfByte[0] == -2) && (arrayOfByte[1] == -1)) {
+                System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-16BE");
+                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-16be"));
+            } else if ((arrayOfByte[0] == -1) && (arrayOfByte[1] == -1)) {
+                System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-16LE");
+                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-16le"));
+            } else {
+                System.out.println("SRT，Recognition to the input stream encoding format,is：GBK");
+                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "GBK"));
+            }
+            int index = 0;
+            for (; ; ) {
+                String line = localBufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                if (!line.equals("")) {
+                    localStringBuffer.append(line);
+                    localStringBuffer.append("@");
+                    continue;
+                }
+                // 空行表示一条字幕结束：序号@时间@内容...
+                String[] parts = localStringBuffer.toString().split("@");
+                if (parts.length < 3) {
+                    localStringBuffer.delete(0, localStringBuffer.length());
+                    continue;
+                }
+                AnalyticsReporter entry = new AnalyticsReporter();
+                String timeLine = parts[1];
+                int startTime = (Integer.parseInt(timeLine.substring(0, 2)) * 3600
+                        + Integer.parseInt(timeLine.substring(3, 5)) * 60
+                        + Integer.parseInt(timeLine.substring(6, 8)) - paramInt) * 1000
+                        + Integer.parseInt(timeLine.substring(9, 12));
+                int endTime = (Integer.parseInt(timeLine.substring(17, 19)) * 3600
+                        + Integer.parseInt(timeLine.substring(20, 22)) * 60
+                        + Integer.parseInt(timeLine.substring(23, 25)) - paramInt) * 1000
+                        + Integer.parseInt(timeLine.substring(26, 29));
+                String content = "";
+                for (int k = 2; k < parts.length; k++) {
+                    content = content + parts[k] + "<br/>";
+                }
+                content = content.substring(0, content.length() - 5);
+                entry.setStartTime(startTime);
+                entry.setEndTime(endTime);
+                entry.setContent(content);
+                localMap.put(index, entry);
+                index++;
+                localStringBuffer.delete(0, localStringBuffer.length());
+            }
+            return localMap;
+        } catch (NumberFormatException localNumberFormatException) {
+            localNumberFormatException.printStackTrace();
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+            localUnsupportedEncodingException.printStackTrace();
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            try {
+                localBufferedReader.close();
+                paramInputStream.close();
+                localBufferedInputStream.close();
+            } catch (IOException localIOException) {
+                localIOException.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 为单选按钮设置左右两侧的图标
+     */
+    public static void setRadioButtonIcons(int paramInt1, int paramInt2, RadioButton paramRadioButton, int paramInt3) {
+        if (paramRadioButton == null) {
+            return;
+        }
+        Resources localResources = paramRadioButton.getContext().getResources();
+        Drawable localDrawable1 = localResources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_left);
+        Drawable localDrawable2 = localResources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_right);
+        setRadioButtonDrawables(localDrawable1, localDrawable2, paramRadioButton, paramInt3);
+    }
+
+    /**
+     * 上报登录事件
+     * @param paramContext 上下文环境
+     * @param paramLogRecord 事件记录
+     */
+    public static void reportLoginEvent(Context paramContext, LogRecord paramLogRecord) {
+        try {
+            HashMap localHashMap = new HashMap();
+            localHashMap.put("account", paramLogRecord.getAccount());
+            localHashMap.put("account_type", paramLogRecord.getAccountType());
+            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
+            localHashMap.put("source_id", paramLogRecord.getContentId());
+            localHashMap.put("login_type", paramLogRecord.getLoginType());
+            localHashMap.put("client_id", paramLogRecord.getEquipmentId());
+            localHashMap.put("error_code", paramLogRecord.getErrorCode());
+            localHashMap.put("error_detail", paramLogRecord.getErrorInfo());
+            localHashMap.put("result_code", paramLogRecord.getLoginResult());
+            localHashMap.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_login", localHashMap, paramContext);
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    public static void setRadioButtonDrawables(Drawable paramDrawable1, Drawable paramDrawable2, RadioButton paramRadioButton, int paramInt) {
+        if (paramRadioButton == null) {
+            return;
+        }
+
+        if (paramDrawable1 != null) {
+            paramDrawable1.setBounds(0, 0, paramInt, paramInt);
+        }
+        if (paramDrawable2 != null) {
+            paramDrawable2.setBounds(0, 0, paramInt, paramInt);
+        }
+        Drawable[] arrayOfDrawable = paramRadioButton.getCompoundDrawables();
+        paramRadioButton.setCompoundDrawables(paramDrawable1, arrayOfDrawable[1], paramDrawable2, arrayOfDrawable[3]);
+    }
+
+    public static void addResolvedKeyPath(android.support.coreui.R paramR, int paramInt, List<android.support.coreui.R> paramList, android.support.coreui.R paramR2, KeyPathElement paramElement) {
+        if (!paramR.c(paramElement.getName(), paramInt)) {
+            return;
+        }
+        paramList.add(paramR2.a(paramElement.getName()).a(paramElement));
+    }
+
+
+    public static void dismissPopupSafely(PopupWindow paramPopupWindow) {
+        if ((paramPopupWindow != null) && (paramPopupWindow.isShowing())) {
+            try {
+                Context localContext = paramPopupWindow.getContentView().getContext();
+                if ((localContext instanceof Activity)) {
+                    Activity localActivity = (Activity) localContext;
+                    if (!localActivity.isFinishing() && !localActivity.isDestroyed()) {
+                        paramPopupWindow.dismiss();
+                    }
+                } else {
+                    paramPopupWindow.dismiss();
+                }
+            } catch (Exception localException) {
+            }
+        }
+    }
+
+    public static void setTextWithLines(DanmakuItem paramItem, CharSequence paramCharSequence) {
+        paramItem.text = paramCharSequence;
+        if (!TextUtils.isEmpty(paramCharSequence))
+            if (paramCharSequence.toString().contains("/n")) {
+                String[] arrayOfString = String.valueOf(paramItem.text).split("/n", -1);
+                if (arrayOfString.length <= 1) {
+                    return;
+                }
+                paramItem.lines = arrayOfString;
+            }
+    }
+
+
+    public static void closeQuietly(Closeable paramCloseable) {
+        if (paramCloseable == null) {
+            return;
+        }
+        try {
+            paramCloseable.close();
+            return;
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        }
+    }
+
+    public static void walkFileTree(File paramFile, FileVisitor paramVisitor) {
+        paramVisitor.preVisitDirectory(paramFile);
+        File[] arrayOfFile = paramFile.listFiles();
+        if (arrayOfFile != null) {
+            for (File localFile : arrayOfFile) {
+                if (localFile.isDirectory()) {
+                    walkFileTree(localFile, paramVisitor);
+                } else {
+                    paramVisitor.visitFile(localFile);
+                }
+            }
+        }
+        paramVisitor.postVisitDirectory(paramFile);
+    }
+
+    /**
+     * 若异常为非受检异常则直接抛出
+     *
+     * @param paramThrowable 方法调用过程中抛出的异常对象
+     */
+    public static void rethrowIfUnchecked(Throwable paramThrowable) {
+        throwIfInstanceOf(paramThrowable, Error.class);
+        throwIfInstanceOf(paramThrowable, RuntimeException.class);
+    }
+
+    /**
+     * 如果异常属于指定类型则直接抛出
+     */
+    private static <X extends Throwable> void throwIfInstanceOf(Throwable paramThrowable, Class<X> paramClass) throws X {
+        if (paramThrowable != null) {
+            boolean b = paramClass.isInstance(paramThrowable);//判断当前异常的类型是否是paramClass
+            if (b) {
+                throw paramClass.cast(paramThrowable);
+            }
+        }
+    }
+
+    /**
+     * 将当前帧的下一帧数据的起始帧赋值给当前帧的结束帧
+     *
+     * @param keyframes
+     */
+    public static void linkKeyframes(List<? extends Keyframe<?>> keyframes) {
+        int size = keyframes.size();
+        for (int i = 0; i < size - 1; i++) {
+            ((Keyframe) keyframes.get(i)).endFrame = ((Keyframe) keyframes.get(i + 1)).startFrame;
+        }
+
+        Keyframe keyframe = keyframes.get(size - 1);
+        if (keyframe.startValue == null) {
+            keyframes.remove(keyframe);
+        }
+    }
+
+    /**
+     * 对于布尔值做参数检查
+     */
+    public static void checkArgument(boolean paramBoolean) {
+        if (!paramBoolean) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * 对于布尔值做参数检查
+     */
+    public static void checkArgument(boolean paramBoolean, String paramString) {
+        if (!paramBoolean) {
+            throw new IllegalArgumentException(paramString);
+        }
+    }
+
+    /**
+     * 判断当前给定的键码是否是确定键
+     */
+    public static boolean isSelectKeyCode(int paramInt) {
+        return (paramInt == 23) || (paramInt == 66);
+    }
+
+    /**
+     * 判断当前图片是否是大图片
+     */
+    public static boolean isLargeEnough(int paramInt1, int paramInt2, ResizeOptions paramResizeOptions) {
+        if (paramResizeOptions == null) {
+            return ((int) (1.3333334F * paramInt1) >= 2048.0F) && ((int) (1.3333334F * paramInt2) >= 2048);
+        } else {
+            return ((int) (1.3333334F * paramInt1) >= paramResizeOptions.width) && ((int) (1.3333334F * paramInt2) >= paramResizeOptions.height);
+        }
+    }
+
+    private static boolean sidesOverlap(int paramInt, int paramInt2, float[] paramArrayOfFloat1, float[] paramArrayOfFloat2) {
+        if (paramInt != paramInt2) {
+            return false;
+        }
+        if (paramInt == 1) {
+            return paramArrayOfFloat2[0] < paramArrayOfFloat1[2];
+        }
+        if (paramInt == 6) {
+            return paramArrayOfFloat2[2] > paramArrayOfFloat1[0];
+        }
+        return false;
+    }
+
+    /**
+     * 检测动画的运行状态
+     */
+    public static boolean isAnimatorRunning(ValueAnimator paramValueAnimator) {
+        return (paramValueAnimator != null) && (paramValueAnimator.isStarted());
+    }
+
+
+    /**
+     * 判断是否按下了确定键
+     * @param paramKeyEvent 键码事件
+     * @return true表示按下了确定键，否则false
+     */
+    public static boolean isSelectKeyDown(KeyEvent paramKeyEvent) {
+
+        return (paramKeyEvent.getAction() == 0) && (isSelectKeyCode(paramKeyEvent.getKeyCode()));
+    }
+
+    public static boolean isDescendantOf(ViewGroup paramViewGroup, View paramView) {
+        ViewParent parent;
+        for (; paramView != null; paramView = (View) parent) {
+            if (paramView == paramViewGroup) {
+                return true;
+            }
+            parent = paramView.getParent();
+            if (!(parent instanceof View)) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean fitsTarget(EncodedImage paramImage, ResizeOptions paramResizeOptions) {
+        if (paramImage == null) {
+            return false;
+        }
+        int i = paramImage.rotationAngle;
+        if ((i != 90) && (i != 270)) {
+            i = paramImage.width;
+            int j = paramImage.height;
+            return isLargeEnough(i, j, paramResizeOptions);
+        }
+        i = paramImage.height;
+        int j = paramImage.width;
+        return isLargeEnough(i, j, paramResizeOptions);
+    }
+
+    /**
+     * 判断两个条目的文本是否相同（同一对象返回false）
+     *
+     * @param paramItem First item
+     * @param paramItem2 Second item
+     */
+    public static boolean isSameText(DanmakuItem paramItem, DanmakuItem paramItem2) {
+        if (paramItem == paramItem2) {
+            return false;
+        }
+        if (paramItem.text == paramItem2.text) {
+            return true;
+        }
+
+        return (paramItem.text != null) && (paramItem.text.equals(paramItem2.text));
+    }
+
+    /**
+     * 判断给定的两个条目在指定时间的显示区域是否重叠
+     */
+    private static boolean isOverlapping(Displayer paramDisplayer, DanmakuItem paramItem1, DanmakuItem paramItem2, long paramLong) {
+        float[] arrayOfFloat1 = paramItem1.getRectAtTime(paramDisplayer, paramLong);
+        //计算第一个条目要显示的边界范围
+        float[] arrayOfFloat2 = paramItem2.getRectAtTime(paramDisplayer, paramLong);
+        //计算第二个条目要显示的边界范围
+        if ((arrayOfFloat1 != null) && (arrayOfFloat2 != null)) {
+            return sidesOverlap(paramItem1.getType(), paramItem2.getType(), arrayOfFloat1, arrayOfFloat2);
+        }
+        return false;
+    }
+
+    /**
+     * 判断给定的两个条目在时间和位置上是否冲突
+     *
+     * @param paramDisplayer 提供的显示器
+     * @param paramItem1     第一个条目
+     * @param paramItem2     第二个条目
+     */
+    public static boolean canMergeSegments(Displayer paramDisplayer, DanmakuItem paramItem1, DanmakuItem paramItem2, long paramLong1, long paramLong2) {
+        //类型不同的条目直接返回false
+        int i = paramItem1.getType();
+        if (i != paramItem2.getType()) {
+            return false;
+        }
+        if (paramItem1.isOutside()) {
+            return false;
+        }
+        long l1 = paramItem2.getTime();
+        long l2 = paramItem1.getTime();
+        l1 -= l2;
+        if (l1 <= 0L) {
+            return true;
+        }
+        if ((Math.abs(l1) < paramLong1) && (!paramItem1.isFiltered()) && (!paramItem2.isFiltered())) {
+            if ((i == 5) || (i == 4)) {
+                return true;
+            }
+            if (isOverlapping(paramDisplayer, paramItem1, paramItem2, paramLong2)) {
+                return true;
+            }
+            if (isOverlapping(paramDisplayer, paramItem1, paramItem2, paramItem1.getTime() + paramItem1.duration.value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * 删除文件的通用方法
+     */
+    public static boolean deleteRecursively(File paramFile) {
+        if (paramFile.isDirectory()) {
+            deleteContents(paramFile);
+        }
+        return paramFile.delete();
+    }
+
+    private static boolean deleteContents(File paramFile) {
+        boolean b = true;
+        File[] arrayOfFile = paramFile.listFiles();
+        if (arrayOfFile != null) {
+            int j = arrayOfFile.length;
+            int i = 0;
+            while (i < j) {
+                File localFile = arrayOfFile[i];
+                b &= deleteRecursively(localFile);
+                i++;
+            }
+        }
+        return b;
+    }
+
+
+    private static boolean verifySignature(PublicKey paramPublicKey, String paramString1, String paramString2) {
+        byte[] arrayOfByte;
+        try {
+            arrayOfByte = Base64.decode(paramString2, 0);
+            try {
+                Signature signature = Signature.getInstance("SHA1withRSA");
+                signature.initVerify(paramPublicKey);
+                signature.update(paramString1.getBytes());
+                if (!signature.verify(arrayOfByte)) {
+                    Log.e("IABUtil/Security", "Signature verification failed.");
+                    return false;
+                }
+                return true;
+            } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
+                Log.e("IABUtil/Security", "NoSuchAlgorithmException.");
+            } catch (InvalidKeyException localInvalidKeyException) {
+                Log.e("IABUtil/Security", "Invalid key specification.");
+            } catch (SignatureException localSignatureException) {
+                Log.e("IABUtil/Security", "Signature exception.");
+            }
+        } catch (IllegalArgumentException localIllegalArgumentException) {
+            Log.e("IABUtil/Security", "Base64 decoding failed.");
+        }
+        return false;
+    }
+
+
+    /**
+     * 根据指定的字符串判断是否与字节数组中的头部字节相同
+     * <p>对于FourCC 4个字符 相同字符串在数组中对应的值相同</p>
+     *
+     * @param paramArrayOfByte 目标字节数组
+     * @param paramString      指定的字符串值
+     * @return true表示二者相同，否则为false
+     */
+    private static boolean matchesFourCc(byte[] paramArrayOfByte, String paramString) {
+        //判断是否为相同的长度
+        if (4 != paramString.length()) {
+            return false;
+        }
+        //判断4个长度内的值中相应位置中的值相同
+        for (int i = 0; i < 4; i++) {
+            if (paramString.charAt(i) != paramArrayOfByte[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+
+    /**
+     * 判断主体字节数组是否以指定字节数组开头
+     *
+     * @param paramArrayOfByte1 主体字节数组
+     * @param paramArrayOfByte2 部分字节数组
+     */
+    public static boolean startsWith(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2) {
+
+        Preconditions.checks.checkNotNull(paramArrayOfByte1);
+        Preconditions.checks.checkNotNull(paramArrayOfByte2);
+        //如果包含部分的长度 大于主体的长度 直接返回
+        if (paramArrayOfByte2.length > paramArrayOfByte1.length) {
+            return false;
+        }
+
+        for (int i = 0; i < paramArrayOfByte2.length; i++) {
+            if (paramArrayOfByte1[i] != paramArrayOfByte2[i]) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+
+    public static int dpToPx(int paramInt) {
+        return (int) TypedValue.applyDimension(1, paramInt, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static int getXCoordinate(Indicator indicator, int paramInt) {
+        if (indicator == null) {
+            return 0;
+        }
+        int coordinate;
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
+            coordinate = getLinearOffset(indicator, paramInt);
+        } else {
+            coordinate = getCrossAxisOffset(indicator);
+        }
+        return coordinate + indicator.getPaddingLeft();
+    }
+
+    public static ApkUpdateInfo checkUpdate(Context paramContext, String paramString) {
+        if (!MainApp.updateEnabled) {
+            return null;
+        }
+        String str = paramString + "update_exclude_gp.aspx";
+        NetworkHelper.isNetworkAvailable(paramContext);
+        return null;
+    }
+
+    public static LiveDataInfo fetchLiveData(String paramString) {
+        String str2 = MainApp.baseUrl + "user/definechannel.aspx";
+        if (paramString == null) {
+            return null;
+        }
+        try {
+            String str1 = HttpClient.getPlainText(UrlBuilder.appendParams(MainApp.getChannelListType() == 2 ? str2 : paramString));
+            Gson localGson = new Gson();
+            return localGson.fromJson(str1, LiveDataInfo.class);
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 从WebP输入流中获取图片尺寸
+     *
+     * @param paramInputStream 指定的输入流
+     * @return 尺寸信息 pair[width，height]
+     */
+    @Nullable
+    public static Pair<Integer, Integer> getWebpDimensions(InputStream paramInputStream) {
+        byte[] localObject = new byte[4];
+
+        try {
+            paramInputStream.read(localObject);//从输入流中读取4个字节数据
+            if (!matchesFourCc(localObject, "RIFF")) {//比较给定值是否与InputStream中的数据相同 如果不同直接返回
+                return null;
+            }
+            readLittleEndianInt(paramInputStream);//跳过文件大小
+            paramInputStream.read(localObject);
+            if (!matchesFourCc(localObject, "WEBP")) {
+                return null;
+            }
+
+            paramInputStream.read(localObject);
+            StringBuilder localStringBuilder = new StringBuilder();
+            for (int i = 0; i < 4; i++) {
+                localStringBuilder.append((char) localObject[i]);
+            }
+            String result = localStringBuilder.toString();
+
+            if ("VP8 ".equals(result)) {
+                paramInputStream.skip(7L);
+                int j = readUnsignedByte(paramInputStream);
+                int k = readUnsignedByte(paramInputStream);
+                int m = readUnsignedByte(paramInputStream);
+                if ((j != 157) || (k != 1) || (m != 42)) {
+                    return null;
+                }
+                j = readLittleEndianShort(paramInputStream);
+                k = readLittleEndianShort(paramInputStream);
+                return new Pair<>(j, k);
+            } else if ("VP8L".equals(result)) {
+                readLittleEndianInt(paramInputStream);
+
+                int j = readByte(paramInputStream);
+                if (j != 47) {
+                    return null;
+                }
+
+                j = (byte) paramInputStream.read() & 0xFF;
+                int k = (byte) paramInputStream.read() & 0xFF;
+                int m = (byte) paramInputStream.read() & 0xFF;
+                int n = (byte) paramInputStream.read() & 0xFF;
+                int i1 = (k & 0x3F) << 8 | j;
+                j = (n & 0xF) << 10 | m << 2 | (k & 0xC0) >> 6;
+                return new Pair<>(Integer.valueOf(i1 + 1), Integer.valueOf(j + 1));
+            } else if ("VP8X".equals(result)) {
+                paramInputStream.skip(8L);
+                int j = readLittleEndianInt24(paramInputStream);
+                int k = readLittleEndianInt24(paramInputStream);
+                return new Pair<>(j + 1, k + 1);
+            }
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        } finally {
+            try {
+                if (paramInputStream != null) {
+                    paramInputStream.close();
+                }
+            } catch (IOException localIOException1) {
+                localIOException1.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public static AnimatableValue<PointF, PointF> parsePosition(JsonReader reader, android.support.asynclayoutinflater.R paramR)
+            throws IOException {
+        reader.beginObject();
+
+        R localPath = null;
+        AnimatableFloatValue xValue = null;
+        AnimatableFloatValue yValue = null;
+
+        boolean b = false;
+        while (reader.peek() != JsonToken.END_OBJECT) {
+            String str = reader.nextName();
+            int i = -1;
+
+            switch (str.hashCode()) {
+                default:
+                    break;
+                case 107:
+                    if (str.equals("k")) {
+                        i = 0;
+                    }
+                    break;
+                case 120:
+                    if (str.equals("x")) {
+                        i = 1;
+                    }
+                    break;
+                case 121:
+                    if (str.equals("y")) {
+                        i = 2;
+                    }
+                    break;
+            }
+
+
+            switch (i) {
+                case 0:
+                    localPath = parseKeyframes(reader, paramR);
+                    continue;
+                case 1:
+                    if (reader.peek() == JsonToken.STRING) {
+                        b = true;
+                        break;
+                    }
+                    xValue = parseFloatProperty(reader, paramR, true);
+                    continue;
+                case 2:
+                    if (reader.peek() == JsonToken.STRING) {
+                        b = true;
+                        break;
+                    }
+                    yValue = parseFloatProperty(reader, paramR, true);
+                    continue;
+                default:
+                    break;
+            }
+            reader.skipValue();
+        }
+        reader.endObject();
+        if (b) {
+            paramR.a("Lottie doesn't support expressions.");
+        }
+        if (localPath != null) {
+            return localPath;
+        }
+
+        return new android.support.drawerlayout.R(xValue, yValue);
+    }
+
+    public static RuntimeException propagate(Throwable paramThrowable) {
+        rethrowIfUnchecked(Preconditions.checks.checkNotNull(paramThrowable));
+        throw new RuntimeException(paramThrowable);
+    }
+
+
+    @SuppressLint("SimpleDateFormat")
+    private static String currentTimeString() {
+        Date date = new Date();
+        String str = new SimpleDateFormat("HH:mm").format(date);
+        return str;
+    }
+
+    public static String getPlayRecordChangedAction(Context paramContext) {
+        return paramContext.getPackageName() + ".PLAY_RECODE_CHANGED";
+    }
+
+    public static String encodeFirstToBase64(CacheKey paramKey) {
+        try {
+            if ((paramKey instanceof MultiCacheKey))
+                return encodeBase64(((MultiCacheKey) paramKey).keys.get(0));
+            return encodeBase64(paramKey);
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+            throw new RuntimeException(localUnsupportedEncodingException);
+        }
+    }
+
+    /**
+     * 从指定字符串中获取两个标识符中的内容
+     *
+     * @param paramString 总字符串
+     * @param paramString2 前标识符
+     * @param paramString3 后标识符
+     */
+    public static String substringBetween(String paramString, String paramString2, String paramString3) {
+        if ((!containsSeparator(paramString, paramString2)) || (!containsSeparator(paramString, paramString3))) {
+            return null;
+        }
+        String[] parts = paramString.split(paramString2, 2);
+        return parts[1].split(paramString3, 2)[0];
+    }
+
+
+    public static String formatMonthYear(Calendar paramCalendar, int paramInt) {
+        paramCalendar.add(2, 0);
+        Date localDate = paramCalendar.getTime();
+        DateFormat localDateFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
+        paramInt = paramCalendar.get(1);
+        return localDateFormat.format(localDate) + " " + paramInt;
+    }
+
+    static EllipseShape parseEllipse(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR, int paramInt) throws IOException {
+
+        AnimatableValue<PointF, PointF> localPosition = null;
+        AnimatablePointValue localSize = null;
+
+        String nextName = null;
+        boolean b = false;
+        if (paramInt == 3) {
+            b = true;
+        }
+        while (paramJsonReader.hasNext()) {
+            String str = paramJsonReader.nextName();
+            int i = -1;
+
+            switch (str.hashCode()) {
+                case 100:
+                    if (!str.equals("d")) {
+                        break;
+                    }
+                    i = 3;
+                    break;
+                case 112:
+                    if (!str.equals("p")) {
+                        break;
+                    }
+                    i = 1;
+                    break;
+                case 115:
+                    if (!str.equals("s")) {
+                        break;
+                    }
+                    i = 2;
+                    break;
+                case 3519:
+                    if (!str.equals("nm")) {
+                        break;
+                    }
+                    i = 0;
+                    break;
+            }
+            switch (i) {
+                case 0:
+                    nextName = paramJsonReader.nextString();
+                    break;
+                case 1:
+                    localPosition = parsePosition(paramJsonReader, paramR);
+                    break;
+                case 2:
+                    localSize = parseSizeValue(paramJsonReader, paramR);
+                    break;
+                case 3:
+                    b = paramJsonReader.nextInt() == 3;
+                    break;
+                default:
+                    paramJsonReader.skipValue();
+            }
+        }
+
+        return new EllipseShape(nextName, localPosition, localSize, b);
+    }
+
+    public static void reportQuitEvent(Context paramContext, LogRecord paramLogRecord) {
+
+        try {
+            HashMap localHashMap = new HashMap();
+            localHashMap.put("account", paramLogRecord.getAccount());
+            localHashMap.put("account_type", paramLogRecord.getAccountType());
+            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
+            localHashMap.put("result_code", paramLogRecord.getResult_code());
+            localHashMap.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_quit", localHashMap, paramContext);
+            return;
+
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+
+    public static void unzipFile(String zipFilePath, String fileDir) {
+        Archive zipFile = null;
+        FileOutputStream fos = null;
+        String fileName = null;
+        String targetCreate = null;
+        try {
+            zipFile = new Archive(new File(zipFilePath));
+            FileHeader fileHeader;
+
+            while ((fileHeader = zipFile.nextFileHeader()) != null) {
+
+                if (!fileHeader.isDirectory()) {//如果当前压缩文件为目录格式，跳过该项操作
+                    fileName = fileHeader.isUnicode() ?//检查文件名是否为Unicode格式
+                            fileHeader.unicodeFileName : fileHeader.fileName;
+                    fileName = fileName.trim();
+                    String targetPath = File.separator.equals("/")
+                            ? fileDir + fileName.replaceAll("\\\\", "/")
+                            : fileDir + fileName.replaceAll("/", "\\\\");
+                    if (!isInsideDirectory(new File(fileDir), new File(targetPath))) {
+                        continue;
+                    }
+                    if (File.separator.equals("/")) {
+                        targetCreate = (fileDir + fileName.replaceAll("\\\\", "/")).substring(0, (fileDir + fileName.replaceAll("\\\\", "/")).lastIndexOf("/"));
+                    } else {
+                        targetCreate = (fileDir + fileName.replaceAll("/", "\\\\")).substring(0, (fileDir + fileName.replaceAll("/", "\\\\")).lastIndexOf("\\"));
+                    }
+                    File forder = new File(targetCreate);   //判断目录是否存在，不存在创建目录
+                    if (!forder.exists() || !forder.isDirectory()) {
+                        forder.mkdirs();
+                    }
+
+                    if (File.separator.equals("/")) {
+                        fos = new FileOutputStream(new File((fileDir + fileName.replaceAll("\\\\", "/"))));
+                    } else {
+                        fos = new FileOutputStream(new File((fileDir + fileName.replaceAll("/", "\\\\"))));
+                    }
+                    if (!zipFile.fileHeaders.contains(fileHeader)) {
+                        throw new ArchiveException(ArchiveException.Type.headerNotInArchive);
+                    }
+                    try {
+                        zipFile.extractFile(fileHeader, fos);
+                    } catch (Exception e) {
+                        if (e instanceof ArchiveException) {
+                            throw (ArchiveException) e;
+                        } else {
+                            throw new ArchiveException(e);
+                        }
+
+                    }
+                    fos.close();
+                }
+            }
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (zipFile != null) {
+                    zipFile.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static int getYCoordinate(Indicator indicator, int paramInt) {
+        if (indicator == null) {
+            return 0;
+        }
+        int coordinate;
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
+            coordinate = getCrossAxisOffset(indicator);
+        } else {
+            coordinate = getLinearOffset(indicator, paramInt);
+        }
+        return coordinate + indicator.getPaddingTop();
+    }
+
+    private static int readLittleEndianInt(InputStream paramInputStream) throws IOException {
+        byte b1 = (byte) paramInputStream.read();
+        byte b2 = (byte) paramInputStream.read();
+        byte b3 = (byte) paramInputStream.read();
+        return ((byte) paramInputStream.read()) << 24 & 0xFF000000 | b3 << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
+    }
+
+    private static long getNetworkTime() {
+        long l = 0L;
+        try {
+            //获取服务器时间戳
+            String str = httpGet("http://api.letv.com/time?callback=jsonp2", "");
+            if ((str != null) && (!str.isEmpty())) {
+                str = str.trim();
+                if (str.startsWith("jsonp2(")) {
+                    str = str.substring(7);
+                }
+                if (str.endsWith(");")) {
+                    str = str.substring(0, str.length() - 2);
+                }
+                l = ((JSONObject) new JSONTokener(str).nextValue()).getLong("stime");
+            }
+        } catch (Exception localException) {
+            return 0L;
+        }
+        return l;
+    }
+
+    public static Bundle fetchEpgBundle(Context paramContext, String paramString) throws Exception {
+        if (MainApp.ratingCode != "0") {
+            Bundle localBundle1 = new Bundle();
+            localBundle1.putInt("progress", getPlaybackProgress(MainApp.signalStatus, MainApp.ipStatus));
+            localBundle1.putString("dqjm", MainApp.signalStatus);
+            localBundle1.putString("xgjm", MainApp.ipStatus);
+            Log.d("LiveBiz", "Parsing the built-in EPG information successfully！！！  -> " + MainApp.signalStatus);
+            return localBundle1;
+        }
+        if (!NetworkHelper.isNetworkAvailable(paramContext)) {
+            throw new Exception("not net");
+        }
+        if (paramString.length() < 3) {
+            return null;
+        }
+        try {
+            String str = MainApp.baseUrl + "gettvepg.aspx?epgid=" + paramString;
+            str = HttpClient.getPlainText(UrlBuilder.appendParams(str));
+            if ((str != null) && (!str.isEmpty())) {
+                SAXReader saxReader = new SAXReader();
+                saxReader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+                Element localElement = saxReader.read(new ByteArrayInputStream(str.getBytes("utf-8"))).getRootElement();
+                Bundle localBundle3 = new Bundle();
+                String current = localElement.element("dqjm").attributeValue("name");
+                String next = localElement.element("xgjm").attributeValue("name");
+                localBundle3.putInt("progress", getPlaybackProgress(current, next));
+                localBundle3.putString("dqjm", current);
+                localBundle3.putString("xgjm", next);
+                return localBundle3;
+            }
+            return null;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 解析文本属性（填充色、描边色、描边宽度、字间距）
+     *
+     * @param paramJsonReader
+     * @param paramR
+     * @return parsed object
+     * @throws IOException
+     */
+    public static android.support.fragment.R parseTransform(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        paramJsonReader.beginObject();
+        android.support.fragment.R localR = null;
+        while (paramJsonReader.hasNext()) {
+            String str = paramJsonReader.nextName();
+            int i = -1;
+            switch (str.hashCode()) {
+                default:
+                    break;
+                case 97:
+                    if (str.equals("a")) {
+                        i = 0;
+                    }
+                    break;
+            }
+            if (i != 0) {
+                paramJsonReader.skipValue();
+                continue;
+            }
+            paramJsonReader.beginObject();
+            AnimatableColorValue fillColor = null;
+            AnimatableColorValue strokeColor = null;
+            AnimatableFloatValue strokeWidth = null;
+            AnimatableFloatValue tracking = null;
+            while (paramJsonReader.hasNext()) {
+                String str2 = paramJsonReader.nextName();
+                i = -1;
+                switch (str2.hashCode()) {
+                    default:
+                        break;
+                    case 3664:
+                        if (str2.equals("sc")) {
+                            i = 1;
+                        }
+
+                        break;
+                    case 3684:
+                        if (str2.equals("sw")) {
+                            i = 2;
+                        }
+
+                        break;
+                    case 3261:
+                        if (str2.equals("fc")) {
+                            i = 0;
+                        }
+
+                        break;
+                    case 116:
+
+                        if (str2.equals("t")) {
+                            i = 3;
+                        }
+
+                        break;
+                }
+                switch (i) {
+                    default:
+                        paramJsonReader.skipValue();
+                        break;
+                    case 0:
+                        fillColor = parseColor(paramJsonReader, paramR);
+                        break;
+                    case 1:
+                        strokeColor = parseColor(paramJsonReader, paramR);
+                        break;
+                    case 2:
+                        strokeWidth = parseFloatProperty(paramJsonReader, paramR, true);
+                        break;
+                    case 3:
+                        tracking = parseFloatProperty(paramJsonReader, paramR, true);
+                        break;
+                }
+
+            }
+            paramJsonReader.endObject();
+            localR = new android.support.fragment.R(fillColor, strokeColor, strokeWidth, tracking);
+        }
+        paramJsonReader.endObject();
+        if (localR == null) {
+            return new android.support.fragment.R(null, null, null, null);
+        }
+        return localR;
+    }
+
+    /**
+     * 获取球队订阅变化的广播事件
+     *
+     * @param paramContext 上下文环境
+     */
+    public static String getTeamSubChangedAction(Context paramContext) {
+        return paramContext.getPackageName() + ".TEAM_SUB_CHANGED";
+    }
+
+
+    /**
+     * 将缓存键的内容按UTF-8编码后进行转换
+     *
+     * @param paramKey 要进行转换处理的缓存键
+     * @throws UnsupportedEncodingException
+     */
+    private static String encodeBase64(CacheKey paramKey) throws UnsupportedEncodingException {
+        return Preconditions.checks.encodeBase64(paramKey.getUriString().getBytes("UTF-8"));
+    }
+    /**
+     *  report the search event
+     * @param context
+     * @param recod events should record
+     */
+    public static void reportSearchEvent(Context context, LogRecord recod){
+        try {
+            Map localMap = new HashMap();
+            localMap.put("account", recod.getAccount());
+            localMap.put("account_type", recod.getAccountType());
+            localMap.put("phone_number", recod.getPhoneNumber());
+            localMap.put("key_word", recod.getSearchName());
+            localMap.put("channel", recod.getChannel());
+            localMap.put("sid", recod.getEquipmentId());
+            localMap.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_search", localMap, context);
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    /**
+     * delete the given file or directory with its contents.
+     * @param paramString
+     */
+    public static void deleteFileOrDir(String paramString) {
+        try {
+            deleteChildren(paramString);
+            new File(paramString.toString()).delete();
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 将文件下载到本地路径
+     *
+     * @param downloadURL 文件下载链接
+     * @param name        要保存到的文件路径
+     * @return 文件下载状态
+     */
+    public static boolean downloadToFile(String downloadURL, String name) {
+
+        long l = -1L;
+        HttpResult localHttpResult = HttpClient.get(downloadURL);
+        if (localHttpResult.getHeader("Content-Length") != null) {
+            l = Integer.parseInt(localHttpResult.getHeader("Content-Length").getValue());
+            Log.d("info", "filesize==========" + l);
+        }
+        if ((l >= 0L) && (l <= 1048576L)) {
+            byte[] arrayOfByte = localHttpResult.getBytes();
+            FileOutputStream localFileOutputStream = null;
+            if (arrayOfByte != null) {
+                try {
+
+                    localFileOutputStream = new FileOutputStream(name);
+                    localFileOutputStream.write(arrayOfByte);
+                    return true;
+                } catch (FileNotFoundException localFileNotFoundException) {
+                    localFileNotFoundException.printStackTrace();
+                    return false;
+                } catch (IOException localIOException) {
+                    localIOException.printStackTrace();
+                    return false;
+                } finally {
+                    try {
+                        if (localFileOutputStream != null) {
+                            localFileOutputStream.close();
+                        }
+                    } catch (IOException localIOException1) {
+                        localIOException1.printStackTrace();
+                    }
+                }
+
+            }
+        }
+        return false;
+    }
+
+    public static boolean verifyPurchase(String paramString1, String paramString2, String paramString3) {
+        if ((TextUtils.isEmpty(paramString2)) || (TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString3))) {
+            Log.e("IABUtil/Security", "Purchase verification failed: missing data.");
+            return false;
+        }
+        PublicKey localPublicKey = decodeRsaPublicKey(paramString1);
+        return verifySignature(localPublicKey, paramString2, paramString3);
+    }
+
+    /**
+     * 获取指定位置沿排列方向的偏移
+     *
+     * @param indicator
+     * @param position
+     * @return the linear offset
+     */
+    private static int getLinearOffset(Indicator indicator, int position) {
+        int i = 0;
+        int j = 0;
+        int m = indicator.getCount();
+        j = indicator.getRadius();
+        int n = indicator.getStroke();
+        int i1 = indicator.getPadding();
+        for (int k = 0; k < m; k++) {
+            i += j + n / 2;
+            if (position == k) {
+                return i;
+            }
+            i += j + i1 + n / 2;
+        }
+        if (indicator.getAnimationType() == AnimationType.DROP) {
+            i += j * 2;
+        }
+        return i;
+    }
+
+    private static int readLittleEndianShort(InputStream paramInputStream) throws IOException {
+        byte b1 = (byte) paramInputStream.read();
+        byte b2 = (byte) paramInputStream.read();
+        return b2 << 8 & 0xFF00 | b1 & 0xFF;
+    }
+
+    private static long minutesBetween(String paramString1, String paramString2) {
+        long l1 = parseHhMmSeconds(paramString2);
+        long l2 = parseHhMmSeconds(paramString1);
+        return (l1 - l2) / 60L;
+    }
+
+    public static AnimatableTransform parseLayer(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        boolean bool1;
+        if (paramJsonReader.peek() == JsonToken.BEGIN_OBJECT) {
+            bool1 = true;
+        } else {
+            bool1 = false;
+        }
+        if (bool1) {
+            paramJsonReader.beginObject();
+        }
+        R localAnchor = null;
+        AnimatableScaleValue localScale = null;
+        AnimatableIntegerValue localOpacity = null;
+        AnimatableValue<PointF, PointF> localPosition = null;
+        AnimatableFloatValue localRotation = null;
+        AnimatableFloatValue localStartOpacity = null;
+        AnimatableFloatValue localEndOpacity = null;
+        while (paramJsonReader.hasNext()) {
+            String  str = paramJsonReader.nextName();
+            switch (str) {
+                default:
+                    paramJsonReader.skipValue();
+                    break;
+                case "p":
+                    localPosition = parsePosition(paramJsonReader, paramR);
+                    break;
+                case "s":
+                    localScale = new AnimatableScaleValue(parseAnimatableProperty(paramJsonReader, paramR, ScaleParser.INSTANCE));
+                    break;
+                case "o":
+                    localOpacity = parseOpacity(paramJsonReader, paramR);
+                    break;
+                case "so":
+                    localStartOpacity = parseFloatProperty(paramJsonReader, paramR, false);
+                    break;
+                case "eo":
+                    localEndOpacity = parseFloatProperty(paramJsonReader, paramR, false);
+                    break;
+                case "a":
+                    paramJsonReader.beginObject();
+
+                    while (paramJsonReader.hasNext()) {
+                        if (paramJsonReader.nextName().equals("k")) {
+                            localAnchor = parseKeyframes(paramJsonReader, paramR);
+                        } else {
+                            paramJsonReader.skipValue();
+                        }
+                    }
+                    paramJsonReader.endObject();
+                    break;
+                case "rz":
+                    paramR.a("Lottie doesn't support 3D layers.");
+                    // 继续按旋转值解析
+                case "r":
+                    localRotation = parseFloatProperty(paramJsonReader, paramR, false);
+                    break;
+            }
+        }
+
+        if (bool1) {
+            paramJsonReader.endObject();
+        }
+        if (localAnchor == null) {
+            Log.w("LOTTIE", "Layer has no transform property. You may be using an unsupported layer type such as a camera.");
+            localAnchor = new R();
+        }
+        AnimatableScaleValue localScale2 = localScale;
+        if (localScale == null) {
+            localScale2 = new AnimatableScaleValue(new ScaleXY(1.0F, 1.0F));
+        }
+        if (localOpacity == null) {
+            localOpacity = new AnimatableIntegerValue();
+        }
+        return new AnimatableTransform(localAnchor, localPosition, localScale2, localRotation, localOpacity, localStartOpacity, localEndOpacity);
+    }
+
+    public static String readInternalFile(Context paramContext, String paramString) {
+        try {
+            return readStreamToString(paramContext.openFileInput(paramString));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * 通过影片ID解析射手字幕数据
+     */
+    public static ArrayList<ShooterSRTBean> fetchShooterSrt(String paramString) {
+        String requestUrl = UrlBuilder.appendParams(MainApp.baseUrl + "GetMovieSrt?id=" + paramString);
+        ShooterSRTBean localShooterSRTBean = null;
+        ArrayList<ShooterSRTBean> localArrayList = null;
+        try {
+            HttpResult result = HttpClient.get(requestUrl);
+            if ((result != null) && (result.isSuccessful())) {
+                String str = result.getText();
+                if (str == null) {
+                    return null;
+                }
+                BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(str.getBytes("utf-8"))));
+                localArrayList = new ArrayList<>();
+                for (; ; ) {
+                    String line = localBufferedReader.readLine();
+                    if (line == null) {
+                        return localArrayList;
+                    }
+                    for (String str2 : line.split("</div>")) {
+                        if (str2.contains("introtitle")) {
+                            localShooterSRTBean = new ShooterSRTBean();
+                            paramString = substringBetween(str2, " title=\"", "\" href=");
+                            if (paramString != null) {
+                                localShooterSRTBean.setTitle(paramString.trim());
+                            }
+                            paramString = substringBetween(str2, " href=\"", "\" alt=");
+                            if (paramString != null) {
+                                localShooterSRTBean.setSrtUrl(paramString.trim());
+                            }
+                            paramString = substringBetween(str2, " langid=\"", "\" ");
+                            if (paramString != null) {
+                                localShooterSRTBean.setLangId(paramString.trim());
+                            }
+                            paramString = substringBetween(str2, " srtconfig=\"", "\" ");
+                            if (paramString != null) {
+                                boolean bool = paramString.equals("1");
+                                localShooterSRTBean.setHasConfig(bool);
+                            }
+                            paramString = substringBetween(str2, " srtfontsize=\"", "\" ");
+                            if (paramString != null) {
+                                int j = Integer.parseInt(paramString.trim());
+                                localShooterSRTBean.setSrtFontSize(j);
+                            }
+                            paramString = substringBetween(str2, " srtfontcolor=\"", "\" ");
+                            if (paramString != null) {
+                                int j = Integer.parseInt(paramString.trim());
+                                localShooterSRTBean.setSrtFontColorIndex(j);
+                            }
+                            paramString = substringBetween(str2, " srtlocation=\"", "\" ");
+                            if (paramString != null) {
+                                int j = Integer.parseInt(paramString.trim());
+                                localShooterSRTBean.setSrtLocation(j);
+                            }
+                            paramString = substringBetween(str2, " srttime=\"", "\" ");
+                            if (paramString != null) {
+                                int j = Integer.parseInt(paramString.trim());
+                                localShooterSRTBean.setSrtTimes(j);
+                            }
+                        }
+                        if ((str2.contains("local_downfile")) && (!str2.contains("MB\""))) {
+                            paramString = str2.substring(str2.indexOf(",") + 1, str2.indexOf(")"));
+                            if ((localShooterSRTBean != null) && (paramString != null)) {
+                                localShooterSRTBean.setId(paramString.trim());
+                                if ((localShooterSRTBean.getTitle() != null) && (localShooterSRTBean.getTitle() != null)) {
+                                    localArrayList.add(localShooterSRTBean);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        }
+        return localArrayList;
+    }
+
+
+    public static void reportCollectEvent(Context paramContext, LogRecord paramLogRecord) {
+        try {
+            HashMap localHashMap = new HashMap();
+            localHashMap.put("account", paramLogRecord.getAccount());
+            localHashMap.put("account_type", paramLogRecord.getAccountType());
+            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
+            localHashMap.put("source_id", paramLogRecord.getContentId());
+            localHashMap.put("oper_type", paramLogRecord.getOperationType());
+            localHashMap.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_collect", localHashMap, paramContext);
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    private static int readLittleEndianInt24(InputStream paramInputStream) throws IOException {
+        byte b1 = readByte(paramInputStream);
+        byte b2 = readByte(paramInputStream);
+        return readByte(paramInputStream) << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
+    }
+
+    private static ActiveBean requestActiveBean(Context paramContext, String paramString) {
+
+        String response = requestActiveCode(paramContext, paramString);
+        if ((response != null) && (response.length() > 0)) {
+            String[] parts = response.split(";");
+            if ((parts != null) && (parts.length >= 7)) {
+                String str3 = parts[0];
+                ActiveBean localActiveBean = new ActiveBean();
+                try {
+                    localActiveBean.type = Integer.parseInt(str3);
+                    localActiveBean.startDate = parts[1];
+                    localActiveBean.endDate = parts[2];
+                    localActiveBean.hashID = parts[3];
+
+                    localActiveBean.state = Integer.parseInt(parts[4]);
+                    localActiveBean.record = Integer.parseInt(parts[5]);
+                    localActiveBean.adType = Integer.parseInt(parts[6]);
+                } catch (Exception localException2) {
+                    Log.e("ViviTV/ActiveBiz", localException2.getMessage());
+                }
+
+                String hash = MainApp.hashWithSalt(str3 + ";" + localActiveBean.startDate + ";" + "MAGIC_KEY_PLACEHOLDER" + ";" + localActiveBean.endDate + ";" + localActiveBean.hashID + ";" + parts[4] + ";" + parts[5] + ";" + parts[6]);
+                String str1 = parts[7];
+                paramContext.getApplicationContext();
+                String deviceKey = MainApp.getDeviceKey();
+                if ((hash != null) && (deviceKey != null) && (hash.equals(str1)) && (deviceKey.equals(localActiveBean.hashID))) {
+                    localActiveBean.cpuCode = DeviceInfo.getSerialNumber();
+                    localActiveBean.macCode = DeviceInfo.getMacAddress();
+                    localActiveBean.xorCode = localActiveBean.GetXCode();
+                    return localActiveBean;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static AnimatableIntegerValue parseOpacity(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        return new AnimatableIntegerValue(parseAnimatableProperty(paramJsonReader, paramR, IntegerParser.INSTANCE));
+    }
+
+    public static String getStreamLocation(String paramString) {
+        long l = getNetworkTime();
+        if (l <= 0L) {
+            l = System.currentTimeMillis() / 1000L;
+        }
+        l += 600L;
+        String localString = paramString + "," + l + "," + "LETV_SIGN_KEY_PLACEHOLDER";
+        localString = Md5Util.hashString(localString);
+        localString = "http://live.gslb.letv.com/gslb?tag=live&ext=m3u8&stream_id=" + paramString + "&expect=3&termid=2&pay=0&ostype=macos&hwtype=iphone&sign=live_phone&format=1&jsonp=jsonp3&platid=10&playid=1&splatid=1005&tm=" + l + "&key=" + localString;
+
+        String str = "";
+        try {
+            String str1 = httpGet(localString, "");
+            if ((str1 == null) || (str1.isEmpty())) {
+                return "";
+            }
+            str1 = str1.trim();
+            if (str1.startsWith("jsonp3(")) {
+                str1 = str1.substring(7);
+            }
+            if (str1.endsWith(");")) {
+                str1 = str1.substring(0, str1.length() - 2);
+            }
+            str = ((JSONObject) new JSONTokener(str1).nextValue()).getString("location");
+        } catch (Exception localException) {
+        }
+        return str;
+    }
+
+    public static void reportPageDetailEvent(Context paramContext, LogRecord paramLogRecord) {
+        try {
+            HashMap localHashMap = new HashMap();
+            localHashMap.put("account", paramLogRecord.getAccount());
+            localHashMap.put("account_type", paramLogRecord.getAccountType());
+            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
+            localHashMap.put("source_id", paramLogRecord.getContentId());
+            localHashMap.put("user_id", paramLogRecord.getAccountId());
+            localHashMap.put("client_id", paramLogRecord.getEquipmentId());
+            localHashMap.put("mgExhibitionName", paramLogRecord.getMgExhibitionName());
+            localHashMap.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("page_detail", localHashMap, paramContext);
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    private static boolean containsSeparator(String paramString1, String paramString2) {
+        String[] arrayOfString = paramString1.split(paramString2);
+        return arrayOfString.length > 1;
+    }
+
+    public static AnimatablePointValue parseSizeValue(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        return new AnimatablePointValue(parseScaledKeyframes(paramJsonReader, DisplayUtils.dpScale(), paramR, PointParser.INSTANCE));
+    }
+
+    private static String requestActiveCode(Context paramContext, String paramString) {
+        ArrayList localArrayList = new ArrayList();
+        MainApp localMainApp = (MainApp) paramContext.getApplicationContext();
+        String str2 = DeviceInfo.getMacAddress();
+        String str3 = DeviceInfo.getSerialNumber();
+        String str4 = DeviceInfo.getVersionName(paramContext);
+        String str5 = MainApp.getDeviceKey();
+        String str6 = MainApp.getUsername();
+        String str7 = MainApp.getEncryptedPassword();
+        String str1 = localMainApp.getDeviceId();
+        localArrayList.add(new Pair("m", str2));
+        localArrayList.add(new Pair("c", str3));
+        localArrayList.add(new Pair("v", str4));
+        localArrayList.add(new Pair("h", str5));
+        localArrayList.add(new Pair("n", str6));
+        localArrayList.add(new Pair("p", str7));
+        localArrayList.add(new Pair("di", str1));
+        String requestUrl = UrlBuilder.appendParams(paramString + "?id=" + MainApp.hashWithSalt(str2 + ";" + str3 + ";" + str4 + ";" + str5 + ";" + str6 + ";" + str7 + ";" + str1));
+        try {
+            HttpResult localResult = HttpClient.postWithHeaders(requestUrl, new HttpHeader[] { new HttpHeader("x-magic", "MAGIC_KEY_PLACEHOLDER") }, localArrayList);
+            if ((localResult != null) && (localResult.isSuccessful())) {
+                return localResult.getBody();
+            }
+
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        return "";
+    }
+
+
+    private static String httpGet(String paramString1, String paramString2) {
+        String str2 = "";
+        BufferedReader in = null;
+
+        try {
+            String urlNameString = paramString2.length() > 0 ? paramString1 + "?" + paramString2 : paramString1;
+            URL realUrl = new URL(urlNameString);
+            //打开和URL之间的连接
+            URLConnection conn = realUrl.openConnection();
+            // 设置通用的请求属性
+            conn.setRequestProperty("accept", "*/*");
+            conn.setRequestProperty("connection", "Keep-Alive");
+            conn.setRequestProperty("user-agent", "Mozilla/5.0(iPad; U; CPU iPhone OS 3_2 like Mac OS X; en-us) AppleWebKit/531.21.10 (KHTML, like Gecko) Version/4.0.4 Mobile/7B314 Safari/531.21.10");
+            conn.setRequestProperty("Referer", "http://m.letv.com/live/list/channel/weishi/");        // Connect to the connection resources
+            conn.connect();
+            // Get all response header fields
+            Map<String, List<String>> map = conn.getHeaderFields();
+            // Traversing all the response headers in the field of
+            for (String key : map.keySet()) {
+                System.out.println(key + "--->" + map.get(key));
+            }        // Read the response multiline
+            in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            String line;
+            for (int num = 0; (line = in.readLine()) != null; num++) {
+                if (num > 0) {
+                    str2 = str2 + "\n" + line;
+                } else {
+                    str2 = str2 + line;
+                }
+            }
+        } catch (Exception e) {
+            System.out.println("Send a GET request is abnormal！" + e);
+            e.printStackTrace();
+        }    //Use the finally block to close the input stream
+        finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return str2;
+    }
+
+
+    /**
+     * 读取输入流的一个字节，按无符号值返回
+     *
+     * @param paramInputStream 输入字节流
+     * @throws IOException
+     */
+    private static short readUnsignedByte(InputStream paramInputStream) throws IOException {
+        return (short) (paramInputStream.read() & 0xFF);
+    }
+
+    public static byte[] getAsciiBytes(String paramString) {
+        Preconditions.checks.checkNotNull(paramString);
+        try {
+            byte[] arrayOfByte = paramString.getBytes("ASCII");
+            return arrayOfByte;
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+            throw new RuntimeException("ASCII not found!", localUnsupportedEncodingException);
+        }
+    }
+
+    /**
+     * 读取指定输入流的一个字节的值 并返回byte类型
+     *
+     * @param paramInputStream 输入字节流
+     * @return byte类型的值
+     * @throws IOException
+     */
+    private static byte readByte(InputStream paramInputStream) throws IOException {
+        return (byte) (paramInputStream.read() & 0xFF);
+    }
+
+    public static AnimatableShapeValue parseScalar(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        return new AnimatableShapeValue(parseScaledKeyframes(paramJsonReader, DisplayUtils.dpScale(), paramR, ShapeDataParser.INSTANCE));
+    }
+
+    public static boolean isRequestWithBody(String method) {
+        boolean flag = false;
+        if (method.equals("POST")
+                || method.equals("PUT")
+                || method.equals("PATCH")
+                || method.equals("PROPPATCH")
+                || method.equals("REPORT"))
+            flag = true;
+
+        return flag;
+    }
+
+    public static AnimatableColorValue parseColor(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        return new AnimatableColorValue(parseAnimatableProperty(paramJsonReader, paramR, ColorParser.INSTANCE));
+    }
+
+    public static boolean isHttpMethod(String method) {
+
+        return (isRequestWithBody(method)) || (method.equals("OPTIONS")) || (method.equals("DELETE")) || (method.equals("PROPFIND")) || (method.equals("MKCOL")) || (method.equals("LOCK"));
+    }
+
+    /**
+     * 将指定的时间字符串（HH:mm）转化为秒数
+     *
+     * @param paramDataSring 要转化的时间字符串
+     * @return long类型的秒数
+     */
+    @SuppressLint("SimpleDateFormat")
+    private static long parseHhMmSeconds(String paramDataSring) {
+        long l;
+        try {
+            Date d = new SimpleDateFormat("HH:mm").parse(paramDataSring);
+            l = d.getTime() / 1000L;
+        } catch (ParseException e) {
+            e.printStackTrace();
+            l = 0L;
+        }
+        return l;
+    }
+
+    public static ContentModel parseShapeContent(JsonReader reader, android.support.asynclayoutinflater.R paramR) throws IOException {
+        reader.beginObject();
+        String shapeType = null;
+        int m = 2;
+        int i = 2;
+
+        ContentModel shapeContent = null;
+
+        while (reader.hasNext()) {
+            String key = reader.nextName();
+            int j = -1;
+            switch (key.hashCode()) {
+                case 100:
+                    if (!key.equals("d"))
+                        break;
+                    j = 1;
+                    break;
+                case 3717:
+                    if (!key.equals("ty"))
+                        break;
+                    j = 0;
+                    break;
+            }
+
+            switch (j) {
+                case 0:
+                    shapeType = reader.nextString();
+                    break;
+                case 1:
+                    i = reader.nextInt();
+                    continue;
+                default:
+                    reader.skipValue();
+                    continue;
+            }
+            break;
+        }
+
+        if (shapeType == null)
+            return null;
+
+        switch (shapeType) {
+            case "el":
+                m = 7;
+                break;
+            case "fl":
+                m = 3;
+                break;
+            case "gf":
+                m = 4;
+                break;
+            case "gr":
+                m = 0;
+                break;
+            case "gs":
+                break;
+            case "mm":
+                m = 11;
+                break;
+            case "rc":
+                m = 8;
+                break;
+            case "rp":
+                m = 12;
+                break;
+            case "sh":
+                m = 6;
+                break;
+            case "sr":
+                m = 10;
+                break;
+            case "st":
+                m = 1;
+                break;
+            case "tm":
+                m = 9;
+                break;
+            case "tr":
+                m = 5;
+                break;
+            default:
+                m = -1;
+                break;
+        }
+
+        switch (m) {
+            case 0: {
+                List<ContentModel> shape = new ArrayList<>();
+                String name = null;
+                while (reader.hasNext()) {
+                    String key = reader.nextName();
+                    int j = -1;
+                    switch (key.hashCode()) {
+                        case 3519:
+                            if (key.equals("nm"))
+                                j = 0;
+                            break;
+                        case 3371:
+                            if (key.equals("it"))
+                                j = 1;
+                            break;
+                    }
+                    switch (j) {
+                        case 0:
+                            name = reader.nextString();
+                            break;
+                        case 1:
+                            reader.beginArray();
+                            while (reader.hasNext()) {
+                                ContentModel content = parseShapeContent(reader, paramR);
+                                if (content != null)
+                                    shape.add(content);
+                            }
+                            reader.endArray();
+                            break;
+                        default:
+                            reader.skipValue();
+                    }
+                }
+                shapeContent = new android.support.slidingpanelayout.R(name, shape);
+                break;
+            }
+            case 1:
+                shapeContent = StrokeShapeParser.parse(reader, paramR);
+                break;
+            case 2:
+                shapeContent = GradientStrokeParser.parse(reader, paramR);
+                break;
+            case 3:
+                shapeContent = FillShapeParser.parse(reader, paramR);
+                break;
+            case 4:
+                shapeContent = GradientFillParser.parse(reader, paramR);
+                break;
+            case 5:
+                shapeContent = parseLayer(reader, paramR);
+                break;
+            case 6:
+                shapeContent = parseIndexedShape(reader, paramR);
+                break;
+            case 7:
+                shapeContent = parseEllipse(reader, paramR, i);
+                break;
+            case 8:
+                shapeContent = parseRoundedRect(reader, paramR);
+                break;
+            case 9:
+                shapeContent = TrimPathParser.parse(reader, paramR);
+                break;
+            case 10:
+                shapeContent = StarShapeParser.parse(reader, paramR);
+                break;
+            case 11:
+                shapeContent = MergePathsParser.parse(reader);
+                paramR.a("Animation contains merge paths. Merge paths are only supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
+                break;
+            case 12:
+                shapeContent = parseFillShape(reader, paramR);
+                break;
+            default:
+                Log.w("LOTTIE", "Unknown shape type " + shapeType);
+                break;
+        }
+
+        while (reader.hasNext())
+            reader.skipValue();
+        reader.endObject();
+        return shapeContent;
+    }
+
+    /**
+     * 从文件中解析矩形的位置、尺寸和圆角半径
+     */
+    static android.support.graphics.drawable.R parseRoundedRect(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException {
+
+        String name = null;
+        AnimatableValue<PointF, PointF> localPosition = null;
+        AnimatablePointValue localSize = null;
+        AnimatableFloatValue localRadius = null;
+        while (paramJsonReader.hasNext()) {
+            String str = paramJsonReader.nextName();
+            int i = -1;
+            switch (str.hashCode()) {
+                case 112:
+                    if (str.equals("p")) {
+                        i = 1;
+                    }
+                    break;
+                case 115:
+                    if (str.equals("s")) {
+                        i = 2;
+                    }
+                    break;
+                case 114:
+                    if (str.equals("r")) {
+                        i = 3;
+                    }
+                    break;
+
+                case 3519:
+                    if (str.equals("nm")) {
+                        i = 0;
+                    }
+                    break;
+
+            }
+            switch (i) {
+                case 0:
+                    name = paramJsonReader.nextString();
+                    break;
+                case 1:
+                    localPosition = parsePosition(paramJsonReader, paramR);
+                    break;
+                case 2:
+                    localSize = parseSizeValue(paramJsonReader, paramR);
+                    break;
+                case 3:
+                    localRadius = parseFloatProperty(paramJsonReader, paramR, true);
+                    break;
+                default:
+                    paramJsonReader.skipValue();
+            }
+
+        }
+
+        return new android.support.graphics.drawable.R(name, localPosition, localSize, localRadius);
+    }
+
+    /**
+     * 删除指定目录下的内容
+     * @param path
+     * @return 是否包含子目录
+     */
+    private static boolean deleteChildren(String path) {
+        File localFile = new File(path);
+        if (!localFile.exists()) {
+            return false;
+        }
+        if (!localFile.isDirectory()) {
+            return false;
+        }
+        String[] arrayOfString = localFile.list();
+        boolean b = false;
+        for (int i = 0; i < arrayOfString.length; i++) {
+            if (path.endsWith(File.separator)) {
+                localFile = new File(path + arrayOfString[i]);
+            } else {
+                localFile = new File(path + File.separator + arrayOfString[i]);
+            }
+            if (localFile.isFile()) {
+                localFile.delete();
+            }
+            if (localFile.isDirectory()) {
+                deleteChildren(path + "/" + arrayOfString[i]);
+                deleteFileOrDir(path + "/" + arrayOfString[i]);
+                b = true;
+            }
+        }
+        return b;
+    }
+    static android.support.loader.R parseFillShape(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException{
+        String localObject = null;
+        AnimatableFloatValue localCopies = null;
+        AnimatableFloatValue localOffset = null;
+        AnimatableTransform localTransform = null;
+        while (paramJsonReader.hasNext()) {
+            String str = paramJsonReader.nextName();
+            int i = -1;
+            switch (str.hashCode())
+            {
+                default:
+                    break;
+                case 99:
+                    if (str.equals("c")) {
+                        i = 1;
+                    }
+                    break;
+                case 111:
+                    if (str.equals("o")) {
+                        i = 2;
+                    }
+                    break;
+                case 3710:
+                    if (str.equals("tr")) {
+                        i = 3;
+                    }
+                    break;
+                case 3519:
+                    if (str.equals("nm")) {
+                        i = 0;
+                    }
+                    break;
+            }
+            switch (i) {
+                default:
+                    paramJsonReader.skipValue();
+                    break;
+                case 0:
+                    localObject = paramJsonReader.nextString();
+                    break;
+                case 1:
+                    localCopies = parseFloatProperty(paramJsonReader, paramR, false);
+                    break;
+                case 2:
+                    localOffset = parseFloatProperty(paramJsonReader, paramR, false);
+                    break;
+                case 3:
+                    localTransform = parseLayer(paramJsonReader, paramR);
+                    break;
+            }
+        }
+        return new android.support.loader.R(localObject, localCopies, localOffset, localTransform);
+    }
+
+    /**
+     * 将Base64的密钥字符串转化为指定的可用密钥公钥
+     *
+     * @param paramString Base64的密钥字符串
+     * @return PublicKey公钥对象
+     */
+    private static PublicKey decodeRsaPublicKey(String paramString) {
+        try {
+            byte[] arrayOfByte = Base64.decode(paramString, 0);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");//获取指定算法的密钥工厂
+            PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(arrayOfByte));
+            return publicKey;
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (InvalidKeySpecException e) {
+            Log.e("IABUtil/Security", "Invalid key specification.");
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static android.support.swiperefreshlayout.R parseIndexedShape(JsonReader paramJsonReader, android.support.asynclayoutinflater.R paramR) throws IOException{
+        String str1= null;
+        AnimatableShapeValue localObject = null;
+        int i=0;
+        while (paramJsonReader.hasNext()) {
+            String str2 = paramJsonReader.nextName();
+            int j = -1;
+            switch (str2.hashCode())
+            {
+                default:
+                    break;
+                case 3432:
+                    if (str2.equals("ks")) {
+                        j = 2;
+                    }
+                    break;
+                case 104415:
+                    if (str2.equals("ind")) {
+                        j = 1;
+                    }
+                    break;
+                case 3519:
+                    if (str2.equals("nm")) {
+                        j = 0;
+                    }
+                    break;
+            }
+            switch (j)
+            {
+
+                default:
+                    paramJsonReader.skipValue();
+                    break;
+                case 2:
+                    localObject = parseScalar(paramJsonReader, paramR);
+                    break;
+                case 0:
+                    str1 = paramJsonReader.nextString();
+                    break;
+                case 1:
+                    i = paramJsonReader.nextInt();
+                    break;
+            }
+        }
+        return new android.support.swiperefreshlayout.R(str1, i, localObject);
+    }
+
+    /**
+     * 判断目标文件是否位于指定目录之内
+     */
+    private static boolean isInsideDirectory(File baseDir, File target) throws IOException {
+        String basePath = baseDir.getCanonicalPath();
+        if (!basePath.endsWith(File.separator)) {
+            basePath = basePath + File.separator;
+        }
+        return target.getCanonicalPath().startsWith(basePath);
+    }
+
+    /**
+     * 不声明受检异常而直接抛出给定的异常
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

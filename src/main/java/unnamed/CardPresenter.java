@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.support.v17.leanback.widget.ImageCardView;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.zendarel.migutv.R;
+
+/**
+ * A CardPresenter is used to generate Views and bind Objects to them on demand.
+ * It contains an ImageCardView.
+ */
+public final class CardPresenter extends aid {
+    /**
+     * Both colors are static and reassigned whenever a view holder is created, so every card uses
+     * the colors read from the latest parent context.
+     */
+    private static int defaultColor, selectedColor;
+    private Drawable defaultCardImage;
+
+    /**
+     * The card and its info field get the same color, so selection changes the look of the whole
+     * card.
+     */
+    static void updateCardBackground(ImageCardView cardView, boolean selected) {
+        final int color = selected ? CardPresenter.selectedColor : CardPresenter.defaultColor;
+        cardView.setBackgroundColor(color);
+        cardView.findViewById(R.id.info_field).setBackgroundColor(color);
+    }
+
+    @Override
+    public final aid.a a(ViewGroup parent) {
+        Log.d("CardPresenter", "onCreateViewHolder");
+        defaultColor = ContextCompat.getColor(parent.getContext(), R.color.default_background);
+        selectedColor = ContextCompat.getColor(parent.getContext(), R.color.selected_background);
+        defaultCardImage =
+                ContextCompat.getDrawable(parent.getContext(), R.drawable.movie);
+        // This card subclass recolors itself on every selection change; the call below sets the
+        // unselected look first.
+        ImageCardView cardView = new SelectableImageCardView(this, parent.getContext());
+        cardView.setFocusable(true);
+        cardView.setFocusableInTouchMode(true);
+        updateCardBackground(cardView, false);
+        return new aid.a(cardView);
+    }
+
+    @Override
+    public final void a(aid.a viewHolder) {
+        Log.d("CardPresenter", "onUnbindViewHolder");
+        // Images are cleared on unbind so a recycled card does not keep the previous movie's art.
+        ImageCardView cardView = (ImageCardView) viewHolder.q;
+        cardView.setBadgeImage(null);
+        cardView.setMainImage(null);
+    }
+
+    @Override
+    public final void a(aid.a viewHolder, Object item) {
+        Movie movie = (Movie) item;
+        ImageCardView cardView = (ImageCardView) viewHolder.q;
+
+        Log.d("CardPresenter", "onBindViewHolder");
+        // Without a card image URL nothing is bound, not even title or description, so the card
+        // keeps whatever text it already had.
+        if (movie.cardImageUrl != null) {
+            cardView.setTitleText(movie.title);
+            cardView.setContentText(movie.description);
+            cardView.setMainImageDimensions(313, 176);
+            ark.b(viewHolder.q.getContext())
+                    .a(movie.cardImageUrl)
+                    .a()
+                    .b(defaultCardImage)
+                    .a(cardView.f);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.media.ViviTV.activity.GooglePlayPayActivityV2;
+import android.util.Log;
+
+import com.facebook.drawee.R;
+
+public final class ConsumeFinishedListener implements BillingHelper.ConsumeFinishedCallback {
+    private static final String TAG = "GooglePlayPayActivity";
+
+    private GooglePlayPayActivityV2 activity;
+
+    public ConsumeFinishedListener(GooglePlayPayActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsumeFinished(Purchase purchase, R result) {
+        Log.i(TAG, "Consumption finished. Purchase: " + purchase + ", result: " + result);
+        if (result.c()) {
+            Analytics.reportPurchaseResult("1", purchase.getSku(), purchase.getToken());
+            activity.finish(); // Finish it right after consumption.
+            Log.i(TAG, "Consumption successful. Provisioning.");
+        } else {
+            Log.i(TAG, "Error while consuming: " + result);
+        }
+    }
+}

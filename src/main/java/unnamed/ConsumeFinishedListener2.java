@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.media.ViviTV.activity.HomeActivity;
+import android.util.Log;
+
+import com.facebook.drawee.R;
+
+/**
+ * Callback for a finished consumption: on success it shows a toast and reports the purchase,
+ * otherwise it only logs.
+ */
+public final class ConsumeFinishedListener2
+        implements  BillingHelper.ConsumeFinishedCallback
+{
+    final HomeActivity activity;
+
+    public ConsumeFinishedListener2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConsumeFinished(Purchase paramPurchase, R result) {
+        Log.i("ViviTV/Home", "Consumption finished. Purchase: " + paramPurchase + ", result: " + result);
+        String str;
+        if (result.c()) {
+            str = "Consumption successful. Provisioning.";
+            // Posted to the handler so the toast is shown from that handler's thread.
+            HomeActivity.getExitHandler(activity).post(new ConsumeToastRunnable(this));
+            Analytics.report("1", paramPurchase.getSku(), paramPurchase.getToken());
+        }
+        else {
+            str = "Error while consuming: " + result;
+        }
+        Log.i("ViviTV/Home", str);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.zendarel.migutv.R;
+
+/**
+ * Shows the consumption tip toast using the owning listener's activity as context.
+ */
+final class ConsumeToastRunnable
+        implements Runnable
+{
+    private ConsumeFinishedListener2 owner;
+
+    ConsumeToastRunnable(ConsumeFinishedListener2 paramOneTimePaidListener)
+    {
+        owner = paramOneTimePaidListener;
+    }
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(owner.activity, R.string.gp_consumption_tips, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class DismissRunnable2 implements Runnable {
+    private SrtSettingsPopup popup;
+
+    DismissRunnable2(SrtSettingsPopup srtSettingsPopup) {
+        this.popup = srtSettingsPopup;
+    }
+
+    /**
+     * Closes the popup, logging rather than throwing when dismissal fails.
+     */
+    @Override
+    public final void run() {
+        try {
+            this.popup.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

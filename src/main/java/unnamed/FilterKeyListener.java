@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.media.view.FilterLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+public final class FilterKeyListener
+  implements View.OnKeyListener
+{
+  private FilterLayout layout;
+  
+  public FilterKeyListener(FilterLayout paramFilterLayout)
+  {
+    this.layout = paramFilterLayout;
+  }
+  
+  // key codes 20, 21 and 22 are D-pad down, left and right
+  @Override
+  public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Action 0 is key down. D-pad down on a RadioButton inside a RadioGroup chooses the group's
+    // checked button and consumes the key even when none is checked. Outside a RadioGroup the key
+    // passes on.
+    if ((paramKeyEvent.getAction() == 0) && (paramInt == 20))
+    {
+      if (!(paramView instanceof RadioButton)) {
+        return false;
+      }
+      RadioGroup localRadioGroup = (paramView.getParent() instanceof RadioGroup) ? (RadioGroup)paramView.getParent() : null;
+      if (localRadioGroup == null) {
+        return false;
+      }
+      RadioButton localRadioButton = (RadioButton)localRadioGroup.findViewById(localRadioGroup.getCheckedRadioButtonId());
+      if (localRadioButton != null) {
+        FilterLayout.chooseRadioButton(layout, localRadioButton);
+      }
+      return true;
+    }
+    // For left and right, only key down reaches FilterLayout; key up is always consumed.
+    if (paramInt == 21)
+    {
+      return paramKeyEvent.getAction() == 0 ? FilterLayout.handleLeftKey(layout, paramView, paramInt, paramKeyEvent) : true;
+    }
+    if (paramInt == 22)
+    {
+      return paramKeyEvent.getAction() == 0 ? FilterLayout.handleRightKey(layout, paramView, paramInt, paramKeyEvent) : true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.lucasr.twowayview.widget.TwoWayView;
+
+/**
+ * Posted with a delay to give focus to one visible child of a row. The index must still be valid
+ * when it runs, or getChildAt returns null.
+ */
+final class FocusChildRunnable
+        implements Runnable {
+    private LabelListKeyListener owner;
+    private TwoWayView list;
+    private int position;
+
+    FocusChildRunnable(LabelListKeyListener paramListKeyListener, TwoWayView listView, int targetChildIndex) {
+        owner = paramListKeyListener;
+        list = listView;
+        position = targetChildIndex;
+    }
+
+    @Override
+    public final void run() {
+        list.getChildAt(position).requestFocus();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Stores cookies in HttpClient.cookieStore by host. A response's cookies replace that host's
+ * earlier list instead of merging with it.
+ */
+final class InMemoryCookieJar
+  implements CookieJar
+{
+	  @Override
+	  public final List<Cookie> loadForRequest(HttpUrl paramHttpUrl)
+	  {
+		List<Cookie> cookies = HttpClient.cookieStore.get(paramHttpUrl.host);
+		
+		return (cookies == null) ? HttpClient.emptyCookies : cookies;
+	  }
+
+	  @Override
+	  public final void saveFromResponse(HttpUrl paramHttpUrl, List<Cookie> paramList)
+	  {
+		HttpClient.cookieStore.put(paramHttpUrl.host, paramList);
+	  }
+	}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.media.ViviTV.activity.LabelListActivity;
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads one page of label items and appends them to the adapter.
+ */
+public final class LabelDataLoadTask
+        extends AsyncTask
+{
+
+    private int pageIndex;
+    private LabelListActivity activity;
+
+    public LabelDataLoadTask(LabelListActivity activity, int pageIndex)
+    {
+    super();
+    this.activity = activity;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        activity.startFunc("doInBgLd");
+        return LabelListActivity.createPlaceholderItems(activity);
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        List localList = (List)paramObject;
+        activity.endFunc("doInBgLd");
+        // Null leaves the adapter untouched and the page is not focused.
+        if (localList == null) {
+            activity.startFunc("doInBgLd-no-info");
+            return;
+        }
+        LabelListActivity.LabelAdapter localLabelAdapter = LabelListActivity.getAdapter(activity);
+        if (localList != null)
+        {
+            // Items are added after the invalidate call; the change notice is posted to the UI
+            // thread.
+            localLabelAdapter.notifyDataSetInvalidated();
+            localLabelAdapter.labels.addAll(localList);
+            localLabelAdapter.listActivity.runOnUiThread(new AdapterNotifyRunnable(localLabelAdapter));
+        }
+        // Only the first page moves focus to the list.
+        if (pageIndex == 0) {
+            LabelListActivity.focusList(activity);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.media.ViviTV.activity.LabelListActivity;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+
+/**
+ * Scales a focused item to 1.1x and back to 1.0x over 200 ms.
+ */
+public final class LabelFocusScaleListener
+        implements PagedAdapter.FocusScaleListener
+{
+    private LabelListActivity activity;
+
+    public LabelFocusScaleListener(LabelListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemFocusChanged(View paramView, boolean paramBoolean) {
+        ViewPropertyAnimatorCompat localViewPropertyAnimatorCompat;
+        if (paramBoolean)
+        {
+            // Accelerating on grow and accelerate-decelerate on shrink makes the two directions
+            // feel different.
+            localViewPropertyAnimatorCompat = ViewCompat.animate(paramView).scaleX(1.1F).scaleY(1.1F).setDuration(200L);
+            localViewPropertyAnimatorCompat.setInterpolator(new AccelerateInterpolator()).start();
+        } else {
+            localViewPropertyAnimatorCompat = ViewCompat.animate(paramView).scaleX(1.0F).scaleY(1.0F).setDuration(200L);
+            localViewPropertyAnimatorCompat.setInterpolator(new AccelerateDecelerateInterpolator()).start();
+        }
+    }
+}

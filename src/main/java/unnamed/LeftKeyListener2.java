@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+final class LeftKeyListener2
+        implements View.OnKeyListener {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        Log.i(AnimUtil.TAG, "onKey: " + keyCode + " - " + event.toString());
+        // 21 is KEYCODE_DPAD_LEFT and action 0 is ACTION_DOWN, so only the press shakes the view
+        // and consumes the key.
+        if ((keyCode == 21) && (event.getAction() == 0)) {
+            AnimUtil.animateHorizontalShake(view);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.media.ViviTV.viewholders.ViewHolderHorizontalLoad;
+
+/**
+ * Posted to the list so the selection is set after the smooth scroll begins, not before the target
+ * view exists.
+ */
+final class ScrollRunnable2 implements Runnable {
+    ScrollRunnable2(KeyNavigationListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        ViewHolderHorizontalLoad.getAdapter(owner.holder).setSelectedPosition(position);
+    }
+
+    private KeyNavigationListener owner;
+    private int position;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.media.ViviTV.activity.SearchActivity;
+import android.view.View;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+/**
+ * Border key handler for a TvRecyclerView on the search screen; returning true consumes the key so
+ * the list does not move focus itself.
+ */
+public final class SearchBorderKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
+    private SearchActivity activity;
+
+    public SearchBorderKeyListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnInBorderKeyEventListener
+    public final boolean onInBorderKeyEvent(int keyCode, View view) {
+        // Key 17 is passed through unhandled, like 33 and any unlisted code.
+        if (keyCode == 17) {
+            return false;
+        }
+        switch (keyCode) {
+            case 33:
+                return false;
+            case 66:
+                // Key 66 at the border is consumed and only shakes the item, so focus stays in the
+                // list.
+                AnimUtil.animateHorizontalShake(view);
+                return true;
+            case 130:
+                // Key 130 at the border moves focus to the search results instead of letting the
+                // list handle it.
+                SearchActivity.focusSearchResult(this.activity);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Posted on stop; run does nothing.
+ */
+final class StatsCancelTask implements Runnable {
+    private StatsTask task;
+
+    StatsCancelTask(StatsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+    }
+}

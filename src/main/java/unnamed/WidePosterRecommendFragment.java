@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+import android.media.ViviTV.model.VideoInfo;
+import android.media.ViviTV.model.VodRecode;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.zendarel.migutv.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+/**
+ * Wide-poster variant where clicking a recommendation plays rather than opening its details page.
+ */
+public final class WidePosterRecommendFragment
+		extends VideoRecommendBaseFragment
+		implements VideoListAdapter2.PosterLoader {
+
+	@Override
+	public final void loadPoster(ImageView imageView,
+			VideoInfo videoInfo) {
+
+		String posterUrl =
+				videoInfo.getWidePosterUrl();
+
+		RequestCreator rc;
+
+		// An empty or null URL goes straight to the default image instead of making a request.
+		if (TextUtils.isEmpty(posterUrl)) {
+			rc = Picasso.a(getActivity())
+					.a(R.drawable.default_film_img);
+		} else {
+			rc = Picasso.a(getActivity())
+					.a(posterUrl).a(
+							R.drawable.default_film_img);
+		}
+
+		rc.a(imageView, null);
+	}
+
+	@Override
+	protected final VideoListAdapter2.PosterLoader createPosterLoader() {
+		return this;
+	}
+
+	@Override
+	protected final int itemLayoutId() {
+		return R.layout.layout_video_list_item_wide_poster;
+	}
+
+	@Override
+	protected final int listLayoutId() {
+		return R.layout.layout_fragment_video_recommend_wide_poster;
+	}
+
+	@Override
+	public final void doOnVideoInfoClick(
+			int position, VideoInfo videoInfo) {
+
+		if (videoInfo == null) {
+			return;
+		}
+
+		// The record is looked up by the clicked item's id, yet playback uses this fragment's
+		// detailInfo.
+		VodRecode recode = RecordManager
+				.getInstance(getActivity())
+				.getRecode(videoInfo.getId(), 3);
+
+		if (recode != null) {
+
+			// Resumes when a record exists, otherwise starts from the source.
+			VideoDetailsFragmentActivity.playResume(
+					getActivity(), detailInfo, 0, recode);
+		} else {
+
+			VideoDetailsFragmentActivity.playFromSource(
+					(Activity) getActivity(), detailInfo, 0,
+					(VodRecode) null);
+		}
+	}
+}

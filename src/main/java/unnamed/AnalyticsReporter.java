@@ -6,7 +6,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import com.zendarel.uem.statistics.event.EventAction;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class AnalyticsReporter {
@@ -24,7 +27,7 @@ public class AnalyticsReporter {
             formData.add(new Pair<String, String>("operationType", logRecord.getOperationType()));
             formData.add(new Pair<String, String>("source", MainApp.bufferLevel));
 
-            HttpResult result = HttpClient.post(urlStr, formData);
+            HttpResult result = HttpClient.postFormParams(urlStr, formData);
 
             String body = result.getBodyUtf8();
             Log.e("result", body);
@@ -46,7 +49,7 @@ public class AnalyticsReporter {
             formData.add(new Pair<String, String>("searchName", logRecord.getSearchName()));
             formData.add(new Pair<String, String>("source", MainApp.bufferLevel));
 
-            HttpClient.post(urlStr, formData);
+            HttpClient.postFormParams(urlStr, formData);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -70,7 +73,7 @@ public class AnalyticsReporter {
             formData.add(new Pair<String, String>("mac", DeviceInfo.getDeviceId()));
             formData.add(new Pair<String, String>("source", MainApp.bufferLevel));
 
-            HttpClient.post(urlStr, formData);
+            HttpClient.postFormParams(urlStr, formData);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -86,6 +89,16 @@ public class AnalyticsReporter {
 
     public static void reportBasicUser(LogRecord logRecord) {
         new BasicUserReportTask(logRecord).execute();
+    }
+
+    /** Play purchase outcome ("1" bought, "0" failed) as a statistics event. */
+    public static void reportPurchaseResult(String result, String sku, String token) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pay_result", result);
+        map.put("goods_id", sku);
+        map.put("purchase_token", token);
+        map.put("source", MainApp.bufferLevel);
+        EventAction.onEvent("user_purchase", map, MainApp.getInstance());
     }
 
     private int beginTime;

@@ -1,27 +1,25 @@
 package unnamed;
 
-import com.facebook.drawee.R;
-
 /**
- * Wraps an error code and message. The message passed to Exception comes from error.b().
+ * Wraps an error code and message. The message passed to Exception comes from error.getMessage().
  */
 public final class ApiException extends Exception {
-    R error;
+    IabResult error;
 
     public ApiException(int code, String msg, Exception e) {
-        this(new R(code, msg), e);
+        this(new IabResult(code, msg), e);
     }
 
     public ApiException(int code, String msg) {
-        this(new R(code, msg));
+        this(new IabResult(code, msg));
     }
 
-    private ApiException(R error) {
+    private ApiException(IabResult error) {
         this(error, null);
     }
 
-    private ApiException(R error, Exception e) {
-        super(error.b(), e);
+    private ApiException(IabResult error, Exception e) {
+        super(error.getMessage(), e);
         this.error = error;
     }
 }

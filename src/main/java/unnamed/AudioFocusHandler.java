@@ -34,7 +34,7 @@ final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
                 if (!(fragment.currentPlayer instanceof YoutubeIFramePlayerView)) {
                     fragment.currentPlayer.start();
-                    fragment.playStatistics.resume();
+                    fragment.playStatistics.start();
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import com.zendarel.migutv.model.MuguCProductAuthBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AuthCheckTask extends AsyncTask<Void, Void, HttpResponse2> {
+public final class AuthCheckTask extends AsyncTask<Void, Void, HttpResult> {
     private GooglePlayPayActivityV2 activity;
     private ProductBean product;
 
@@ -28,7 +28,7 @@ public final class AuthCheckTask extends AsyncTask<Void, Void, HttpResponse2> {
     }
 
     @Override
-    protected HttpResponse2 doInBackground(Void... voids) {
+    protected HttpResult doInBackground(Void... voids) {
         List<Pair<String, String>> params = new ArrayList<>();
         if (product.chargeChoose == 5) {
             params.add(new Pair<>("resourceId", activity.mResourceId));
@@ -40,11 +40,11 @@ public final class AuthCheckTask extends AsyncTask<Void, Void, HttpResponse2> {
         params.add(new Pair<>("passId", MainApp.getInstance().userInfo.getUserId()));
 
         String remotePath = "http://globalmam.miguvideo.com/mg/mgAppAuthen/nbaAuthenAuth";
-        return HttpClient.post(remotePath, params);
+        return HttpClient.postFormParams(remotePath, params);
     }
 
     @Override
-    protected void onPostExecute(HttpResponse2 response) {
+    protected void onPostExecute(HttpResult response) {
         if (response == null || !response.isSuccessful() || TextUtils.isEmpty(response.getBodyUtf8())) {
             activity.new PayOrderTask(product)
                     .execute(new String[]{product.productId,

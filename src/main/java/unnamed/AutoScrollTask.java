@@ -9,10 +9,10 @@ import com.leochuan.ViewPagerLayoutManager;
  * repeats until the callbacks are removed.
  */
 public final class AutoScrollTask implements Runnable {
-    private AutoScrollHelper autoScrollHelper;
+    private AutoPlayHelper autoScrollHelper;
     private RecyclerView.LayoutManager layoutManager;
 
-    public AutoScrollTask(AutoScrollHelper helper, RecyclerView.LayoutManager manager) {
+    public AutoScrollTask(AutoPlayHelper helper, RecyclerView.LayoutManager manager) {
         this.autoScrollHelper = helper;
         this.layoutManager = manager;
     }
@@ -20,12 +20,12 @@ public final class AutoScrollTask implements Runnable {
     @Override
     public final void run() {
         // Same sign flip for reversed layouts as in the helper's getCurrentPosition.
-        int currentPosition = ((ViewPagerLayoutManager) layoutManager).i()
+        int currentPosition = ((ViewPagerLayoutManager) layoutManager).getCurrentPositionOffset()
                 * (((ViewPagerLayoutManager) layoutManager).getReverseLayout() ? -1 : 1);
         int targetPosition = autoScrollHelper.direction == 2
                 ? currentPosition + 1 : currentPosition - 1;
 
-        ScrollHelper.smoothScrollToPosition(autoScrollHelper.recyclerView, (ViewPagerLayoutManager) layoutManager, targetPosition);
+        PagerScrollHelper.smoothScrollToPosition(autoScrollHelper.recyclerView, (ViewPagerLayoutManager) layoutManager, targetPosition);
 
         if (autoScrollHelper.listener != null) {
             AutoScrollListener listener = autoScrollHelper.listener;

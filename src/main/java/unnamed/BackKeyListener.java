@@ -20,7 +20,7 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Only ACTION_DOWN is handled, so the matching ACTION_UP is passed on and the dialog is
         // not cancelled twice.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            fragment.dialog.cancel();
+            fragment.errorDialog.cancel();
             return true;
         } else
             return false;

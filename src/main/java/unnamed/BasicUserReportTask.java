@@ -41,7 +41,7 @@ final class BasicUserReportTask extends AsyncTask<Object, Void, String> {
                     "手机厂商名:"+Build.MANUFACTURER+"\n"
                     ));
 
-            HttpClient.post(urlStr, formData);
+            HttpClient.postFormParams(urlStr, formData);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

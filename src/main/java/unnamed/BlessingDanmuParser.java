@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 import com.talbetec.danmulibrary.model.DanmuBean;
 
 import java.util.Iterator;

@@ -67,6 +67,31 @@ public final class BuyVipDialog {
     }
 
     /**
+     * Same dialog for callers that only want the button actions: either button also closes it.
+     */
+    public static AlertDialog showBuyVipDialog(Context context, String desc, String okButtonText, String cancelButtonText, boolean autoFinish, final NetWorkListener listener) {
+        return showBuyVipDialog(context, desc, okButtonText, cancelButtonText, autoFinish, new DialogActionListener() {
+            @Override
+            public void onOkButtonClicked(AlertDialog dialog) {
+                dialog.dismiss();
+                listener.onClickAction();
+            }
+
+            @Override
+            public void onCancelButtonClicked(AlertDialog dialog) {
+                dialog.dismiss();
+                listener.onClickCancelAction();
+            }
+        });
+    }
+
+    public interface NetWorkListener {
+        void onClickAction();
+
+        void onClickCancelAction();
+    }
+
+    /**
      * Callbacks get the dialog itself. Clicking a button does not dismiss it, so the listener
      * decides whether to close it.
      */

@@ -51,7 +51,7 @@ final class CVideoAuthTask extends AsyncTask<Void, Void, HttpResult> {
             args.add(new Pair<>("passId", MainApp.getInstance().userInfo.getUserId()));
         }
 
-        return HttpClient.post("http://vod.example/mg/mgAppAuthen/nbaAuthenAuth", args);
+        return HttpClient.postFormParams("http://vod.example/mg/mgAppAuthen/nbaAuthenAuth", args);
     }
 
     @Override

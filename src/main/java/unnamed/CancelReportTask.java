@@ -27,7 +27,7 @@ final class CancelReportTask extends AsyncTask<Object, Void, String> {
             formData.add(new Pair<String, String>("cancelResult", record.getCancelResult()));
             formData.add(new Pair<String, String>("source", MainApp.bufferLevel));
 
-            HttpClient.post(urlStr, formData);
+            HttpClient.postFormParams(urlStr, formData);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

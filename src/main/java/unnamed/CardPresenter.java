@@ -6,13 +6,14 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.zendarel.migutv.R;
 
 /**
  * A CardPresenter is used to generate Views and bind Objects to them on demand.
  * It contains an ImageCardView.
  */
-public final class CardPresenter extends aid {
+public final class CardPresenter extends ViewPresenter {
     /**
      * Both colors are static and reassigned whenever a view holder is created, so every card uses
      * the colors read from the latest parent context.
@@ -31,7 +32,7 @@ public final class CardPresenter extends aid {
     }
 
     @Override
-    public final aid.a a(ViewGroup parent) {
+    public final ViewPresenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Log.d("CardPresenter", "onCreateViewHolder");
         defaultColor = ContextCompat.getColor(parent.getContext(), R.color.default_background);
         selectedColor = ContextCompat.getColor(parent.getContext(), R.color.selected_background);
@@ -43,22 +44,22 @@ public final class CardPresenter extends aid {
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         updateCardBackground(cardView, false);
-        return new aid.a(cardView);
+        return new ViewPresenter.ViewHolder(cardView);
     }
 
     @Override
-    public final void a(aid.a viewHolder) {
+    public final void onUnbindViewHolder(ViewPresenter.ViewHolder viewHolder) {
         Log.d("CardPresenter", "onUnbindViewHolder");
         // Images are cleared on unbind so a recycled card does not keep the previous movie's art.
-        ImageCardView cardView = (ImageCardView) viewHolder.q;
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
         cardView.setBadgeImage(null);
         cardView.setMainImage(null);
     }
 
     @Override
-    public final void a(aid.a viewHolder, Object item) {
+    public final void onBindViewHolder(ViewPresenter.ViewHolder viewHolder, Object item) {
         Movie movie = (Movie) item;
-        ImageCardView cardView = (ImageCardView) viewHolder.q;
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d("CardPresenter", "onBindViewHolder");
         // Without a card image URL nothing is bound, not even title or description, so the card
@@ -67,11 +68,11 @@ public final class CardPresenter extends aid {
             cardView.setTitleText(movie.title);
             cardView.setContentText(movie.description);
             cardView.setMainImageDimensions(313, 176);
-            ark.b(viewHolder.q.getContext())
-                    .a(movie.cardImageUrl)
-                    .a()
-                    .b(defaultCardImage)
-                    .a(cardView.f);
+            Glide.with(viewHolder.view.getContext())
+                    .load(movie.cardImageUrl)
+                    .centerCrop()
+                    .error(defaultCardImage)
+                    .into(cardView.getMainImageView());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ChannelListLoadTask extends AsyncTask<Object, Object, Object>
 	protected final Object doInBackground(Object[] params)
 	{
 		// 获取直播频道列表
-		LiveDataInfo liveData = AppUtils.fetchLiveData(MainApp.baseUrl
+		LiveDataInfo liveData = BroadcastActions.fetchLiveData(MainApp.baseUrl
 				+ "livechannel.aspx");
 
 		// 存储频道数据
@@ -59,7 +59,7 @@ public final class ChannelListLoadTask extends AsyncTask<Object, Object, Object>
 	@Override
 	protected final void onPreExecute()
 	{
-		IconToast tv = new IconToast(player);
+		CustomToast tv = new CustomToast(player);
 		tv.setIcon(R.drawable.toast_smile);
 		tv.setText(R.string.toast_live_list_unexsit);
 		tv.show();

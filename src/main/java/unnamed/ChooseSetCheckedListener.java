@@ -19,19 +19,19 @@ final class ChooseSetCheckedListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The group index is the checked button's child position, so buttons must match the order
         // of sourceLists.
-        dialog.selectedGroup = dialog.radioGroup.indexOfChild(this.dialog.radioGroup.findViewById(checkedId));
+        dialog.currentPage = dialog.tableGroup.indexOfChild(this.dialog.tableGroup.findViewById(checkedId));
         // Whichever of grid or list is in use gets the update. Only the grid adapter also tracks
         // the group index.
-        if (dialog.gridView != null) {
-            GridAdapter gridAdapter = dialog.gridAdapter;
-            List sourceList = (List) dialog.sourceLists.get(dialog.selectedGroup);
-            int selectedGroup = dialog.selectedGroup;
+        if (dialog.tvGrid != null) {
+            SetGridAdapter gridAdapter = dialog.tvAdapter;
+            List sourceList = (List) dialog.pages.get(dialog.currentPage);
+            int selectedGroup = dialog.currentPage;
             gridAdapter.items = sourceList;
             gridAdapter.groupIndex = selectedGroup;
             gridAdapter.notifyDataSetChanged();
         } else {
-            ListAdapter listAdapter = dialog.listAdapter;
-            List sourceList = (List) dialog.sourceLists.get(dialog.selectedGroup);
+            SetListAdapter listAdapter = dialog.artAdapter;
+            List sourceList = (List) dialog.pages.get(dialog.currentPage);
             listAdapter.items = sourceList;
             listAdapter.notifyDataSetChanged();
         }

@@ -18,7 +18,7 @@ final class ChooseSetGridClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Absolute index is position plus group times page size. Example: 5 + 1 * 30 gives 35.
-        dialog.fragment.vodRecode.setIndex = position + dialog.selectedGroup * dialog.pageSize;
+        dialog.fragment.vodRecode.setIndex = position + dialog.currentPage * dialog.pageSize;
         Message msg = dialog.fragment.uiHandler.obtainMessage(7,
                 dialog.fragment.vodRecode.sourceIndex, dialog.fragment.vodRecode.setIndex);
         dialog.fragment.uiHandler.sendMessage(msg);

@@ -20,7 +20,7 @@ final class ChooseSetItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Absolute index is position within the page plus page times page size. Example: position
         // 3 on group 2 with page size 20 gives 43.
-        dialog.fragment.vodRecode.setIndex = position + dialog.selectedGroup * dialog.pageSize;
+        dialog.fragment.vodRecode.setIndex = position + dialog.currentPage * dialog.pageSize;
         // Message 7 carries the source index and the episode index as arg1 and arg2.
         Message msg = dialog.fragment.uiHandler.obtainMessage(7,
                 dialog.fragment.vodRecode.sourceIndex, dialog.fragment.vodRecode.setIndex);

@@ -26,7 +26,7 @@ final class ClickCountTask extends AsyncTask<Void, Void, HttpResult> {
         args.add(new Pair<>("typeId", typeId));
         args.add(new Pair<>("movieId", String.valueOf(movieId)));
 
-        return HttpClient.post("http://vod.example/mg/MgMcnSpo/setHighMovieClickNum", args);
+        return HttpClient.postFormParams("http://vod.example/mg/MgMcnSpo/setHighMovieClickNum", args);
     }
 
     @Override

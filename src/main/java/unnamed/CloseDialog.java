@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 
 /**
  * Two-button confirm dialog. OK forwards to closeListener. Cancel only dismisses.

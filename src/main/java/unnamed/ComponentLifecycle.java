@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.arch.lifecycle.LifecycleObserver;
+
 public abstract class ComponentLifecycle {
 
     /**
@@ -43,9 +45,9 @@ public abstract class ComponentLifecycle {
         ON_ANY
     }
 
-    public abstract void addObserver(ComponentObserver observer);
+    public abstract void addObserver(LifecycleObserver observer);
 
-    public abstract void removeObserver(ComponentObserver observer);
+    public abstract void removeObserver(LifecycleObserver observer);
 
     public abstract State getCurrentState();
 }

@@ -73,7 +73,7 @@ public class ConfigStore {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            AppUtils.closeQuietly(ins);
+            BroadcastActions.closeQuietly(ins);
         }
         return null;
     }
@@ -94,8 +94,8 @@ public class ConfigStore {
             ex.printStackTrace();
             return false;
         } finally {
-            AppUtils.closeQuietly(ins);
-            AppUtils.closeQuietly(outStream);
+            BroadcastActions.closeQuietly(ins);
+            BroadcastActions.closeQuietly(outStream);
         }
     }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.GooglePlayPayActivityV2;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 public final class ConsumeFinishedListener implements BillingHelper.ConsumeFinishedCallback {
     private static final String TAG = "GooglePlayPayActivity";
 
@@ -15,10 +13,10 @@ public final class ConsumeFinishedListener implements BillingHelper.ConsumeFinis
     }
 
     @Override
-    public void onConsumeFinished(Purchase purchase, R result) {
+    public void onConsumeFinished(Purchase purchase, IabResult result) {
         Log.i(TAG, "Consumption finished. Purchase: " + purchase + ", result: " + result);
-        if (result.c()) {
-            Analytics.reportPurchaseResult("1", purchase.getSku(), purchase.getToken());
+        if (result.isSuccess()) {
+            AnalyticsReporter.reportPurchaseResult("1", purchase.getSku(), purchase.getToken());
             activity.finish(); // Finish it right after consumption.
             Log.i(TAG, "Consumption successful. Provisioning.");
         } else {

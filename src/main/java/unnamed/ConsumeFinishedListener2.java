@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.HomeActivity;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 /**
  * Callback for a finished consumption: on success it shows a toast and reports the purchase,
  * otherwise it only logs.
@@ -19,14 +17,14 @@ public final class ConsumeFinishedListener2
     }
 
     @Override
-    public final void onConsumeFinished(Purchase paramPurchase, R result) {
+    public final void onConsumeFinished(Purchase paramPurchase, IabResult result) {
         Log.i("ViviTV/Home", "Consumption finished. Purchase: " + paramPurchase + ", result: " + result);
         String str;
-        if (result.c()) {
+        if (result.isSuccess()) {
             str = "Consumption successful. Provisioning.";
             // Posted to the handler so the toast is shown from that handler's thread.
             HomeActivity.getExitHandler(activity).post(new ConsumeToastRunnable(this));
-            Analytics.report("1", paramPurchase.getSku(), paramPurchase.getToken());
+            AnalyticsReporter.reportPurchaseResult("1", paramPurchase.getSku(), paramPurchase.getToken());
         }
         else {
             str = "Error while consuming: " + result;

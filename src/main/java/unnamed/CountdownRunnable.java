@@ -26,11 +26,11 @@ public final class CountdownRunnable implements Runnable {
         --secondsLeft;
         // At 0 the button is re-enabled and its label restored, and the runnable is not re-posted.
         if (secondsLeft == 0) {
-            RegisterActivityEmail.getSendCodeButton(activity).setEnabled(true);
-            RegisterActivityEmail.getSendCodeButton(activity).setText(R.string.get_verify_code);
+            RegisterActivityEmail.getSendVerifyCodeButton(activity).setEnabled(true);
+            RegisterActivityEmail.getSendVerifyCodeButton(activity).setText(R.string.get_verify_code);
         } else {
-            RegisterActivityEmail.getSendCodeButton(activity).setText(String.format(activity.getString(R.string.send_code_again), secondsLeft));
-            RegisterActivityEmail.getTimerHandler(activity).postDelayed(this, 1000L);
+            RegisterActivityEmail.getSendVerifyCodeButton(activity).setText(String.format(activity.getString(R.string.send_code_again), secondsLeft));
+            RegisterActivityEmail.getHandler(activity).postDelayed(this, 1000L);
         }
     }
 }

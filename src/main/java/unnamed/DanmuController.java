@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 import com.talbetec.danmulibrary.model.DanmuBean;
 import com.talbetec.danmulibrary.model.DanmuSwitchBean;
 
@@ -77,7 +77,7 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
         this.danmuView = danmuView;
         this.context = context;
         //初始化加载框
-        loadingDialog = new MaterialDialog.Builder(this.context).progress(true, 0).b();
+        loadingDialog = new MaterialDialog.Builder(this.context).progress(true, 0).build();
         //初始化提示框
         tipsDialog = new TipsDialog(this.context, R.style.Dialog);
         //初始化关闭提示

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Supplies the danmu content and the on/off switch, fetched over HTTP and parsed with Gson.
  */
 public final class DanmuDataProvider
-        implements DanmuApi.DanmuDataListener
+        implements DanmuController.DanmuDataProvider
 {
     private HomeActivity activity;
 
@@ -30,7 +30,7 @@ public final class DanmuDataProvider
         try
         {
             ArrayList localArrayList = new ArrayList(0);
-            HttpResult localHttpResult = HttpClient.get("http://api.example/Blessings/getBlessings", localArrayList);
+            HttpResult localHttpResult = HttpClient.getWithParams("http://api.example/Blessings/getBlessings", localArrayList);
             if ((localHttpResult != null) && (!TextUtils.isEmpty(localHttpResult.getBodyUtf8()))) {
                 localDanmuBean = new Gson().fromJson(localHttpResult.getBodyUtf8(), DanmuBean.class);
             }
@@ -50,7 +50,7 @@ public final class DanmuDataProvider
         try
         {
             ArrayList localArrayList = new ArrayList(0);
-            HttpResult localHttpResult = HttpClient.get("http://api.example/Blessings/barrageIsOpen", localArrayList);
+            HttpResult localHttpResult = HttpClient.getWithParams("http://api.example/Blessings/barrageIsOpen", localArrayList);
             if ((localHttpResult != null) && (!TextUtils.isEmpty(localHttpResult.getBodyUtf8())))
             {
 

@@ -32,7 +32,7 @@ final class DeliveryAuthTask extends AsyncTask {
         params.add(new Pair("deliveryId", deliveryId));
         params.add(new Pair("passId", MainApp.getInstance().userInfo.getUserId()));
 String url = "http://api.example" + "/" + "mg/mgAppAuthen/nbaAuthenDelivery";
-        Object result = HttpClient.post(url, params);
+        Object result = HttpClient.postFormParams(url, (List) params);
         return result;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.tordarel.twowayviewlib.R;
+import com.zendarel.migutv.R;
 
 import java.util.List;
 

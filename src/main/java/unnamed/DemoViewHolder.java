@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.tordarel.twowayviewlib.R;
+import com.zendarel.migutv.R;
 
 /**
  * Holder for the demo layout, caching its text view.

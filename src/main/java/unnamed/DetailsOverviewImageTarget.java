@@ -2,25 +2,29 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.zendarel.migutv.VideoDetailsFragment;
 
-public final class DetailsOverviewImageTarget extends ayq {
+public final class DetailsOverviewImageTarget extends SimpleTarget {
     private VideoDetailsFragment fragment;
-    private afm overviewRow;
+    private OverviewRow overviewRow;
 
-    public DetailsOverviewImageTarget(VideoDetailsFragment fragment, int width, int height, afm overviewRow) {
+    public DetailsOverviewImageTarget(VideoDetailsFragment fragment, int width, int height, OverviewRow overviewRow) {
         super(width, height);
         this.fragment = fragment;
         this.overviewRow = overviewRow;
     }
 
     @Override
-    public final void a(Object resource, ayf glideAnimation) {
-        // Gives the loaded drawable to the overview row, then calls a(0, b()) on the rows adapter,
+    public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+        // Gives the loaded drawable to the overview row, then tells the rows adapter that all its rows changed,
         // as the background target does.
-        awc drawable = (awc) resource;
+        GlideDrawable drawable = (GlideDrawable) resource;
         Log.d("VideoDetailsFragment", "details overview card image url ready: " + drawable);
-        overviewRow.a(drawable);
-        VideoDetailsFragment.getRowsAdapter(fragment).a(0, VideoDetailsFragment.getRowsAdapter(fragment).b());
+        overviewRow.setImageDrawable(drawable);
+        VideoDetailsFragment.getRowsAdapter(fragment).notifyArrayItemRangeChanged(0, VideoDetailsFragment.getRowsAdapter(fragment).size());
     }
 }

@@ -6,7 +6,7 @@ import android.media.ViviTV.player.LivePlayer;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class DialogButtonListener implements HttpResponse2.VipDialogListener {
+public final class DialogButtonListener implements HttpResult.VipDialogListener {
 
     private LivePlayer player;
 

@@ -27,11 +27,11 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialog) {
         // The window only has attributes once it is shown, so the width is set here rather than at
         // creation.
-        WindowManager.LayoutParams params = fragment.dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = fragment.errorDialog.getWindow().getAttributes();
         if (params != null) {
             params.width = fragment.getResources().getDimensionPixelOffset(
                     R.dimen.dimen_260dp_sw_320_dp);
-            fragment.dialog.getWindow().setAttributes(params);
+            fragment.errorDialog.getWindow().setAttributes(params);
         }
         // The sets button only appears when the first playlist holds more than one set; one set
         // gives nothing to choose.

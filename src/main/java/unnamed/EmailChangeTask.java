@@ -10,7 +10,7 @@ import com.zendarel.migutv.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EmailChangeTask extends BaseLoginHandler {
+public final class EmailChangeTask extends UserLoginTask {
     private ChangePwdActivityEmail activity;
     private String token;
     private String account;
@@ -34,7 +34,7 @@ public final class EmailChangeTask extends BaseLoginHandler {
                 jsonObject.getJSONObject("data").getString("usessionid"), account);
         MainApp.getInstance().saveUserInfo(userInfo);
 
-        IconToast iconToast = new IconToast(activity.context);
+        CustomToast iconToast = new CustomToast(activity.context);
         iconToast.setIcon(R.drawable.toast_smile).setText(R.string.change_pwd_success);
         iconToast.show();
         activity.finish();

@@ -19,7 +19,7 @@ final class EpgDataSupplier implements BackgroundTask.TaskSupplier {
 			// Any failure, an index out of range included, gives null, which the callback shows as
 			// fallback text.
 			LiveChannelInfo channel = this.popup.channels.get(this.channelIndex);
-			epgInfo = AppUtils.getEpgInfo(this.popup.context, String.valueOf(channel.epgid));
+			epgInfo = BroadcastActions.fetchEpgBundle(this.popup.context, String.valueOf(channel.epgid));
 		} catch (Exception e) {
 			e.printStackTrace();
 			epgInfo = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.GridView;
 
-final class EpisodeGridKeyHandler extends GridKeyHandler {
+final class EpisodeGridKeyHandler extends GridKeyNavigator {
     private VideoEpisodeFragment fragment;
 
     EpisodeGridKeyHandler(VideoEpisodeFragment fragment, GridView gridView) {

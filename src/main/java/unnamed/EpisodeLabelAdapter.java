@@ -143,7 +143,7 @@ public final class EpisodeLabelAdapter extends RecyclerView.Adapter implements V
             return false;
         }
         if (labelClickListener != null) {
-            if (AppUtils.isOkKey(keyCode)) {
+            if (BroadcastActions.isSelectKeyCode(keyCode)) {
                 labelClickListener.handleLabelAtPositionClicked(holder.getAdapterPosition());
             }
         }

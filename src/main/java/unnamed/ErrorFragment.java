@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.zendarel.migutv.R;
 
-public final class ErrorFragment extends aaw {
+public final class ErrorFragment extends ErrorFragmentBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Log.d("ErrorFragment", "onCreate");
         super.onCreate(savedInstanceState);
         // Titles the error screen with the app name.
-        a(getResources().getString(R.string.app_name));
+        setTitle(getResources().getString(R.string.app_name));
     }
 }

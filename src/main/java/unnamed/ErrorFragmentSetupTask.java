@@ -21,18 +21,18 @@ public final class ErrorFragmentSetupTask implements Runnable {
         activity.getFragmentManager().beginTransaction().remove(BrowseErrorActivity.getProgressFragment(activity)).commit();
 
         ErrorFragment browseFrag = BrowseErrorActivity.getBrowseFragment(activity);
-        browseFrag.a = ContextCompat.getDrawable(browseFrag.getActivity(), R.drawable.lb_ic_sad_cloud);
-        browseFrag.c();
-        browseFrag.b = browseFrag.getResources().getString(R.string.error_fragment_message);
-        browseFrag.b();
-        browseFrag.e = null;
-        browseFrag.f = true;
-        browseFrag.a();
-        browseFrag.b();
-        browseFrag.c = browseFrag.getResources().getString(R.string.dismiss_error);
-        browseFrag.d();
+        browseFrag.imageDrawable = ContextCompat.getDrawable(browseFrag.getActivity(), R.drawable.lb_ic_sad_cloud);
+        browseFrag.updateImageDrawable();
+        browseFrag.message = browseFrag.getResources().getString(R.string.error_fragment_message);
+        browseFrag.updateMessage();
+        browseFrag.backgroundDrawable = null;
+        browseFrag.backgroundTranslucent = true;
+        browseFrag.updateBackground();
+        browseFrag.updateMessage();
+        browseFrag.buttonText = browseFrag.getResources().getString(R.string.dismiss_error);
+        browseFrag.updateButton();
         // The click listener removes the error fragment itself.
-        browseFrag.d = new ErrorDismissListener(browseFrag);
-        browseFrag.d();
+        browseFrag.buttonClickListener = new ErrorDismissListener(browseFrag);
+        browseFrag.updateButton();
     }
 }

@@ -23,7 +23,7 @@ public final class FavoriteReceiver extends BroadcastReceiver {
     public final void onReceive(Context ctx, Intent intent) {
         Log.i("BroadcastReceiver", "onReceive fav: ");
         if (intent.getAction() == null) return;
-        if (AppUtils.getFavoriteAction(ctx).equals(intent.getAction())) {
+        if (BroadcastActions.getFavoriteChangedAction(ctx).equals(intent.getAction())) {
             ViewHolderFavorite.setHasMore(favorite, true);
             // A positive "delFav" id removes that single item. A missing id or one of 0 or less
             // reloads everything.

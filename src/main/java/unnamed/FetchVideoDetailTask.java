@@ -78,7 +78,7 @@ final class FetchVideoDetailTask extends AsyncTask<Void, Void, VideoDetailInfo> 
             VideoDetailInfo result = gson.fromJson(httpResut, VideoDetailInfo.class);
 
             if (result != null) {
-                BroadcastActions.sendLogRecord(context, new LogRecord(result.getId(), result.getTitle(), result.getType(), result.getPlaylist(), logSource));
+                BroadcastActions.reportPageDetailEvent(context, new LogRecord(result.getId(), result.getTitle(), result.getType(), result.getPlaylist(), logSource));
                 AnalyticsReporter.uploadContentVisit(new LogRecord(result.getId(), result.getTitle(), result.getType(), result.getPlaylist(), logSource));
             }
             return result;

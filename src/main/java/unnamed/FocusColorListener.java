@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 
 /**
  * Swaps a button's background colour as it gains or loses focus, using the dialog's context for

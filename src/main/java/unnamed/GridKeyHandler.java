@@ -20,7 +20,7 @@ final class GridKeyHandler extends GridKeyNavigator {
     public final boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
         // Confirm on key down opens the selected video; the event is consumed even when the item
         // is not a video.
-        if (BroadcastActions.isConfirmKey(event.getKeyCode())
+        if (BroadcastActions.isSelectKeyCode(event.getKeyCode())
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             Object object = owner.gridView
                     .getItemAtPosition(owner.gridView.getSelectedItemPosition());

@@ -80,7 +80,7 @@ public final class HomeDataCacheTask
                 }
             }
             String dirPath = PathUtils.getJsonDir();
-            FileUtils.a(new File(dirPath + File.separator + "home_data.json"), jsonObject.toString(), Charset.forName("UTF-8"), false);
+            FileUtils.writeStringToFile(new File(dirPath + File.separator + "home_data.json"), jsonObject.toString(), Charset.forName("UTF-8"), false);
         }
         catch (Exception localException)
         {

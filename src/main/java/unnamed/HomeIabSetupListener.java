@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.HomeActivity;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 import java.util.ArrayList;
 
 public final class HomeIabSetupListener implements BillingHelper.IabSetupCallback {
@@ -17,11 +15,11 @@ public final class HomeIabSetupListener implements BillingHelper.IabSetupCallbac
     }
 
     @Override
-    public void onIabSetupFinished(R result) {
-        if (!result.c()) {
+    public void onIabSetupFinished(IabResult result) {
+        if (!result.isSuccess()) {
             Log.i(TAG, "setting up in-app Billing: " + result);
         }
-        if (result.c()) {
+        if (result.isSuccess()) {
             // IAB is fully set up. Now, let's get an inventory of stuff we
             // own.
             Log.i(TAG, "IAB is fully set up!");

@@ -24,7 +24,7 @@ public final class HotWordItemClickListener implements AdapterView.OnItemClickLi
         if (itemAt instanceof HotWordInfo) {
             // The query is the hot word's first spelling characters, not its full text.
             String keyword = ((HotWordInfo) itemAt).getSpellingFirstChar();
-            SearchActivity.doSearch(this.activity, keyword);
+            SearchActivity.startSearch(this.activity, keyword);
         }
         this.activity.endFunc(code);
     }

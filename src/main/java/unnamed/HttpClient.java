@@ -9,12 +9,23 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.Cookie;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 /**
  * Static HTTP helpers over two shared clients. cookieClient keeps cookies per host, uses 6 s
@@ -32,6 +43,46 @@ public final class HttpClient
 	 */
 	static final List<Cookie> emptyCookies = new ArrayList<Cookie>(0);
 	private static OkHttpClient cookieClient, plainClient;
+
+	/**
+	 * The one switch that sends the app's requests to a local stand-in server: with the system
+	 * property migutv.server set (e.g. http://127.0.0.1:8080), the scheme, host and port of an
+	 * http(s) URL are replaced by it, path and query kept. Unset, or not http(s), the URL is
+	 * returned as written.
+	 */
+	public static String redirect(String url)
+	{
+		String server = System.getProperty("migutv.server");
+		if (TextUtils.isEmpty(server) || url == null || !url.matches("(?is)https?://.*"))
+			return url;
+		int start = url.indexOf("://") + 3, end = start;
+		while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0)
+			end++;
+		return server + (end < url.length() && url.charAt(end) == '/' ? "" : "/") + url.substring(end);
+	}
+
+	/**
+	 * Sends Picasso's image loads through redirect(). Called once when the application starts,
+	 * before the first Picasso.with(); does nothing while migutv.server is unset.
+	 */
+	public static void redirectImages(android.content.Context context)
+	{
+		if (TextUtils.isEmpty(System.getProperty("migutv.server")))
+			return;
+		try
+		{
+			com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(context)
+					.requestTransformer(new com.squareup.picasso.Picasso.RequestTransformer() {
+						public com.squareup.picasso.Request transformRequest(com.squareup.picasso.Request r) {
+							return r.uri == null ? r : r.buildUpon().setUri(android.net.Uri.parse(redirect(r.uri.toString()))).build();
+						}
+					}).build());
+		}
+		catch (IllegalStateException alreadySet)
+		{
+			// a Picasso instance was set earlier in this process
+		}
+	}
 
 	/**
 	 * Returns the body text only for a successful response. Any failure, including an exception
@@ -103,7 +154,7 @@ public final class HttpClient
 		
 		try
 		{
-			URL url = new URL(urlstr);
+			URL url = new URL(redirect(urlstr));
 			
 			conn = (HttpURLConnection) url.openConnection();
 			
@@ -125,6 +176,67 @@ public final class HttpClient
 		return getText(paramString, null, null);
 	}
 
+	// The other names callers use for the same requests: request*/fetch* are GETs, post* are form POSTs.
+
+	public static String getText(String url)
+	{
+		return getText(url, null, null);
+	}
+
+	public static String fetchString(String url)
+	{
+		return getText(url, null, null);
+	}
+
+	public static String requestString(String url, HttpHeader[] headers, List<Pair<String, String>> params)
+	{
+		return getText(url, headers, params);
+	}
+
+	public static String request(String url, HttpHeader[] headers, List<Pair<String, String>> params)
+	{
+		return getText(url, headers, params);
+	}
+
+	public static HttpResult request(String url)
+	{
+		return get(url);
+	}
+
+	public static HttpResult request(String url, List<? extends Pair<String, ?>> params)
+	{
+		List<Pair<String, String>> list = new ArrayList<Pair<String, String>>();
+		for (Pair<String, ?> p : params)
+			list.add(new Pair<String, String>(p.first, String.valueOf(p.second)));
+		return getWithParams(url, list);
+	}
+
+	public static HttpResult requestResult(String url, List<Pair<String, String>> params)
+	{
+		return getWithParams(url, params);
+	}
+
+	public static HttpResult get(String url, List<Pair<String, String>> params)
+	{
+		return getWithParams(url, params);
+	}
+
+	public static HttpResult post(String url, List<Pair<String, String>> params)
+	{
+		return postForm(url, null, params);
+	}
+
+	public static HttpResult postResult(String url, List<Pair<String, String>> params)
+	{
+		return postForm(url, null, params);
+	}
+
+	public static String post(String url, HttpHeader[] headers, List<Pair<String, String>> params)
+	{
+		HttpResult result = postForm(url, headers, params);
+		return result != null && result.isSuccessful() ? result.getBodyText() : null;
+	}
+
 	/**
 	 * Pairs are joined as name=value with '&' in list order, e.g. [(a,1),(b,2)] gives "a=1&b=2".
 	 * paramList must not be null. Failures come back wrapped in an HttpResult, never as null.
@@ -133,7 +245,7 @@ public final class HttpClient
 	{
 		HttpResult httpResult = null;
 		
-		Request.Builder reqbuilder = new Request.Builder().url(paramString);
+		Request.Builder reqbuilder = new Request.Builder().url(redirect(paramString));
 		
 		try
 		{
@@ -162,7 +274,7 @@ public final class HttpClient
 		    
 		    if (contentType != null)
 		    {
-		      String str = contentType.charset;
+		      String str = contentType.charset() == null ? null : contentType.charset().name();
 		      if (str != null) {
 		    	  charset = Charset.forName(str); 
 		      } else {
@@ -185,7 +297,7 @@ public final class HttpClient
 			   
 		    Util.checkOffsetAndCount(bytes.length, 0L, len);
 		    
-		    RequestBody rb =  new ByteArrayRequestBody(contentType, len, bytes, 0);
+		    RequestBody rb =  RequestBody.create(contentType, bytes, 0, len);
 			
 			reqbuilder.method("POST", rb);
 			
@@ -278,7 +390,7 @@ public final class HttpClient
 				}
 			}
 			
-			builder.url(paramString);
+			builder.url(redirect(paramString));
 
 			HttpResult result = null;
 			
@@ -300,7 +412,7 @@ public final class HttpClient
 		
 		try
 		{
-			builder.url(paramString);
+			builder.url(redirect(paramString));
 
 			HttpResult result = null;
 			
@@ -334,7 +446,7 @@ public final class HttpClient
 	 */
 	private static HttpResult postForm(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
 	{
-		Request.Builder builder = new Request.Builder().url(paramString);
+		Request.Builder builder = new Request.Builder().url(redirect(paramString));
 		
 		FormBody.Builder posturl = new FormBody.Builder();
 
@@ -386,22 +498,18 @@ public final class HttpClient
 	 */
 	static 
 	{
-		ConnectionSpecBuilder builder = new ConnectionSpecBuilder();
-		
-		builder.setTlsMode(ConnectionSpecBuilder.TlsMode.DEFAULT);
+		List<ConnectionSpec> builder = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
 
 		OkHttpClient.Builder okhtbuilder = new OkHttpClient.Builder()
 	    .readTimeout(6L, TimeUnit.SECONDS)
 	    .connectTimeout(6L, TimeUnit.SECONDS);
 		
-		okhtbuilder.cookieJar = new InMemoryCookieJar();
-		okhtbuilder.retryOnConnectionFailure = true;
+		okhtbuilder.cookieJar(new InMemoryCookieJar());
+		okhtbuilder.retryOnConnectionFailure(true);
 		
-		cookieClient = okhtbuilder.addConnectionSpec(builder).build();
+		cookieClient = okhtbuilder.connectionSpecs(builder).build();
 	
-		builder = new ConnectionSpecBuilder();
-		
-		builder.setTlsMode(ConnectionSpecBuilder.TlsMode.DEFAULT);
+		builder = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
 		
 		okhtbuilder = new OkHttpClient.Builder()
 	    .connectTimeout(30L, TimeUnit.SECONDS)
@@ -423,11 +531,11 @@ public final class HttpClient
 	    
 	    int millis = (int)timeout;
 
-		okhtbuilder.writeTimeout = millis;
+		okhtbuilder.writeTimeout(millis, TimeUnit.MILLISECONDS);
 		
-		okhtbuilder.retryOnConnectionFailure = false;
+		okhtbuilder.retryOnConnectionFailure(false);
 		
-		plainClient = okhtbuilder.addConnectionSpec(builder).build();
+		plainClient = okhtbuilder.connectionSpecs(builder).build();
 	}
 
 }

@@ -19,13 +19,16 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 
+import okhttp3.Headers;
+import okhttp3.Response;
+
 /**
  * Immutable snapshot of a response, or of the exception that replaced it.
  */
 public class HttpResult {
     private int statusCode = -1;
     private boolean successful = false;
-    private HttpHeaders headers;
+    private Headers headers;
     private byte[] body;
     private Exception error;
 
@@ -34,16 +37,16 @@ public class HttpResult {
         this.error = error;
     }
 
-    public HttpResult(HttpResponse raw) {
+    public HttpResult(Response raw) {
         // A null response keeps statusCode -1 and successful false.
         if (raw == null)
             return;
-        headers = raw.headers;
-        statusCode = raw.code;
+        headers = raw.headers();
+        statusCode = raw.code();
         successful = raw.isSuccessful();
         try {
             // If reading the body fails, body stays null and decodeBody returns null.
-            body = raw.body.bytes();
+            body = raw.body().bytes();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -58,15 +61,15 @@ public class HttpResult {
             return;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.theme(Theme.LIGHT);
-        builder.a(R.string.title_vip_video_dialog)
-                .b(R.string.content_vip_video_dialog);
-        builder.b(false);
-        builder.c(R.string.ok_vip_video_dialog);
-        builder.d(Color.parseColor("#1E90FF"));
-        builder.f(R.string.cancel_vip_video_dialog);
-        builder.e(Color.GRAY);
+        builder.title(R.string.title_vip_video_dialog)
+                .content(R.string.content_vip_video_dialog);
+        builder.cancelable(false);
+        builder.positiveText(R.string.ok_vip_video_dialog);
+        builder.positiveColor(Color.parseColor("#1E90FF"));
+        builder.negativeText(R.string.cancel_vip_video_dialog);
+        builder.negativeColor(Color.GRAY);
         builder.callback(new VipButtonCallback(listener));
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         MDButton button = dialog.getActionButton(DialogAction.POSITIVE);
         dialog.setOnShowListener(new FocusOnShowListener(button));
         dialog.show();
@@ -87,9 +90,7 @@ public class HttpResult {
         // The case-insensitive set keeps one entry per name ignoring case, so the first spelling
         // seen is the one returned.
         Set<String> realNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        // namesAndValues alternates name and value, so pairs = length / 2; e.g. 6 entries give 3
-        // headers.
-        int size1 = headers.namesAndValues.length / 2;
+        int size1 = headers.size();
         for (int i = 0; i < size1; i++) {
             String realName = headers.name(i);
             realNames.add(realName);

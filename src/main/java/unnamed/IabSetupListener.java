@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.GooglePlayPayActivityV2;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 public final class IabSetupListener implements BillingHelper.IabSetupCallback {
     private static final String TAG = "GooglePlayPayActivity";
 
@@ -15,11 +13,11 @@ public final class IabSetupListener implements BillingHelper.IabSetupCallback {
     }
 
     @Override
-    public void onIabSetupFinished(R result) {
-        if (!result.c()) {
+    public void onIabSetupFinished(IabResult result) {
+        if (!result.isSuccess()) {
             Log.i(TAG, "setting up in-app Billing: " + result);
         }
-        if (result.c()) {
+        if (result.isSuccess()) {
             activity.mIsConnectGP = true;
             Log.i(TAG, "IAB is fully set up!");
             try {

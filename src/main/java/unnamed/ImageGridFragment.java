@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.example.android.bitmapfun.ui.ImageDetailActivity;
-import com.leochuan.R;
+import com.zendarel.migutv.R;
 
 /**
  * Thumbnail grid over ImageUrls.gridSource. The first headerCount cells are blank spacers as tall
@@ -40,7 +40,7 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
         setHasOptionsMenu(true);
 
         columnWidth = getResources().getDimensionPixelSize(R.bool.abc_action_bar_embed_tabs);
-        columnSpacing = getResources().getDimensionPixelSize(com.owen.focus.R.bool.abc_allow_stacked_button_bar);
+        columnSpacing = getResources().getDimensionPixelSize(R.bool.abc_allow_stacked_button_bar);
 
         adapter = new ImageAdapter(getActivity());
 
@@ -58,7 +58,7 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(com.owen.focus.R.drawable.abc_ab_share_pack_mtrl_alpha, menu);
+        inflater.inflate(R.drawable.abc_ab_share_pack_mtrl_alpha, menu);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
                     imageProvider.imageCache.clear();
                     ImageUtils.clearCache(getActivity(), "http");
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), com.owen.focus.R.color.abc_btn_colored_text_material, 0).show();
+                    Toast.makeText(getActivity(), R.color.abc_btn_colored_text_material, 0).show();
                     break;
                 }
                 break;

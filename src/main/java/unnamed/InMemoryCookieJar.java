@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 /**
  * Stores cookies in HttpClient.cookieStore by host. A response's cookies replace that host's
  * earlier list instead of merging with it.
@@ -12,7 +16,7 @@ final class InMemoryCookieJar
 	  @Override
 	  public final List<Cookie> loadForRequest(HttpUrl paramHttpUrl)
 	  {
-		List<Cookie> cookies = HttpClient.cookieStore.get(paramHttpUrl.host);
+		List<Cookie> cookies = HttpClient.cookieStore.get(paramHttpUrl.host());
 		
 		return (cookies == null) ? HttpClient.emptyCookies : cookies;
 	  }
@@ -20,6 +24,6 @@ final class InMemoryCookieJar
 	  @Override
 	  public final void saveFromResponse(HttpUrl paramHttpUrl, List<Cookie> paramList)
 	  {
-		HttpClient.cookieStore.put(paramHttpUrl.host, paramList);
+		HttpClient.cookieStore.put(paramHttpUrl.host(), paramList);
 	  }
 	}

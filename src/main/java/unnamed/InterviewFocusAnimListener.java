@@ -10,7 +10,7 @@ import com.zendarel.migutv.R;
  * Plays the focus-gain or focus-loss animation on the item that changed focus.
  */
 public final class InterviewFocusAnimListener
-        implements FocusUtils.FocusChangeListener
+        implements LabelAdapter.LabelFocusListener
 {
     private InterviewListActivity activity;
 

@@ -33,7 +33,7 @@ final class ItemClickRunnable implements Runnable {
             Object tag = view.getTag(R.id.twowayview_view_holder);
             if (tag instanceof ItemViewHolder) {
                 ItemViewHolder holder = (ItemViewHolder) tag;
-                operation = holder.getOperation();
+                operation = holder.getOperUrl();
                 Log.i("operation", "run: " + operation);
             }
         }

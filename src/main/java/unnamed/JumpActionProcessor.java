@@ -152,7 +152,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                     return true;
                 } else if ("imgAd".equals(this.action)) {
                     try {
-                        ImageAdActivity.startImageAd(this.context, URLDecoder.decode((String) params.get("url"), "utf-8"));
+                        ImageAdActivity.start(this.context, URLDecoder.decode((String) params.get("url"), "utf-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -195,7 +195,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                     return true;
                 } else if ("labelWidePoster".equals(this.action)) {
                     VideoLabelInfo labelInfo = buildLabelInfo(params);
-                    LabelWidePosterActivity.startWith2(this.context, labelInfo);
+                    LabelWidePosterActivity.startWithWidePoster(this.context, labelInfo);
                     return true;
                 } else if ("videoListPraise".equals(this.action)) {
                     Intent praiseIntent = new Intent();
@@ -279,7 +279,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                             String useImgUrl = homeItemInfo.useImgUrl;
                             String title = homeItemInfo.getTitle();
                             String circleImgUrl = homeItemInfo.circuleImgUrl;
-                            ContinuousPlaybackActivityV2.start(targetContext, videoId, labelId, backgroundUrl, isAnchor, flag, listType, useImgUrl, title, circleImgUrl);
+                            ContinuousPlaybackActivityV2.startWith(targetContext, videoId, labelId, backgroundUrl, isAnchor, flag, listType, useImgUrl, title, circleImgUrl);
                         } else if ("specialReadingListType3".equals(this.action)) {
                             String labelId = (String) params.get("labelid");
                             String videoId = (String) params.get("vid");
@@ -294,7 +294,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                             Context targetContext = this.context;
                             String useImgUrl = homeItemInfo.useImgUrl;
                             String title = homeItemInfo.getTitle();
-                            ContinuousPlaybackActivityV2.start(targetContext, videoId, labelId, backgroundUrl, "0", flag, listType, useImgUrl, title, "");
+                            ContinuousPlaybackActivityV2.startWith(targetContext, videoId, labelId, backgroundUrl, "0", flag, listType, useImgUrl, title, "");
                         } else if ("checkMatch".equals(this.action)) {
                             String matchId = (String) params.get("matchId");
                             String matchStatus = "";

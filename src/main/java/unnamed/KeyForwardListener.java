@@ -19,7 +19,7 @@ final class KeyForwardListener
 	public final boolean onKey(View v, int keyCode,
 			KeyEvent event) {
 
-		return fragment.keyHandler.onKey(v,
+		return fragment.keyListener.onKey(v,
 				keyCode, event);
 	}
 }

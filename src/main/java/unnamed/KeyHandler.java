@@ -16,13 +16,10 @@ final class KeyHandler implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (!fragment.controlsEnabled) {
+        if (!fragment.playEnabled) {
             return false;
         } else {
-            // The fragment's own key handler sees every event, both down and up. Only down events
-            // decide whether the event is consumed.
-            fragment.keyHandler.onKey(view, keyCode, event);
-
+            // Only down events decide whether the event is consumed.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 return fragment.handleKeyEvent(keyCode);
             } else {

@@ -99,7 +99,7 @@ public class KeyListAdapter extends BaseAdapter
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (AppUtils.isOkKey(event)) {
+        if (BroadcastActions.isSelectKeyDown(event)) {
             if (v.getTag() == null) {
                 return false;
             }

@@ -69,7 +69,7 @@ public final class KeyNavigationListener implements DataListAdapter.OnItemKeyLis
             }
             // A confirm key clicks the item for both the D-pad directions and other keys that were
             // not consumed.
-            if (AppUtils.isConfirmKey(keyCode)) {
+            if (BroadcastActions.isSelectKeyCode(keyCode)) {
                 ViewHolderHorizontalLoad.dispatchItemClick(holder,view);
                 return true;
             }

@@ -17,6 +17,6 @@ public final class LabelAdapterClickListener
 
     @Override
     public final void onClick(View view) {
-        LabelListActivity.LabelAdapter.dispatchItemClick(adapter, view);
+        LabelListActivity.dispatchItemClick(adapter, view);
     }
 }

@@ -59,17 +59,17 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                         if (view_at_list != null) {
                             // The row view is the TwoWayView's parent. Its position in the outer
                             // list decides which neighbouring row gets focus.
-                            int position = LabelListActivity.getListView(owner.activity).getPositionForView(view_at_list);
+                            int position = LabelListActivity.getListView(owner.getActivity()).getPositionForView(view_at_list);
                             if (position != -1) {
                                 // Up goes to the row above (position - 1) and down to the row
                                 // below (position + 1). The range check that follows stops at the
                                 // first and last rows.
                                 int newPosition = keyCode == 19 ? position - 1 : position + 1;
-                                if ((newPosition >= 0) && (newPosition < LabelListActivity.getListView(owner.activity).getCount())) {
+                                if ((newPosition >= 0) && (newPosition < LabelListActivity.getListView(owner.getActivity()).getCount())) {
                                     // getChildAt takes an index among visible children, so the
                                     // adapter position is made relative to the first visible one.
                                     // For example, position 7 with first visible 5 gives child 2.
-                                    View newViewAtList = LabelListActivity.getListView(owner.activity).getChildAt(newPosition - LabelListActivity.getListView(owner.activity).getFirstVisiblePosition());
+                                    View newViewAtList = LabelListActivity.getListView(owner.getActivity()).getChildAt(newPosition - LabelListActivity.getListView(owner.getActivity()).getFirstVisiblePosition());
                                     if (newViewAtList != null) {
                                         TwoWayView newTwoWayView = (TwoWayView) newViewAtList.findViewById(R.id.two_way_view_videos);
                                         if ((twoWayView.getChildCount() != 0) && (newTwoWayView.getChildCount() != 0)) {
@@ -85,7 +85,7 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                                                 // Focus is moved after 150 ms so the outer list can
                                                 // settle first. The selected index is on-screen, so
                                                 // it matches a getChildAt index.
-                                                LabelListActivity.getListView(owner.activity).postDelayed(new FocusChildRunnable(this, newTwoWayView, selectedPositionJ), 150L);
+                                                LabelListActivity.getListView(owner.getActivity()).postDelayed(new FocusChildRunnable(this, newTwoWayView, selectedPositionJ), 150L);
                                                 DataSource firstDataSource = null;
                                                 if ((twoWayView.getAdapter() instanceof DataSource)) {
                                                     firstDataSource = (DataSource) twoWayView.getAdapter();
@@ -93,24 +93,24 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                                                 if (firstDataSource != null) {
                                                     // The selection marker moves from the old row to the
                                                     // new row, so only one row keeps a selected item.
-                                                    firstDataSource.clearSelectedPosition();
+                                                    firstDataSource.reset();
                                                 }
                                                 DataSource secondDataSource = null;
                                                 if ((newTwoWayView.getAdapter() instanceof DataSource)) {
                                                     secondDataSource = (DataSource) newTwoWayView.getAdapter();
                                                 }
                                                 if (secondDataSource != null) {
-                                                    secondDataSource.setSelectedPosition(targetChildIndex);
+                                                    secondDataSource.select(targetChildIndex);
                                                 }
                                             }
-                                            newViewAtList.getGlobalVisibleRect(LabelListActivity.LabelAdapter.getPaddingRect(owner));
-                                            LabelListActivity.getListView(owner.activity).getGlobalVisibleRect(LabelListActivity.LabelAdapter.getMarginRect(owner));
+                                            newViewAtList.getGlobalVisibleRect(LabelListActivity.getPaddingRect(owner));
+                                            LabelListActivity.getListView(owner.getActivity()).getGlobalVisibleRect(LabelListActivity.getMarginRect(owner));
                                             // Converts the target row's rectangle from screen
                                             // coordinates into coordinates relative to the list.
-                                            LabelListActivity.LabelAdapter.getPaddingRect(owner).offset(-LabelListActivity.LabelAdapter.getMarginRect(owner).left, -LabelListActivity.LabelAdapter.getMarginRect(owner).top);
+                                            LabelListActivity.getPaddingRect(owner).offset(-LabelListActivity.getMarginRect(owner).left, -LabelListActivity.getMarginRect(owner).top);
                                             // Falls back to the measured height when the list has
                                             // not been laid out yet and getHeight() is 0.
-                                            int headerHeight = LabelListActivity.getListView(owner.activity).getHeight() > 0 ? LabelListActivity.getListView(owner.activity).getHeight() : LabelListActivity.getListView(owner.activity).getMeasuredHeight();
+                                            int headerHeight = LabelListActivity.getListView(owner.getActivity()).getHeight() > 0 ? LabelListActivity.getListView(owner.getActivity()).getHeight() : LabelListActivity.getListView(owner.getActivity()).getMeasuredHeight();
                                             int selectedPositionK = newViewAtList.getBottom();
                                             int scrollBy = 0;
                                             boolean requireScroll = false;
@@ -127,7 +127,7 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                                                 scrollBy = -scrollBy;
                                             }
                                             if (requireScroll) {
-                                                LabelListActivity.getListView(owner.activity).smoothScrollBy(scrollBy, 150);
+                                                LabelListActivity.getListView(owner.getActivity()).smoothScrollBy(scrollBy, 150);
                                             }
                                         }
                                     }
@@ -137,8 +137,8 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                     }
                 }
                 isHandled = true;
-            } else if (BroadcastActions.isConfirmKey(keyCode)) {
-                LabelListActivity.LabelAdapter.dispatchItemClick(owner, view);
+            } else if (BroadcastActions.isSelectKeyCode(keyCode)) {
+                LabelListActivity.dispatchItemClick(owner, view);
                 isHandled = true;
             }
         }

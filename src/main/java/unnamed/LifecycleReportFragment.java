@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.os.Bundle;
 
 /**
@@ -28,15 +31,15 @@ public final class LifecycleReportFragment extends Fragment {
         // A LegacyProvider activity takes precedence; its data source gets the event and the
         // lifecycle path is skipped.
         if ((activity instanceof LegacyProvider)) {
-            ((LegacyProvider) activity).getDataSource().handleEvent(event);
+            ((LegacyProvider) activity).getDataSource().handleLifecycleEvent(event);
             return;
         }
-        if ((activity instanceof LiveSourceBase)) {
-            Lifecycle lifecycle = ((LiveSourceBase) activity).getLifecycle();
+        if ((activity instanceof LifecycleOwner)) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             // Only a LiveSourceData lifecycle can take the event; any other lifecycle type drops
             // it silently.
-            if ((lifecycle instanceof LiveSourceData)) {
-                ((LiveSourceData) lifecycle).handleEvent(event);
+            if ((lifecycle instanceof LifecycleRegistry)) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
             }
         }
     }

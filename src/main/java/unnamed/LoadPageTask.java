@@ -25,8 +25,8 @@ final class LoadPageTask extends AsyncTask {
         if (owner.getActivity() == null || owner.getActivity().isFinishing()) {
             return null;
         }
-        return VideoCateBiz.loadVideoList(BaseListFragment.categoryType,
-                owner.categoryId, owner.getActivity().getApplicationContext());
+        return VideoCateBiz.loadVideoList(BaseListFragment.requestUrl,
+                owner.requestParams, owner.getActivity().getApplicationContext());
     }
 
     @Override

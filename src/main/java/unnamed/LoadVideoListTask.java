@@ -29,7 +29,7 @@ final class LoadVideoListTask extends AsyncTask {
                 PAGE_SIZE, adapter.label.getLabelId());
         // Runs on a background thread but stores the result on the adapter; loadNextPage reads it
         // for maxpage.
-        adapter.videoList = AppUtils.fetchVideoList(url, "", page);
+        adapter.videoList = BroadcastActions.fetchVideoList(url, "", page);
         if (adapter.videoList == null) {
             return null;
         }

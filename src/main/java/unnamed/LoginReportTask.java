@@ -29,7 +29,7 @@ final class LoginReportTask extends AsyncTask<Object, Void, String> {
             formData.add(new Pair<String, String>("errorInfo", record.getErrorInfo()));
             formData.add(new Pair<String, String>("source", MainApp.bufferLevel));
 
-            HttpResult result = HttpClient.post(urlStr, formData);
+            HttpResult result = HttpClient.postFormParams(urlStr, formData);
 
             String body = result.getBodyUtf8();
             body = result.getBodyUtf8();

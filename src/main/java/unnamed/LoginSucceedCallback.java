@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns a successful login response into a saved UserInfo and announces it on the event bus.
  */
 public final class LoginSucceedCallback
-        extends BaseLoginHandler
+        extends UserLoginTask
 {
     private HomeActivity activity;
     private String userName;

@@ -25,7 +25,7 @@ public final class LogoutTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        return ApiService.logout(logoutPayload);
+        return UserAccountApi.logout(logoutPayload);
     }
 
     @Override
@@ -38,20 +38,20 @@ public final class LogoutTask extends AsyncTask<Void, Void, String> {
                 boolean success = jsonRoot.getBoolean("success");
                 int code = jsonRoot.getInt("code");
                 LogRecord logRecord = new LogRecord(String.valueOf(success), String.valueOf(code));
-                LogUploader.reportCancel(logRecord);
-                AppUtils.recordEvent(activity, logRecord);
+                AnalyticsReporter.reportCancel(logRecord);
+                BroadcastActions.reportQuitEvent(activity, logRecord);
                 if (code == 10000) {
                     activity.handleLogoutSucceed();
                     isLogoutSucceed = true;
                 } else {
-                    ApiService.showErrorToast(activity, code);
+                    UserAccountApi.showErrorToast(activity, code);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            IconToast iconToast = new IconToast(activity);
+            CustomToast iconToast = new CustomToast(activity);
             iconToast.setIcon(R.drawable.toast_err).setText(R.string.unexpected_network_try);
             iconToast.show();
         }

@@ -35,7 +35,7 @@ public final class LogoutTask2 extends AsyncTask<Object, Void, String> {
                 LogRecord record = new LogRecord(String.valueOf(respRoot.getBoolean("success")),
                         String.valueOf(respRoot.getInt("code")));
                 AnalyticsReporter.reportCancel(record);
-                AppUtils.saveRecord(context, record);
+                BroadcastActions.reportQuitEvent(context, record);
                 if (respRoot.getInt("code") == 10000) {
                     UserAccountApi.clearUserSession(context);
                     return;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Turns a load failure into a thrown exception instead of handling it.
  */
-public final class LottieErrorListener implements ResultCallback {
+public final class LottieErrorListener implements LottieListener {
 
     private LottieAnimationView animationView;
 

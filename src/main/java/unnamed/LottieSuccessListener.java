@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.support.asynclayoutinflater.R;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Hands a loaded result to the animation view as its composition.
  */
-public final class LottieSuccessListener implements ResultCallback {
+public final class LottieSuccessListener implements LottieListener {
 
     private LottieAnimationView animationView;
 
@@ -17,9 +17,9 @@ public final class LottieSuccessListener implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        // The result must be of this R type or the cast throws ClassCastException.
-        R composition = (R) result;
-        animationView.setComposition$3d6ec724(composition);
+        // The result must be a LottieComposition or the cast throws ClassCastException.
+        LottieComposition composition = (LottieComposition) result;
+        animationView.setComposition(composition);
     }
 
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.zendarel.migutv.MainFragment;
 
-public final class MainBackgroundTarget extends ayq {
+public final class MainBackgroundTarget extends SimpleTarget {
     private MainFragment fragment;
 
     public MainBackgroundTarget(MainFragment fragment, int width, int height) {
@@ -11,18 +15,18 @@ public final class MainBackgroundTarget extends ayq {
     }
 
     @Override
-    public final void a(Object resource, ayf glideAnimation) {
-        // The drawable is stored in d.a and g on the background manager. It is applied only when j
-        // is set, with a() used instead when the drawable is null.
-        awc drawable = (awc) resource;
-        ye backgroundManager = MainFragment.getBackgroundManager(fragment);
-        backgroundManager.d.a = drawable;
-        backgroundManager.g = drawable;
-        if (backgroundManager.j != null) {
+    public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+        // The drawable is stored on the background service and manager. It is applied only when a
+        // background view is attached, with the default drawable used instead when it is null.
+        GlideDrawable drawable = (GlideDrawable) resource;
+        WindowBackgroundManager backgroundManager = MainFragment.getBackgroundManager(fragment);
+        backgroundManager.service.drawable = drawable;
+        backgroundManager.backgroundDrawable = drawable;
+        if (backgroundManager.backgroundView != null) {
             if (drawable != null) {
-                backgroundManager.a(drawable);
+                backgroundManager.setDrawableInternal(drawable);
             } else {
-                backgroundManager.a(backgroundManager.a());
+                backgroundManager.setDrawableInternal(backgroundManager.getDefaultDrawable());
             }
         }
     }

@@ -40,7 +40,7 @@ final class MatchInfoTask extends AsyncTask<Void, Void, HttpResult> {
             args.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
         }
 
-        return HttpClient.post("http://vod.example/mg/MgMcnSpo/getMatchInfo", args);
+        return HttpClient.postFormParams("http://vod.example/mg/MgMcnSpo/getMatchInfo", args);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class MovieDescriptionPresenter extends aep {
+public final class MovieDescriptionPresenter extends AbstractDetailsDescriptionPresenter {
     @Override
-    public final void a(aep.a vh, Object item) {
+    public final void onBindDescription(AbstractDetailsDescriptionPresenter.ViewHolder vh, Object item) {
         Movie movie = (Movie) item;
         // A null item leaves the previous title, description and studio text in place.
         if (movie != null) {
-            vh.a.setText(movie.title);
-            vh.b.setText(movie.description);
-            vh.c.setText(movie.studio);
+            vh.getTitle().setText(movie.title);
+            vh.getSubtitle().setText(movie.description);
+            vh.getBody().setText(movie.studio);
         }
     }
 }

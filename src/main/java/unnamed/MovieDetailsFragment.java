@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public final class MovieDetailsFragment extends aci {
-    private ado<acz> adapter;
+public final class MovieDetailsFragment extends VideoFragment {
+    private PlaybackTransportControlGlue<MediaPlayerAdapter> adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -13,37 +13,36 @@ public final class MovieDetailsFragment extends aci {
         // Expects a Movie under the "Movie" extra; without it movie is null and reading the title
         // below throws.
         Movie movie = (Movie) getActivity().getIntent().getSerializableExtra("Movie");
-        ack listener = new ack(this);
+        VideoFragmentGlueHost listener = new VideoFragmentGlueHost(this);
 
-        acz glue = new acz(getActivity());
-        adapter = new ado<>(getActivity(), glue);
-        adapter.b(listener);
+        MediaPlayerAdapter glue = new MediaPlayerAdapter(getActivity());
+        adapter = new PlaybackTransportControlGlue<>(getActivity(), glue);
+        adapter.setHost(listener);
 
-        ado<acz> adapter1 = adapter;
+        PlaybackTransportControlGlue<MediaPlayerAdapter> adapter1 = adapter;
         String title = movie.title;
-        // Title and studio are written, and p notified, only when the value actually changes.
-        if (!TextUtils.equals(title, adapter1.g)) {
-            adapter1.g = title;
-            if (adapter1.p != null) {
-                adapter1.p.a();
+        // Title and studio are written, and the host notified, only when the value actually changes.
+        if (!TextUtils.equals(title, adapter1.title)) {
+            adapter1.title = title;
+            if (adapter1.host != null) {
+                adapter1.host.notifyPlaybackRowChanged();
             }
         }
         String studio = movie.studio;
-        if (!TextUtils.equals(studio, adapter1.f)) {
-            adapter1.f = studio;
-            if (adapter1.p != null) {
-                adapter1.p.a();
+        if (!TextUtils.equals(studio, adapter1.subtitle)) {
+            adapter1.subtitle = studio;
+            if (adapter1.host != null) {
+                adapter1.host.notifyPlaybackRowChanged();
             }
         }
-        adk helper = adapter;
-        // If h() is already true, e() runs now; otherwise an adl wrapping the helper is handed to
-        // a().
-        if (helper.h()) {
-            helper.e();
+        PlaybackGlue helper = adapter;
+        // If the glue is already prepared it plays now; otherwise it plays once prepared.
+        if (helper.isPrepared()) {
+            helper.play();
         } else {
-            helper.a(new adl(helper));
+            helper.addPlayerCallback(new PlaybackGlue.PlayWhenPrepared(helper));
         }
-        glue.a(Uri.parse(movie.videoUrl));
+        glue.setDataSource(Uri.parse(movie.videoUrl));
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class MovieDetailsFragment extends aci {
         super.onPause();
         // The null check covers a pause that arrives before onCreate built the adapter.
         if (adapter != null) {
-            adapter.a.g();
+            adapter.playerAdapter.pause();
         }
     }
 }

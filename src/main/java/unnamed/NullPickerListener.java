@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Placeholder data source that reports one item but returns null for it and for the item list, so
  * callers must accept null items.
  */
-public final class NullPickerListener implements PickerPopup.DataSource
+public final class NullPickerListener implements Picker.DataSource
 {
 	private LivePlayer player;
 
@@ -18,7 +18,7 @@ public final class NullPickerListener implements PickerPopup.DataSource
 	}
 
 	@Override
-	public final void dismiss()
+	public final void clearSelection()
 	{
 
 	}
@@ -36,24 +36,24 @@ public final class NullPickerListener implements PickerPopup.DataSource
 	}
 
 	@Override
-	public final ArrayList<String> getItems()
+	public final ArrayList<String> getSubtitleUrls()
 	{
 		return null;
 	}
 
 	@Override
-	public final int getSelectedIndex()
+	public final int getPosition()
 	{
 		return 0;
 	}
 
 	@Override
-	public final void hide()
+	public final void showSubtitleChooser()
 	{
 	}
 
 	@Override
-	public final void setShowing(boolean showing)
+	public final void setVisible(boolean showing)
 	{
 	}
 

@@ -26,7 +26,7 @@ public final class OpenFlagTask extends AsyncTask<Void, Void, String> {
         String url = "http://globalmam.miguvideo.com/sale/MgActivity/getOpenFlag";
         // Query gateway and check if is valid
         List<Pair<String, String>> params = new ArrayList<>();
-        HttpResponse2 response = HttpClient.get(url, params);
+        HttpResult response = HttpClient.get(url, params);
 
         if (response == null || !response.isSuccessful()) {
             return null;

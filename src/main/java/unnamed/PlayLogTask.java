@@ -45,7 +45,7 @@ final class PlayLogTask extends AsyncTask {
 				fragment.resumeFlag,
 				fileId,
 				fileName,
-				fragment.playStatistics.sessionInfo);
+				fragment.playStatistics.playTimeSeconds);
 
 		try {
 			String uri = UrlBuilder.appendParams("http://playlog.example/amber/mgAmberBasicUser/addMgAmberContentPlay");
@@ -75,7 +75,7 @@ final class PlayLogTask extends AsyncTask {
 			params.add(new Pair<String, String>("playTime", String.valueOf(logRecord.getPlayTime())));
 			Log.i("videoPlayLog", "videoPlayLog: play_time" + logRecord.getPlayTime());
 			// Posted once with no retry; a failed post is caught and the record is dropped.
-			HttpClient.post(uri, params);
+			HttpClient.postFormParams(uri, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,7 +16,7 @@ final class PlayNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The dialog is cancelled before playNext runs.
-        fragment.dialog.cancel();
+        fragment.errorDialog.cancel();
         fragment.playNext();
     }
 

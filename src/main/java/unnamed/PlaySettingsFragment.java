@@ -642,7 +642,7 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
         // Reads the current values before the views are built, so each label shows the stored
         // setting from the start.
         sharpIndex = MainApp.sharpness;
-        scalorIndex = MainApp.scalorMode;
+        scalorIndex = MainApp.scaleMode;
         lrIndex = MainApp.lrMode;
         udIndex = MainApp.udMode;
         jumpEnabled = MainApp.isVodJump();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.zendarel.migutv.PlaybackActivity;
 import com.zendarel.migutv.VideoDetailsFragment;
 
-public final class PlaybackLaunchListener implements ahc {
+public final class PlaybackLaunchListener implements OnActionClickedListener {
     private VideoDetailsFragment fragment;
 
     public PlaybackLaunchListener(VideoDetailsFragment fragment) {
@@ -14,10 +14,10 @@ public final class PlaybackLaunchListener implements ahc {
     }
 
     @Override
-    public final void a(aes action) {
+    public final void onActionClicked(DetailsAction action) {
         // Only the action whose a is 1 starts playback, passing the movie as the "Movie" extra.
         // Every other action just shows its text in a toast.
-        if (action.a == 1L) {
+        if (action.getId() == 1L) {
             Intent intent = new Intent(fragment.getActivity(), PlaybackActivity.class);
             intent.putExtra("Movie", VideoDetailsFragment.getMovie(fragment));
             fragment.startActivity(intent);

@@ -39,7 +39,7 @@ public final class PlayerHandler extends Handler
 				LiveChannelInfo channel = (LiveChannelInfo) msg.obj;
 				LivePlayer.setChannelNum(player, LivePlayer.getChannelList(player)
 						.get(LivePlayer.getChannelIndex(player)).num);
-				int vid = LivePlayer.getChannelList(player)
+				String vid = LivePlayer.getChannelList(player)
 						.get(LivePlayer.getChannelIndex(player)).vid;
 				// selectChannel may move the channel index, so every getChannelIndex lookup after
 				// this line reads the newly selected entry.
@@ -74,8 +74,8 @@ public final class PlayerHandler extends Handler
 				if (index == -1)
 					LivePlayer.getChannelIndex(player);
 				ChannelListPopup popup = LivePlayer.getChannelListPopup(player);
-				popup.typeId = tid;
-				popup.channelIndex = LivePlayer.getChannelIndex(player);
+				popup.currentCategoryId = tid;
+				popup.selectedChannelIndex = LivePlayer.getChannelIndex(player);
 				ChannelListPopup listPopup = LivePlayer.getChannelListPopup(player);
 				LivePlayer.getChannelIndex(player);
 				listPopup.showChannels(tid, true);

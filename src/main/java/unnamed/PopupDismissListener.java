@@ -23,13 +23,13 @@ final class PopupDismissListener
 			return;
 		}
 
-		if (fragment.controlsShown
-				&& !fragment.hintFlag
+		if (fragment.attached
+				&& !fragment.adPlaying
 				&& !fragment.currentPlayer
 				.isPlaying()) {
 
 			fragment.currentPlayer.pause();
-			fragment.playStatistics.recordStop();
+			fragment.playStatistics.pause();
 		}
 	}
 }

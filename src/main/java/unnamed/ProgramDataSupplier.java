@@ -19,7 +19,7 @@ public final class ProgramDataSupplier implements BackgroundTask.TaskSupplier {
 		}
 		Bundle programInfo;
 		try {
-			programInfo = AppUtils.getEpgInfo(LiveControl.getContext(control), LiveControl.getEpgId(control));
+			programInfo = BroadcastActions.fetchEpgBundle(LiveControl.getContext(control), LiveControl.getEpgId(control));
 		} catch (Exception e) {
 			e.printStackTrace();
 			programInfo = null;

@@ -23,7 +23,7 @@ public final class ProgramResultCallback implements BackgroundTask.ResultCallbac
 				LiveControl.getCurrentProgramView(control).setText(MainApp.signalStatus);
 				LiveControl.getNextProgramView(control).setText(MainApp.ipStatus);
 				// The progress comes from the two status strings.
-				LiveControl.getProgressBar(control).setProgress(AppUtils.getProgress(MainApp.signalStatus, MainApp.ipStatus));
+				LiveControl.getProgressBar(control).setProgress(BroadcastActions.getPlaybackProgress(MainApp.signalStatus, MainApp.ipStatus));
 			} else {
 				LiveControl.getCurrentProgramView(control).setText(R.string.play_shall_prevail);
 				LiveControl.getNextProgramView(control).setText(R.string.next_play_shall_prevail);

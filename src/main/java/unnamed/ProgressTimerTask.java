@@ -11,6 +11,12 @@ import java.util.TimerTask;
 public final class ProgressTimerTask extends TimerTask
 {
 	private LivePlayer player;
+	private VodPlayFragment fragment;
+
+	public ProgressTimerTask(VodPlayFragment fragment)
+	{
+		this.fragment = fragment;
+	}
 
 	public ProgressTimerTask(LivePlayer player)
 	{
@@ -24,6 +30,6 @@ public final class ProgressTimerTask extends TimerTask
 	@Override
 	public final void run()
 	{
-		StatsTask.reportStats(null, player.getStatsInfo());
+		StatsTask.reportStats(null, fragment != null ? fragment.getStatisticsInfo() : player.getStatsInfo());
 	}
 }

@@ -7,6 +7,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * 获取公共IP及网络位置
  */
@@ -19,18 +24,18 @@ public class PublicIpFetcher extends AsyncTask<Void, Integer, PublicIpFetcher.Ip
     protected IpInfo doInBackground(Void... params) {
         for (; ; ) {
             if (isCancelled()) return null;
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
-            clientBuilder.retryOnConnectionFailure = true;
-            HttpCall call = clientBuilder
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.retryOnConnectionFailure(true);
+            Call call = clientBuilder
                     .connectTimeout(3, TimeUnit.SECONDS)
                     .readTimeout(3, TimeUnit.SECONDS)
                     .build()
-                    .newCall(new HttpRequest.Builder().url("http://myip.ipip.net").method("GET", null).build());
+                    .newCall(new Request.Builder().url(unnamed.HttpClient.redirect("http://myip.ipip.net")).method("GET", null).build());
             try {
-                HttpResponse response = call.execute();
+                Response response = call.execute();
                 if (isCancelled()) return null;
                 if (response.isSuccessful()) {
-                    String t = response.body.string();
+                    String t = response.body().string();
                     if (isCancelled()) return null;
                     try {
                         String ip = "", location = "";

@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.GooglePlayPayActivityV2;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 public final class PurchaseFinishedListener implements BillingHelper.PurchaseFinishedCallback {
     private static final String TAG = "GooglePlayPayActivity";
 
@@ -15,15 +13,15 @@ public final class PurchaseFinishedListener implements BillingHelper.PurchaseFin
     }
 
     @Override
-    public void onIabPurchaseFinished(R result, Purchase purchase) {
-        Log.i(TAG, "Purchase finished: " + result.b());
+    public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+        Log.i(TAG, "Purchase finished: " + result.getMessage());
 
-        if(activity.mIsDirrecBuyNBA && result.a() == -1005){
+        if(activity.mIsDirrecBuyNBA && result.getResponse() == -1005){
             activity.finish();
             return;
         }
 
-        if(result.a() == 7){
+        if(result.getResponse() == 7){
             try {
                 activity.mHelper.queryInventoryAsync(activity.mGotInventoryListener);
             } catch (BillingHelper.BillingException e) {
@@ -37,7 +35,7 @@ public final class PurchaseFinishedListener implements BillingHelper.PurchaseFin
         }
         Log.i(TAG,"onIabPurchaseFinished: " + purchase.toString());
 
-        if (result.c()) {
+        if (result.isSuccess()) {
             activity.Toast(com.zendarel.migutv.R.string.gp_buy_succ);
             Log.d(TAG, "Purchase successful.");
             try {
@@ -46,7 +44,7 @@ public final class PurchaseFinishedListener implements BillingHelper.PurchaseFin
                 e.printStackTrace();
             }
         } else {
-            Analytics.reportPurchaseResult("0",purchase.getSku(),purchase.getToken());
+            AnalyticsReporter.reportPurchaseResult("0",purchase.getSku(),purchase.getToken());
             Log.d(TAG, "Purchase Failure.");
         }
     }

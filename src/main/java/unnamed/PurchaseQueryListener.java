@@ -3,8 +3,6 @@ package unnamed;
 import android.media.ViviTV.activity.HomeActivity;
 import android.util.Log;
 
-import com.facebook.drawee.R;
-
 import java.util.Iterator;
 
 /**
@@ -19,11 +17,11 @@ public final class PurchaseQueryListener
     public PurchaseQueryListener(HomeActivity activity) { this.activity = activity; }
 
     @Override
-    public final void onQueryInventoryFinished(R result, com.facebook.drawee.backends.pipeline.R inventory) {
+    public final void onQueryInventoryFinished(IabResult result, Inventory inventory) {
 
         String str = "mGotInventoryListener - onQueryInventoryFinished: ";
         // On error nothing is consumed; only the log message changes.
-        if (result.d()) {
+        if (result.isFailure()) {
             str = "onQueryInventoryFinished - error: ";
         } else {
             // Category names double as SKUs; an empty or null list means nothing is consumed.
@@ -32,7 +30,7 @@ public final class PurchaseQueryListener
                 while (localIterator.hasNext()) {
                     String sku = (String)localIterator.next();
                     // A null result means this SKU is not owned, so it is skipped.
-                    Purchase purchase = inventory.a(sku);
+                    Purchase purchase = inventory.getPurchase(sku);
                     if (purchase != null) {
                         Log.i("ViviTV/Home", "onQueryInventoryFinished getPurchase: " + purchase.toString());
                         try {

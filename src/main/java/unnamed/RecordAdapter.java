@@ -156,12 +156,11 @@ public final class RecordAdapter extends BaseAdapter {
                 BitmapLoader.LoadTask oldTask = BitmapLoader.getLoadTask(posterView);
                 boolean startLoad;
                 if (oldTask != null) {
-                    Object oldUrl = ((BitmapLoader.LoadTask) null).getData(oldTask);
+                    Object oldUrl = oldTask.getData();
                     if (oldUrl != null && oldUrl.equals(imgUrl)) {
                         startLoad = false;
                     } else {
-                        oldTask.cancelled.set(true);
-                        oldTask.future.cancel(true);
+                        oldTask.cancel(true);
                         startLoad = true;
                     }
                 } else {

@@ -16,13 +16,13 @@ public final class RecyclerBorderKeyListener implements TvRecyclerView.OnInBorde
     public boolean onInBorderKeyEvent(int direction, View focused) {
         switch (direction) {
             case View.FOCUS_DOWN:
-                FocusHelper.animateVerticalShake(focused);
+                AnimUtil.animateVerticalShake(focused);
                 return true;
             case View.FOCUS_RIGHT:
-                FocusHelper.animateHorizontalShake(focused);
+                AnimUtil.animateHorizontalShake(focused);
                 return true;
             case View.FOCUS_LEFT:
-                FocusHelper.animateHorizontalShake(focused);
+                AnimUtil.animateHorizontalShake(focused);
                 return true;
             default:
                 return false;

@@ -27,7 +27,7 @@ public final class RegisterEmailTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         // "0" is sent in register mode and "1" otherwise.
-        return UserAccountApi.checkEmail(this.email, RegisterActivityEmail.isRegisterMode(activity)?"0":"1");
+        return UserAccountApi.checkEmail(this.email, RegisterActivityEmail.isRegister(activity)?"0":"1");
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RegisterEmailTask extends AsyncTask {
             JSONObject jsonObject = new JSONObject(response);
             // Code 10000 means success. The session id is needed later by the submit step.
             if (jsonObject.getInt("code") == 10000) {
-                RegisterActivityEmail.setSessionId(this.activity, jsonObject.getJSONObject("data").getString("sessionid"));
+                RegisterActivityEmail.setVerifyCode(this.activity, jsonObject.getJSONObject("data").getString("sessionid"));
                 CustomToast customToast = new CustomToast(this.activity.context);
                 customToast.setIcon(R.drawable.toast_smile).setText(R.string.active_email_sended);
                 customToast.show();

@@ -30,7 +30,7 @@ public final class RegisterSubmitTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objects) {
-        return UserAccountApi.registerOrResetPassword(this.phone, this.code, this.password, RegisterActivityEmail.getSessionId(this.activity), RegisterActivityEmail.isRegisterMode(this.activity));
+        return UserAccountApi.registerOrResetPassword(this.phone, this.code, this.password, RegisterActivityEmail.getVerifyCode(this.activity), RegisterActivityEmail.isRegister(this.activity));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RegisterSubmitTask extends AsyncTask {
             // Code 10000 means success and continues to onSubmitSucceed. Other codes show a mapped
             // error, and parse failures are only logged.
             if (jsonObject.getInt("code") == 10000) {
-                RegisterActivityEmail.onSubmitSucceed(this.activity, this.phone, this.code);
+                RegisterActivityEmail.startRegister(this.activity, this.phone, this.code);
             } else {
                 UserAccountApi.showErrorToast(this.activity.context, jsonObject.getInt("code"));
             }

@@ -36,7 +36,7 @@ public final class RegisterSucceedHandler extends UserLoginTask {
         CustomToast customToast = new CustomToast(this.activity.context);
         CustomToast iconToast;
         int messageId;
-        if (RegisterActivityEmail.isRegisterMode(activity)) {
+        if (RegisterActivityEmail.isRegister(activity)) {
             iconToast = customToast.setIcon(R.drawable.toast_smile);
             messageId = R.string.register_succeed;
         } else {

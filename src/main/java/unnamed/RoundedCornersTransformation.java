@@ -8,6 +8,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 /**
  * Glide-style transformation that center-crops the image and clips it to a rounded rectangle of
  * the given radius.
@@ -30,7 +34,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap pooled = bitmapPool.get(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
-        Bitmap cropped = BitmapUtil.centerCrop(pooled, bitmap, width, height);
+        Bitmap cropped = TransformationUtils.centerCrop(pooled, bitmap, width, height);
         // the pooled bitmap was not used and the pool refused it
         if (!(pooled == null || pooled == cropped || bitmapPool.put(pooled))) {
             pooled.recycle();

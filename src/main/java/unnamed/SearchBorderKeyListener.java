@@ -31,9 +31,8 @@ public final class SearchBorderKeyListener implements TvRecyclerView.OnInBorderK
                 AnimUtil.animateHorizontalShake(view);
                 return true;
             case 130:
-                // Key 130 at the border moves focus to the search results instead of letting the
-                // list handle it.
-                SearchActivity.focusSearchResult(this.activity);
+                // Down at the bottom border loads the next page of results.
+                SearchActivity.loadNextPage(this.activity);
                 return true;
             default:
                 return false;

@@ -20,29 +20,29 @@ public final class SearchLoadRunnable implements Runnable {
     public final void run() {
         activity.startFunc("loadThread");
         String contentUrl;
-        if (!TextUtils.isEmpty(SearchActivity.getKeyword(activity))) {
+        if (!TextUtils.isEmpty(SearchActivity.getSearchKeyword(activity))) {
             // In T9 mode the keyword gets the prefix "T9%23", which is an escaped '#'.
-            if (SearchActivity.getInputMode(activity).equals("t9")) {
-                contentUrl = "T9%23" + SearchActivity.getKeyword(activity);
+            if (SearchActivity.getKeyboardMode(activity).equals("t9")) {
+                contentUrl = "T9%23" + SearchActivity.getSearchKeyword(activity);
             } else {
-                contentUrl = SearchActivity.getKeyword(activity);
+                contentUrl = SearchActivity.getSearchKeyword(activity);
             }
         } else {
-            contentUrl = SearchActivity.getKeyword(activity);
+            contentUrl = SearchActivity.getSearchKeyword(activity);
         }
         // Message 2 is sent before the request starts.
         SearchActivity.getHandler(activity).sendEmptyMessage(2);
         if (!TextUtils.isEmpty(contentUrl)) {
             // Empty keywords are not added to the search history.
             LogRecords.add(new LogRecord(contentUrl));
-            BroadcastActions.saveLogRecord(activity, new LogRecord(contentUrl));
+            BroadcastActions.reportSearchEvent(activity, new LogRecord(contentUrl));
         }
         // A snapshot of URL, keyword and page, compared after the blocking load to detect stale
         // results.
-        String requestKey = SearchActivity.getSearchUrl(activity) + SearchActivity.getKeyword(activity) + "&page=" + SearchActivity.getPage(activity);
-        VideoList videoList = BroadcastActions.loadVideoList(SearchActivity.getSearchUrl(activity), contentUrl, SearchActivity.getPage(activity));
+        String requestKey = SearchActivity.getRequestUrl(activity) + SearchActivity.getSearchKeyword(activity) + "&page=" + SearchActivity.getPage(activity);
+        VideoList videoList = BroadcastActions.fetchVideoList(SearchActivity.getRequestUrl(activity), contentUrl, SearchActivity.getPage(activity));
         // Only deliver the result if the query did not change while loading
-        if (requestKey.equals(SearchActivity.getSearchUrl(activity) + SearchActivity.getKeyword(activity) + "&page=" + SearchActivity.getPage(activity))) {
+        if (requestKey.equals(SearchActivity.getRequestUrl(activity) + SearchActivity.getSearchKeyword(activity) + "&page=" + SearchActivity.getPage(activity))) {
             Message message = new Message();
             message.obj = videoList;
             message.what = 1;

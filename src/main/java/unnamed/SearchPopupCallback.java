@@ -19,9 +19,9 @@ final class SearchPopupCallback implements SearchSrtPopup.SearchPopupListener {
     public final void onSearchStarted() {
         // With no extracted files nothing happens. Otherwise the first file becomes the active
         // subtitle and loading work is run on the shared executor.
-        if (fragment.subtitleUrls != null && fragment.subtitleUrls.size() != 0) {
+        if (fragment.srtPaths != null && fragment.srtPaths.size() != 0) {
             fragment.releaseAdCallback();
-            fragment.subtitleUrl = fragment.subtitleUrls.get(0);
+            fragment.subtitleUrl = fragment.srtPaths.get(0);
             MainApp.executor.execute(fragment.hideOverlayRunnable);
         }
     }
@@ -29,7 +29,7 @@ final class SearchPopupCallback implements SearchSrtPopup.SearchPopupListener {
     @Override
     public final void onSrtFilesExtracted(ArrayList<String> srtFiles) {
         // This replaces the list; it does not add to it.
-        fragment.subtitleUrls = srtFiles;
+        fragment.srtPaths = srtFiles;
     }
 
     @Override

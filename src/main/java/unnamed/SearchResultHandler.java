@@ -23,12 +23,12 @@ public final class SearchResultHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // The search task runs on the shared app executor, not on this handler's thread.
-                MainApp.executor.execute(SearchActivity.getSearchTask(this.activity));
+                MainApp.executor.execute(SearchActivity.getSearchRunnable(this.activity));
                 return;
             case 1:
                 // Loading state and progress are cleared before the null check, so a failed search
                 // still ends the spinner.
-                SearchActivity.setLoading(this.activity, false);
+                SearchActivity.setLoadingMore(this.activity, false);
                 this.activity.progressDismiss();
                 if (msg.obj == null) {
                     return;
@@ -47,23 +47,23 @@ public final class SearchResultHandler extends Handler {
                         }
                     }
                 }
-                // With page -1 and a keyword, paging restarts at page 0 and count 1; with an empty
-                // keyword, page becomes -1 and count 0.
-                if (SearchActivity.getPage(this.activity) == -1 && SearchActivity.getKeyword(this.activity).length() > 0) {
-                    SearchActivity.setPage(this.activity, 0);
-                    SearchActivity.setPageCount(this.activity, SearchActivity.getPage(this.activity) + 1);
-                } else if (SearchActivity.getKeyword(this.activity).length() <= 0) {
-                    SearchActivity.setPage(this.activity, -1);
-                    SearchActivity.setPageCount(this.activity, SearchActivity.getPage(this.activity) + 1);
+                // With no category (-1) and a keyword, the category becomes 0; with an empty keyword
+                // it goes back to -1. Either way the request URL carries no posid.
+                if (SearchActivity.getPosId(this.activity) == -1 && SearchActivity.getSearchKeyword(this.activity).length() > 0) {
+                    SearchActivity.setPosId(this.activity, 0);
+                    SearchActivity.updateSearchUrl(this.activity, SearchActivity.getPosId(this.activity) + 1);
+                } else if (SearchActivity.getSearchKeyword(this.activity).length() <= 0) {
+                    SearchActivity.setPosId(this.activity, -1);
+                    SearchActivity.updateSearchUrl(this.activity, SearchActivity.getPosId(this.activity) + 1);
                 }
                 // The adapter always gets refreshed, with null when no list exists yet.
                 if (SearchActivity.getVideoList(this.activity) != null) {
-                    SearchActivity.getAdapter(this.activity).changData(SearchActivity.getVideoList(this.activity).video);
+                    SearchActivity.getVideoAdapter(this.activity).changData(SearchActivity.getVideoList(this.activity).video);
                 } else {
-                    SearchActivity.getAdapter(this.activity).changData(null);
+                    SearchActivity.getVideoAdapter(this.activity).changData(null);
                 }
                 // Each delivered result scrolls the results back to the first item.
-                SearchActivity.scrollToTop(this.activity, 0);
+                SearchActivity.showSearchResult(this.activity, 0);
                 return;
             case 2:
                 this.activity.progressShow();

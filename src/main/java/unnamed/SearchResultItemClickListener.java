@@ -21,11 +21,11 @@ public final class SearchResultItemClickListener implements TvRecyclerView.OnIte
     public final void onItemClick(TvRecyclerView parent, View view, int position) {
         // Position indexes the activity's problem list directly, so the list must still match the
         // adapter's items when the click arrives.
-        String keyWord = ((ProblemBean) SearchActivity.getProblemList(this.activity)
+        String keyWord = ((ProblemBean) SearchActivity.getHotWords(this.activity)
                 .get(position)).getItemValue();
         // Fill the box before searching so the shown text matches the query being run.
-        SearchActivity.fillSearchBox(this.activity, keyWord);
-        SearchActivity.doSearch(this.activity, keyWord);
+        SearchActivity.setSearchKeyword(this.activity, keyWord);
+        SearchActivity.startSearch(this.activity, keyWord);
     }
 
     @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener

@@ -18,6 +18,6 @@ public final class SearchVideoItemClickListener implements SearchVideoAdapter.IV
     @Override // com.zendarel.migutv.adapters.SearchVideoAdapter.IVideoItemClickListener
     public final void doOnVideoInfoClick(int position, VideoInfo videoInfo) {
         // Only the position is used, so it must index the same list the activity opens from.
-        SearchActivity.openVideoAt(this.activity, position);
+        SearchActivity.doOnItemClick(this.activity, position);
     }
 }

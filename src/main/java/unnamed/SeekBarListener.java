@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.Locale;
 
 /**
  * Turns seek-bar offsets into player positions.
  */
-final class SeekBarListener implements SeekController.Listener {
+final class SeekBarListener implements SeekPopup.SeekListener {
     private VodPlayFragment fragment;
 
      SeekBarListener(VodPlayFragment fragment) {
@@ -36,10 +38,15 @@ final class SeekBarListener implements SeekController.Listener {
     }
 
     @Override
+    public final View getAnchorView() {
+        return fragment.rootView;
+    }
+
+    @Override
     public final void onSeekChanged(int extra) {
         long targetPos = this.computeSeekPosition(extra);
         // The formatted string is not stored.
-        String.format(Locale.CHINA, "%s/%s", AppUtils.formatBytes(targetPos, false), AppUtils.formatBytes(fragment.currentPlayer.getDuration(), false));
+        String.format(Locale.CHINA, "%s/%s", BroadcastActions.formatDuration(targetPos, false), BroadcastActions.formatDuration(fragment.currentPlayer.getDuration(), false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
  * instead of moving focus out.
  */
 final class SeriesBorderKeyListener
-		implements TvRecyclerView.c {
+		implements TvRecyclerView.OnInBorderKeyEventListener {
 
 	private VideoIntroductionFragmentV2 fragment;
 
@@ -24,12 +24,12 @@ final class SeriesBorderKeyListener
 		if (direction == View.FOCUS_LEFT) {
 
 			// Already on the first page: shake as feedback and still consume the key.
-			if (fragment.labelList.c == 0) {
+			if (fragment.labelList.getSelectedPosition() == 0) {
 				AnimUtil.animateHorizontalShake(v);
 			} else {
 
 				int p =
-						fragment.labelList.c - 1;
+						fragment.labelList.getSelectedPosition() - 1;
 
 				fragment.labelList.setItemActivated(p);
 				fragment.showPage(p);
@@ -41,7 +41,7 @@ final class SeriesBorderKeyListener
 
 				// Stepping left always leaves a page to the right, so the right arrow comes back
 				// unless there is only one page.
-				if (p < fragment.labelList.a()
+				if (p < fragment.labelList.getItemCount()
 						- 1) {
 					fragment.arrowRight.setVisibility(
 							View.VISIBLE);
@@ -50,7 +50,7 @@ final class SeriesBorderKeyListener
 				// Land on the last episode of the previous page so focus continues leftward in
 				// order.
 				fragment.episodeList.setSelection(
-						fragment.episodeList.a()
+						fragment.episodeList.getItemCount()
 								- 1);
 			}
 
@@ -58,17 +58,17 @@ final class SeriesBorderKeyListener
 		} else if (direction == View.FOCUS_RIGHT) {
 
 			// Already on the last page: nothing to the right, so only shake.
-			if (fragment.labelList.c == fragment.labelList.a() - 1) {
+			if (fragment.labelList.getSelectedPosition() == fragment.labelList.getItemCount() - 1) {
 				AnimUtil.animateHorizontalShake(v);
 			} else {
 
 				int p =
-						fragment.labelList.c + 1;
+						fragment.labelList.getSelectedPosition() + 1;
 
 				fragment.labelList.setItemActivated(p);
 				fragment.showPage(p);
 
-				if (p < fragment.labelList.a()
+				if (p < fragment.labelList.getItemCount()
 						- 1) {
 					fragment.arrowRight.setVisibility(
 							View.VISIBLE);

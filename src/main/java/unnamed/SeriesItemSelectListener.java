@@ -43,7 +43,7 @@ final class SeriesItemSelectListener extends ItemListenerAdapter {
 					View.VISIBLE);
 		}
 
-		if (position < fragment.labelList.a() - 1) {
+		if (position < fragment.labelList.getItemCount() - 1) {
 			fragment.arrowRight.setVisibility(
 					View.VISIBLE);
 		} else {

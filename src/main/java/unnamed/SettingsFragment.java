@@ -159,7 +159,7 @@ public final class SettingsFragment extends Fragment
                 R.string.play_record_remove, Toast.LENGTH_SHORT)
                 .show();
         Intent intent = new Intent();
-        intent.setAction(BroadcastActions.historyChangedAction(fragment.getActivity()));
+        intent.setAction(BroadcastActions.getPlayRecordChangedAction(fragment.getActivity()));
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
     }
 
@@ -173,7 +173,7 @@ public final class SettingsFragment extends Fragment
                 R.string.collect_record_remove, Toast.LENGTH_SHORT)
                 .show();
         Intent intent = new Intent();
-        intent.setAction(BroadcastActions.favoriteChangedAction(fragment.getActivity()));
+        intent.setAction(BroadcastActions.getFavoriteChangedAction(fragment.getActivity()));
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
     }
 

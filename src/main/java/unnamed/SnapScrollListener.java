@@ -21,7 +21,7 @@ final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
         ViewPagerLayoutManager layoutManager = (ViewPagerLayoutManager) recyclerView.getLayoutManager();
-        ViewPagerLayoutManager.a callback = layoutManager.i;
+        ViewPagerLayoutManager.OnPageChangeListener callback = layoutManager.onPageChangeListener;
         // An idle state with no movement since the last idle does nothing.
         if (state == RecyclerView.SCROLL_STATE_IDLE && scrolledSinceIdle) {
             scrolledSinceIdle = false;

@@ -15,7 +15,7 @@ final class SrtLoader implements BackgroundTask.TaskSupplier {
         // Any failure is logged and turned into null, which the result callback treats the same as
         // an empty list.
         try {
-            return AppUtils.getSrtListShooter(VodPlayFragment.subtitleTag);
+            return BroadcastActions.fetchShooterSrt(VodPlayFragment.subtitleTag);
         } catch (Exception e) {
             MainApp.logError("VodPlayFragment", "getSrt", e);
             e.printStackTrace();

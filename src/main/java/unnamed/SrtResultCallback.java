@@ -36,7 +36,7 @@ final class SrtResultCallback implements BackgroundTask.ResultCallback {
         // user asked and silent mode is off.
         if (subtitles == null || subtitles.size() <= 0) {
             if (!fragment.silent) {
-                IconToast.makeText(fragment.getActivity(), fragment.getString(R.string.not_subtitle), 3000)
+                CustomToast.makeText(fragment.getActivity(), fragment.getString(R.string.not_subtitle), 3000)
                         .show();
             }
         } else {
@@ -45,19 +45,19 @@ final class SrtResultCallback implements BackgroundTask.ResultCallback {
                 // there.
                 fragment.subtitlePopup = new SearchSrtPopup(fragment.getActivity(),
                         subtitles, fragment.uiHandler, fragment.videoDetailInfo.title,
-                        fragment.subtitleSettings);
+                        fragment.searchPopupListener);
 
                 if (!fragment.silent) {
                     fragment.subtitlePopup.showAtLocation(fragment.rootView,
                             Gravity.CENTER, 0, 0);
                 } else {
                     // Silent mode: pick the matching subtitle and download it without showing the popup
-                    fragment.subtitleConfig = fragment.findMatchingSrt(subtitles,
+                    fragment.subtitleConfig = VodPlayFragment.findSubtitleByLang(fragment, subtitles,
                             String.valueOf(MainApp.subtitleLanguage));
                     // Nothing is downloaded when no subtitle matches the configured language.
                     if (fragment.subtitleConfig != null) {
                         fragment.subtitlePopup.selectedSrt = fragment.subtitleConfig;
-                        fragment.subtitlePopup.downloadSrt(fragment.silent);
+                        fragment.subtitlePopup.downloadSelected(fragment.silent);
                     }
                 }
             }

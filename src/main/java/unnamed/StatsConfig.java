@@ -14,7 +14,7 @@ public class StatsConfig extends StatsEndpoint implements StatsSerialProvider {
             return;
         }
         try {
-            serialNumber = AppUtils.getJsonString(json, "sn");
+            serialNumber = BroadcastActions.optString(json, "sn");
             url = json.getString("url");
             duration = json.getInt("duration");
             interval = json.getInt("interval");

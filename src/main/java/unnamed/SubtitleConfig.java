@@ -25,14 +25,14 @@ public final class SubtitleConfig extends StatsConfig implements StatsSerialProv
             serialNumber = json.getString("sn");
             interval = json.getInt("interval");
             duration = json.getInt("duration");
-            String tmp = AppUtils.getJsonString(json, "textColor");
+            String tmp = BroadcastActions.optString(json, "textColor");
             // An empty color keeps the default yellow; an invalid one throws and skips the
             // typeface.
             if (!TextUtils.isEmpty(tmp)) {
                 textColor = Color.parseColor(tmp);
             }
             // The typeface is overwritten even when the key is absent.
-            typeface = AppUtils.getJsonString(json, "typeface");
+            typeface = BroadcastActions.optString(json, "typeface");
         } catch (Exception e) {
             e.printStackTrace();
         }

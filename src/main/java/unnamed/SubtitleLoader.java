@@ -24,7 +24,7 @@ final class SubtitleLoader implements Runnable {
 
             // Backslashes are turned into forward slashes so Windows-style paths still resolve as
             // File paths.
-            fragment.subtitleMap = AppUtils.parseSubtitles(new File(fragment.subtitleUrl.replace("\\", "/")),
+            fragment.subtitleMap = BroadcastActions.parseSrtFile(new File(fragment.subtitleUrl.replace("\\", "/")),
                     fragment.subtitleTimesFlag);
             // Message 255 is only sent when parsing produced a map.
             if (fragment.subtitleMap != null) {

@@ -38,7 +38,7 @@ final class SubtitleSourceListener implements Picker.DataSource {
 
     @Override
     public final ArrayList<String> getSubtitleUrls() {
-        return fragment.subtitleUrls;
+        return fragment.srtPaths;
     }
 
     @Override
@@ -54,6 +54,6 @@ final class SubtitleSourceListener implements Picker.DataSource {
 
     @Override
     public final void showSubtitleChooser() {
-        fragment.showSubtitleChooser();
+        fragment.showSubtitleSearch();
     }
 }

@@ -20,13 +20,13 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
         RadioButton button = (RadioButton) v;
         Resources resources = activity.getResources();
         if (!hasFocus) {
-            AppUtils.applyTabStyle(null,null,button,0);
+            BroadcastActions.setRadioButtonDrawables(null,null,button,0);
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.dimen_12sp_sw_320_dp));
         } else {
             int drawableSize = resources.getDimensionPixelOffset(R.dimen.dimen_18dp_sw_320_dp);
             button.getPaint().setShader(null);
             if (button.getText().equals(activity.getString(R.string.spring_festival))) {
-                AppUtils.applyTabStyle(R.drawable.home_bg_left, R.drawable.home_bg_right, button, drawableSize);
+                BroadcastActions.setRadioButtonIcons(R.drawable.home_bg_left, R.drawable.home_bg_right, button, drawableSize);
                 button.setBackground(null);
             }
         }

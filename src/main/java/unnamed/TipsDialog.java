@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 
 /**
  * Tips dialog that dismisses itself 3 seconds after each show.

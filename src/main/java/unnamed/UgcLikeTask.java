@@ -41,7 +41,7 @@ final class UgcLikeTask extends UgcVideoListActivity.PraiseTask {
                 }
                 r.isSuccess();
                 // Only a successful parse with isSuccess true calls back and skips the toast.
-                this.callback.onPraised();
+                this.callback.onPraiseSuccess();
                 return;
             } catch (Exception e) {
             }

@@ -83,7 +83,7 @@ public final class UgcVideoAdapter extends RecyclerView.Adapter implements View.
             // placeholder.
             ps = Picasso.with(context).load(R.drawable.ic_banner_default);
         } else {
-            ps = Picasso.with(context).load(bean.getUrl()).a(R.drawable.ic_banner_default);
+            ps = Picasso.with(context).load(bean.getUrl()).placeholder(R.drawable.ic_banner_default);
         }
         ps.into(vh.posterView, null);
     }
@@ -118,7 +118,7 @@ public final class UgcVideoAdapter extends RecyclerView.Adapter implements View.
     public final boolean onKey(View v, final int keyCode, final KeyEvent event) {
         // Only the poster wrapper handles a confirm key, and it does nothing unless a VideoBean is
         // tagged. selectListener must be set, or this throws.
-        if (AppUtils.isConfirmKey(event)) {
+        if (BroadcastActions.isSelectKeyDown(event)) {
             if (v.getId() == R.id.ll_poster_wrapper) {
                 UGCVideoListBean.VideoBean bean = null;
                 if (v.getTag() instanceof UGCVideoListBean.VideoBean) {

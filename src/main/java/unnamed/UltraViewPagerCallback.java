@@ -20,6 +20,6 @@ public final class UltraViewPagerCallback implements AutoPlayHandler.Callback {
 
     @Override
     public final void advance() {
-        pager.scrollToNextPage();
+        pager.scrollNextPage();
     }
 }

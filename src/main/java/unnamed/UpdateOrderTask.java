@@ -18,6 +18,6 @@ final class UpdateOrderTask extends AsyncTask {
         params.add(new Pair("GPOrderId", strings[2]));
         String url = "http://api.example" + "/" + "mg/MgProductInfo/update/order";
 
-        return HttpClient.post(url, params);
+        return HttpClient.postFormParams(url, (List) params);
     }
 }

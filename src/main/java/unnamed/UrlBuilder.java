@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zendarel.uem.crash.AppInfo;
 import android.media.ViviTV.MainApp;
 
 import java.util.Properties;
@@ -31,7 +32,7 @@ public final class UrlBuilder {
             // appver and username are skipped when their names already appear anywhere in the URL;
             // the remaining parameters are always appended.
             if (!url.contains("appver")) {
-                result = new StringBuilder(String.valueOf(result)).append("&appver=").append(DeviceInfo.getVersionName(MainApp.getAppContext())).toString();
+                result = new StringBuilder(String.valueOf(result)).append("&appver=").append(AppInfo.getVersionName(MainApp.getAppContext())).toString();
             }
             if (!url.contains("username")) {
                 result = new StringBuilder(String.valueOf(result)).append("&username=").append(MainApp.getUsername()).toString();

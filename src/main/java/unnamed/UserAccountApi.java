@@ -41,7 +41,7 @@ public class UserAccountApi {
             formData.add(new Pair<String, String>("email", email));
             formData.add(new Pair<String, String>("businessid", businessid));
 
-            HttpResult result = HttpClient.post(
+            HttpResult result = HttpClient.postFormParams(
                     "https://api.media.example/mg/MgAppUser/emailValidation", formData);
             return result.isSuccessful() ? result.getBodyUtf8() : "";
         } catch (Exception ex) {
@@ -62,7 +62,7 @@ public class UserAccountApi {
             formData.add(new Pair<String, String>("usessionid", usessionid));
             formData.add(new Pair<String, String>("oldpassword", oldpassword));
             formData.add(new Pair<String, String>("newpassword", newpassword));
-            HttpResult result = HttpClient.post("https://api.media.example/mg/MgAppUser/changePassword",
+            HttpResult result = HttpClient.postFormParams("https://api.media.example/mg/MgAppUser/changePassword",
                     formData);
             return result.isSuccessful() ? result.getBodyUtf8() : "";
         } catch (Exception ex) {
@@ -90,7 +90,7 @@ public class UserAccountApi {
             formData.add(new Pair<String, String>("validcode", validcode));
             formData.add(new Pair<String, String>("sessionid", sessionid));
 
-            HttpResult result = HttpClient.post(url, formData);
+            HttpResult result = HttpClient.postFormParams(url, formData);
 
             return result.isSuccessful() ? result.getBodyUtf8() : "";
         } catch (Exception ex) {
@@ -159,7 +159,7 @@ public class UserAccountApi {
             formData.add(new Pair<String, String>("loginid", loginid));
             formData.add(new Pair<String, String>("password", password));
 
-            HttpResult result = HttpClient.post(
+            HttpResult result = HttpClient.postFormParams(
                     "https://api.media.example/mg/MgAppUser/passportValidate", formData);
             return result.isSuccessful() ? result.getBodyUtf8() : "";
         } catch (Exception ex) {

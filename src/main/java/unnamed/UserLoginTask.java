@@ -69,7 +69,7 @@ public abstract class UserLoginTask extends AsyncTask<Void, Integer, String> {
                 Log.i("UserLoginTask", "onPostExecute: " + record.toString());
 
                 AnalyticsReporter.reportLogin(record);
-                BroadcastActions.sendLoginBroadcast(context, record);  //send a broadcast of login record
+                BroadcastActions.reportLoginEvent(context, record);  //send a broadcast of login record
             } catch (Exception e) {
                 showIllegalToast();
                 return;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.media.ViviTV.viewholders.ViewHolderUserLogin;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 public final class UserNameInjector
         implements MembersInjector<ViewHolderUserLogin> {
     /**

@@ -84,7 +84,7 @@ public final class UserRegisterTask extends AsyncTask {
         String url = String.format(Locale.CHINA, "%sReg.aspx", MainApp.baseUrl);
         List<Pair<String, String>> params = new ArrayList<>();
         params.add(new Pair<>("AreaID", this.areaInfo.getCode()));
-        HttpResult httpResult = HttpClient.request(url, params);
+        HttpResult httpResult = HttpClient.getWithParams(url, params);
         if (httpResult != null && httpResult.isSuccessful()) {
             try {
                 JSONObject object = new JSONObject(httpResult.decodeBody(null));

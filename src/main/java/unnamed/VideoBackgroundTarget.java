@@ -3,9 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.zendarel.migutv.VideoDetailsFragment;
 
-public final class VideoBackgroundTarget extends ayq {
+public final class VideoBackgroundTarget extends SimpleTarget {
     private VideoDetailsFragment fragment;
 
     public VideoBackgroundTarget(VideoDetailsFragment fragment) {
@@ -14,19 +17,19 @@ public final class VideoBackgroundTarget extends ayq {
     }
 
     @Override
-    public final void a(Object resource, ayf glideAnimation) {
+    public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {
         // Keeps the bitmap on the helper and passes it into the current drawable only when that
-        // drawable is an acw. Then it calls a(0, b()) on the rows adapter.
+        // drawable is a ScaledBitmapDrawable. Then it tells the rows adapter that all its rows changed.
         Bitmap bitmap = (Bitmap) resource;
-        aav backgroundHelper = VideoDetailsFragment.getBackgroundHelper(fragment);
-        backgroundHelper.d = bitmap;
+        DetailsBackgroundHelper backgroundHelper = VideoDetailsFragment.getBackgroundHelper(fragment);
+        backgroundHelper.coverBitmap = bitmap;
         Drawable drawable = null;
-        if (backgroundHelper.b != null) {
-            drawable = backgroundHelper.b.a();
+        if (backgroundHelper.parallaxDrawable != null) {
+            drawable = backgroundHelper.parallaxDrawable.getCoverDrawable();
         }
-        if (drawable instanceof acw) {
-            ((acw) drawable).a(backgroundHelper.d);
+        if (drawable instanceof ScaledBitmapDrawable) {
+            ((ScaledBitmapDrawable) drawable).setBitmap(backgroundHelper.coverBitmap);
         }
-        VideoDetailsFragment.getRowsAdapter(fragment).a(0, VideoDetailsFragment.getRowsAdapter(fragment).b());
+        VideoDetailsFragment.getRowsAdapter(fragment).notifyArrayItemRangeChanged(0, VideoDetailsFragment.getRowsAdapter(fragment).size());
     }
 }

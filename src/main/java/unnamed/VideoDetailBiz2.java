@@ -116,5 +116,8 @@ public class VideoDetailBiz2 {
 
     public interface AuthCallback {
         void onAuthVideoCompleted(int seriesPosition, int videoPosition);
+
+        default void onAuthVideoFailed() {
+        }
     }
 }

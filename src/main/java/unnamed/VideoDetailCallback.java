@@ -18,11 +18,11 @@ public final class VideoDetailCallback implements VideoDetailBiz2.DetailCallback
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onFailed() {
     }
 
     @Override
-    public final void onDetailReady(VideoDetailInfo videoDetailInfo) {
+    public final void onLoaded(VideoDetailInfo videoDetailInfo) {
         // Looks up a saved playback record for this video using record type 3.
         VodRecode recode = RecordManager.getInstance(activity).findRecord(videoDetailInfo.getId(), 3);
         if (recode != null) {

@@ -48,13 +48,13 @@ final class VideoDetailLoader extends AsyncTask<Object, Void, VideoDetailInfo> {
             videoDetailInfo.id = bodyJsonObj.getInt("AblumID");
             videoDetailInfo.title = bodyJsonObj.getString("Title");
             videoDetailInfo.type = "";
-            videoDetailInfo.setMainMenuType(AppUtils.getJsonString(bodyJsonObj, "MainMenuTypeName"));
-            videoDetailInfo.setSubMenuType(AppUtils.getJsonString(bodyJsonObj, "SubMenuTypeName"));
-            videoDetailInfo.director = AppUtils.getJsonString(bodyJsonObj, "Director");
-            videoDetailInfo.actor = AppUtils.getJsonString(bodyJsonObj, "Actors");
-            videoDetailInfo.info = AppUtils.getJsonString(bodyJsonObj, "Summary");
-            videoDetailInfo.img = AppUtils.getJsonString(bodyJsonObj, "ImgUrl");
-            videoDetailInfo.setYear(AppUtils.getJsonString(bodyJsonObj, "Year"));
+            videoDetailInfo.setMainMenuType(BroadcastActions.optString(bodyJsonObj, "MainMenuTypeName"));
+            videoDetailInfo.setSubMenuType(BroadcastActions.optString(bodyJsonObj, "SubMenuTypeName"));
+            videoDetailInfo.director = BroadcastActions.optString(bodyJsonObj, "Director");
+            videoDetailInfo.actor = BroadcastActions.optString(bodyJsonObj, "Actors");
+            videoDetailInfo.info = BroadcastActions.optString(bodyJsonObj, "Summary");
+            videoDetailInfo.img = BroadcastActions.optString(bodyJsonObj, "ImgUrl");
+            videoDetailInfo.setYear(BroadcastActions.optString(bodyJsonObj, "Year"));
             if (bodyJsonObj.has("VipType")) {
                 videoDetailInfo.setVideoType(bodyJsonObj.getInt("VipType"));
             }

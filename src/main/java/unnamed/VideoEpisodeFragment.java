@@ -60,7 +60,7 @@ public final class VideoEpisodeFragment extends VideoDetailBaseFragment implemen
     }
 
     @Override
-    public void requestDefaultFocus() {
+    public void setupViews() {
         episodeGrid.requestFocus();
         // 焦点回到选中的条目。
         episodeGrid.setSelection(episodeGrid.getFirstVisiblePosition());

@@ -55,7 +55,7 @@ public class VideoInfoAdapter extends BaseAdapter implements View.OnFocusChangeL
     }
 
 
-    public final void updateData(ArrayList<VideoInfo> videoInfos) {
+    public final void updateData(List<VideoInfo> videoInfos) {
         setData(videoInfos);
         notifyDataSetChanged();
     }
@@ -135,7 +135,7 @@ public class VideoInfoAdapter extends BaseAdapter implements View.OnFocusChangeL
 
         RequestCreator creator = TextUtils.isEmpty(videoInfo.img)
                 ? Picasso.with(context).load(R.drawable.default_film_img)
-                : Picasso.with(context).load(videoInfo.img).a(R.drawable.default_film_img);
+                : Picasso.with(context).load(videoInfo.img).placeholder(R.drawable.default_film_img);
         creator.into(holder.posterView,null);
         if (videoInfo.getVideoType() == 1) {
             holder.vipMarkLayout.setVisibility(View.VISIBLE);

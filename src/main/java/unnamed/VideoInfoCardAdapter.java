@@ -35,7 +35,7 @@ public abstract class VideoInfoCardAdapter extends DataListAdapter {
         VideoInfo videoInfo = (VideoInfo) this.getItem(position);
         ImageView posterView = cardHolder.itemView
                 .findViewById(R.id.poster);
-        TextView titleView = cardHolder.itemView.findViewById(com.leochuan.R.id.title);
+        TextView titleView = cardHolder.itemView.findViewById(R.id.title);
         TextView markView = cardHolder.itemView.findViewById(R.id.grade);
         TextView vipMarkView = cardHolder.itemView.findViewById(R.id.vip_mark);
         View sourceView=cardHolder.itemView.findViewById(R.id.source);
@@ -47,7 +47,7 @@ public abstract class VideoInfoCardAdapter extends DataListAdapter {
         (TextUtils.isEmpty(videoInfo.img) ? Picasso.with(cardHolder.itemView.getContext()
                 .getApplicationContext()).load(R.drawable.default_film_img) : Picasso.with
                 (cardHolder.itemView.getContext().getApplicationContext()).load(videoInfo.img)
-                .a(R.drawable.default_film_img)).into(posterView, null);
+                .placeholder(R.drawable.default_film_img)).into(posterView, null);
 
         if (videoInfo.getVideoType() == 0) {
             vipMarkView.setVisibility(View.INVISIBLE);

@@ -95,15 +95,15 @@ public final class VideoIntroFragment
 		// placeholder while loading.
 		if (TextUtils.isEmpty(posterUrl)) {
 
-			rc = Picasso.a(getActivity())
-					.a(R.drawable.ic_banner_default);
+			rc = Picasso.with(getActivity())
+					.load(R.drawable.ic_banner_default);
 		} else {
-			rc = Picasso.a(getActivity())
-					.a(posterUrl)
-					.a(R.drawable.ic_banner_default);
+			rc = Picasso.with(getActivity())
+					.load(posterUrl)
+					.placeholder(R.drawable.ic_banner_default);
 		}
 
-		rc.a(poster, null);
+		rc.into(poster, null);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public final class VideoIntroFragment
 
 		if (v == favoriteButton) {
 
-			VideoDetailsFragmentActivity.toggleFavorite(
+			VideoDetailsFragmentActivity.loadDramaCount(
 					getActivity(),
 					detailInfo, 1, favoriteButton);
 

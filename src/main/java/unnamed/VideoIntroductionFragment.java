@@ -38,7 +38,7 @@ public final class VideoIntroductionFragment extends BaseVideoIntroFragment {
     }
 
     @Override
-    public void requestDefaultFocus() {
+    public void setupViews() {
         if (firstTagButton != null) {
             firstTagButton.requestFocus();
         }
@@ -80,7 +80,7 @@ public final class VideoIntroductionFragment extends BaseVideoIntroFragment {
                 params.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_4dp_sw_320_dp);
                 tagContainer.addView(tagBtn, params);
                 // Only the first button gets keyListener and becomes the default focus target in
-                // requestDefaultFocus.
+                // setupViews.
                 if (firstTagButton == null) {
                     firstTagButton = tagBtn;
                     firstTagButton.setOnKeyListener(keyListener);

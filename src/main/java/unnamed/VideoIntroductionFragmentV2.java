@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * which is a slice of allSets.
  */
 public final class VideoIntroductionFragmentV2 extends
-        BaseVideoIntroFragment implements View.OnClickListener, View.OnFocusChangeListener, EpisodeLabelAdapter.OnLabelClickListener, ItemClickListener3 {
+        BaseVideoIntroFragment implements View.OnClickListener, View.OnFocusChangeListener, EpisodeLabelAdapter.OnLabelClickListener, ItemClickedListener {
 
     // region 集数选择
     private VideoSetAdapter episodeAdapter;
@@ -136,7 +136,7 @@ public final class VideoIntroductionFragmentV2 extends
 
     @Override
     protected void initViews(View view) {
-        logStart("doOnCratV");
+        logDebug("doOnCratV");
         MainApp.logOperation("IntroV2Create");
         playButton = (DrawableTextView) view.findViewById(R.id.btn_play_video_intro_v2);
         favButton = (DrawableTextView) view.findViewById(R.id.btn_favorite_video_intro_v2);
@@ -164,7 +164,7 @@ public final class VideoIntroductionFragmentV2 extends
         // 查询该影片的收藏状态
         new FavStatusTask(this).execute();
 
-        logStart("initView");
+        logDebug("initView");
 
         episodeList.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_6dp_sw_320_dp), 0));
 
@@ -203,10 +203,10 @@ public final class VideoIntroductionFragmentV2 extends
             ImageLoader.loadUri(adView, MainApp.channelName);
         }
 
-        logEnd("initView");
+        logError("initView");
 
         // region Adapter配置
-        logStart("initAdps");
+        logDebug("initAdps");
         // detailInfo was already dereferenced above, so this null check never guards the earlier
         // lines.
         if (detailInfo != null && detailInfo.hasVideoSets()) {
@@ -234,29 +234,29 @@ public final class VideoIntroductionFragmentV2 extends
                 labelAdapter.labelClickListener = this;
                 labelList.setAdapter(labelAdapter);
                 // region 箭头提示
-                if (labelList.a() > 1) {
+                if (labelList.getItemCount() > 1) {
                     arrowRight.setVisibility(View.VISIBLE);
                 }
             }
         }
-        logEnd("initAdps");
-        logStart("initDwbs");
+        logError("initAdps");
+        logDebug("initDwbs");
         setButtonIcon(playButton, R.mipmap.ic_video_detail_play);
         setButtonIcon(favButton, R.mipmap.ic_video_detail_fav);
-        logEnd("initDwbs");
-        logEnd("doOnCratV");
+        logError("initDwbs");
+        logError("doOnCratV");
     }
 
     public void onEpisodeSelected(VideoSetAdapter.EpisodeViewHolder episodeItem) {
         // The absolute episode index is the page times the page size plus the position within the
         // page. For example, page 2 with 10 per page and position 3 gives 23.
-        playIndex = labelList.c * EpisodeLabelAdapter.labelsPerPage + episodeItem.getAdapterPosition();
+        playIndex = labelList.getSelectedPosition() * EpisodeLabelAdapter.labelsPerPage + episodeItem.getAdapterPosition();
         MainApp.logOperation("PLAY-" + detailInfo.getId() + "-" + playIndex);
         loadPlaySource(1);
     }
 
     @Override
-    public void requestDefaultFocus() {
+    public void setupViews() {
         if (playButton != null) {
             playButton.requestFocus();
         }
@@ -264,10 +264,10 @@ public final class VideoIntroductionFragmentV2 extends
 
     @Override
     protected void onContentBound() {
-        logStart("doAigUiVl");
+        logDebug("doAigUiVl");
         // 类型
         categoryView.setText(String.format(getResources().getString(R.string.video_detail_type), detailInfo.menuText));
-        logEnd("doAigUiVl");
+        logError("doAigUiVl");
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class VideoIntroductionFragmentV2 extends
 
     @Override
     public void onClick(View view) {
-        logStart("onClick");
+        logDebug("onClick");
         if (view == playButton) {
             loadPlaySource(0);
         } else if (view == vipButton) {
@@ -317,7 +317,7 @@ public final class VideoIntroductionFragmentV2 extends
         } else if (view == favButton) {
             VideoDetailsFragmentActivity.loadDramaCount(getActivity(), detailInfo, 1, favButton);
         }
-        logEnd("onClick");
+        logError("onClick");
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class VideoIntroductionFragmentV2 extends
     @Override
     public void onResume() {
         super.onResume();
-        logStart("queryPRAI");
+        logDebug("queryPRAI");
         if (detailInfo != null) {
             // Type 3 matches the record type written by VideoEpisodeFragment.playEpisode.
             recode = RecordManager.getInstance(getActivity()).getRecord(detailInfo.getId(), 3);
@@ -344,7 +344,7 @@ public final class VideoIntroductionFragmentV2 extends
                 playButton.setText(R.string.continue_broadcast);
             }
         }
-        logEnd("queryPRAI");
+        logError("queryPRAI");
     }
 
     @Override

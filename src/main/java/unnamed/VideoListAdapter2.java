@@ -149,7 +149,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter
         final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         VideoInfo video = videos.get(position);
         ImageView posterImg = (ImageView) videoViewHolder.itemView.findViewById(R.id.poster);
-        TextView titleText = (TextView) videoViewHolder.itemView.findViewById(com.leochuan.R.id.title);
+        TextView titleText = (TextView) videoViewHolder.itemView.findViewById(R.id.title);
         // Result unused; the grade view is never set here.
         videoViewHolder.itemView.findViewById(R.id.grade);
         View vipMark = videoViewHolder.itemView.findViewById(R.id.vip_mark);

@@ -9,7 +9,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
  * At the row edges: left, right and down shake, and up leaves the row toward the top of the page.
  */
 final class VideoListBorderKeyListener
-		implements TvRecyclerView.c {
+		implements TvRecyclerView.OnInBorderKeyEventListener {
 
 	private VideoRecommendBaseFragment fragment;
 

@@ -9,7 +9,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
  * Zooms the selected item to 1.1x and returns the previous one to 1.0x.
  */
 final class VideoListItemListener
-		implements TvRecyclerView.d {
+		implements TvRecyclerView.OnItemListener {
 
 	private VideoRecommendBaseFragment fragment;
 

@@ -25,7 +25,7 @@ public final class VideoListLoadTask extends AsyncTask {
         VideoList videoList;
         this.activity.startFunc("ldPg-doInBg");
         // The label id is formatted with Locale.CHINA, and each page asks for num=24.
-        videoList = BroadcastActions.loadVideoList(String.format(Locale.CHINA, "%svideoList?num=24&label=%d", MainApp.baseUrl, LabelVideoListActivity.getLabelInfo(activity).getLabelId()), "", page);
+        videoList = BroadcastActions.fetchVideoList(String.format(Locale.CHINA, "%svideoList?num=24&label=%d", MainApp.baseUrl, LabelVideoListActivity.getLabelInfo(activity).getLabelId()), "", page);
         this.activity.endFunc("ldPg-doInBg");
         return videoList;
     }
@@ -59,7 +59,7 @@ public final class VideoListLoadTask extends AsyncTask {
                 LabelVideoListActivity.setVideoList(activity, videoList);
             }
             if (LabelVideoListActivity.getVideoList(activity) != null) {
-                LabelVideoListActivity.getGridAdapter(activity).setVideos(LabelVideoListActivity.getVideoList(activity).video);
+                LabelVideoListActivity.getGridAdapter(activity).updateData(LabelVideoListActivity.getVideoList(activity).video);
             }
             // The no-data view reflects the adapter after the merge, not only this page.
             if (LabelVideoListActivity.getGridAdapter(activity).getCount() == 0) {

@@ -36,34 +36,34 @@ public final class VideoPlayUrlParser {
      */
     private static boolean parseResponse(PlayUrlResult result, String httpResult) throws UnsupportedEncodingException, DocumentException {
         SAXReader reader = new SAXReader();
-        Document document = reader.a(new ByteArrayInputStream(httpResult.getBytes("utf-8")));
-        Element root = document.e();
-        int ret = Integer.parseInt(root.j("ret"));
+        Document document = reader.read(new ByteArrayInputStream(httpResult.getBytes("utf-8")));
+        Element root = document.getRootElement();
+        int ret = Integer.parseInt(root.elementText("ret"));
 
-        if (root.h("collect_pkey") != null) {
-            result.collectPkey = root.j("collect_pkey");
+        if (root.element("collect_pkey") != null) {
+            result.collectPkey = root.elementText("collect_pkey");
         }
 
         if (ret == 0) {
             result.urls = new ArrayList<VideoPlayUrl>();
 
-            List<Element> list = root.i("play");
+            List<Element> list = root.elements("play");
 
             for (int i = 0; i < list.size(); i++) {
                 VideoPlayUrl data = new VideoPlayUrl();
-                data.playurl = list.get(i).j("url");
-                data.mirrorUrl = list.get(i).j("mirrorurl");
+                data.playurl = list.get(i).elementText("url");
+                data.mirrorUrl = list.get(i).elementText("mirrorurl");
                 data.mirrorTaskInfo = "";
 
-                if (( list.get(i)).h("mirrortaskinfo") != null) {
-                    Element mirrorTaskInfoNode = list.get(i).h("mirrortaskinfo");
-                    if (mirrorTaskInfoNode.h("task") != null) {
-                        data.mirrorTaskInfo = mirrorTaskInfoNode.h("task").c();
+                if (( list.get(i)).element("mirrortaskinfo") != null) {
+                    Element mirrorTaskInfoNode = list.get(i).element("mirrortaskinfo");
+                    if (mirrorTaskInfoNode.element("task") != null) {
+                        data.mirrorTaskInfo = mirrorTaskInfoNode.element("task").getText();
                     }
                 }
 
-                data.sharp = SharpnessEnum.getSharp(Integer.parseInt(( list.get(i)).g("qxd")));
-                data.fileType = Integer.parseInt(list.get(i).g("filetype"));
+                data.sharp = SharpnessEnum.getSharp(Integer.parseInt(( list.get(i)).attributeValue("qxd")));
+                data.fileType = Integer.parseInt(list.get(i).attributeValue("filetype"));
 
                 if (data.fileType == 4) {
                     data.vType = 2;
@@ -86,7 +86,7 @@ public final class VideoPlayUrlParser {
         String url = UrlBuilder.appendParams(MainApp.baseUrl  + "getPlayUrls?fileid=" + fileId);
 
         try {
-            String httpResult = HttpClient.get(url);
+            String httpResult = HttpClient.getPlainText(url);
             if (httpResult != null && httpResult != "") {
                 parseResponse(result, httpResult);
             }

@@ -18,7 +18,7 @@ import java.util.Locale;
 public final class VideoSetAdapter extends RecyclerView.Adapter implements View.OnClickListener, View.OnFocusChangeListener,
         View.OnKeyListener {
 
-    public ItemClickListener3<EpisodeViewHolder> listener;
+    public ItemClickedListener<EpisodeViewHolder> listener;
     public boolean htmlTitles = false;
     private static String episodeSeqNumFormat;
     private Context context;
@@ -96,7 +96,7 @@ public final class VideoSetAdapter extends RecyclerView.Adapter implements View.
 
     @Override//View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (this.listener != null && event.getAction() == KeyEvent.ACTION_DOWN && AppUtils.isConfirmKey(keyCode)
+        if (this.listener != null && event.getAction() == KeyEvent.ACTION_DOWN && BroadcastActions.isSelectKeyCode(keyCode)
                 && view.getTag() instanceof EpisodeViewHolder) {
             EpisodeViewHolder videoSetHolder = (EpisodeViewHolder) view.getTag();
             this.listener.handleItemClicked(videoSetHolder);

@@ -23,8 +23,8 @@ public class ViewPagerSnapHelper extends RecyclerView.OnFlingListener {
      * Scrolls by the layout manager's remaining snap offset, then reports the
      * current position to the callback.
      */
-    public final void smoothScrollToSnapPosition(ViewPagerLayoutManager layoutManager, ViewPagerLayoutManager.a callback) {
-        int snapDis = layoutManager.j();
+    public final void smoothScrollToSnapPosition(ViewPagerLayoutManager layoutManager, ViewPagerLayoutManager.OnPageChangeListener callback) {
+        int snapDis = layoutManager.getOffsetToCenter();
         if (snapDis != 0) {
             if (layoutManager.getOrientation() == 1) {
                 recyclerView.smoothScrollBy(0, snapDis);
@@ -38,7 +38,7 @@ public class ViewPagerSnapHelper extends RecyclerView.OnFlingListener {
         }
 
         if (callback != null) {
-            callback.a(layoutManager.h());
+            callback.onPageSelected(layoutManager.getCurrentPosition());
         }
     }
 
@@ -70,12 +70,12 @@ public class ViewPagerSnapHelper extends RecyclerView.OnFlingListener {
             return false;
         }
 
-        if (vLayoutManager.j) {
+        if (vLayoutManager.mInfinite) {
             // Do nothing
         } else {
-            // Unless j is set, a fling is handed back to RecyclerView when f equals f() or g().
-            if (vLayoutManager.f == vLayoutManager.f()
-                    || vLayoutManager.f == vLayoutManager.g()) {
+            // Unless the layout is infinite, a fling is handed back to RecyclerView at either end.
+            if (vLayoutManager.mOffset == vLayoutManager.getMaxOffset()
+                    || vLayoutManager.mOffset == vLayoutManager.getMinOffset()) {
                 return false;
             }
         }
@@ -86,22 +86,22 @@ public class ViewPagerSnapHelper extends RecyclerView.OnFlingListener {
         // the first fling.
         scroller.fling(0, 0, velocityX, velocityY,
                 Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        if (vLayoutManager.d == 1
+        if (vLayoutManager.mOrientation == 1
                 && Math.abs(velocityY) > minFlingVelocity) {
-            int currentPos = vLayoutManager.i();
-            // Fling distance divided by h and b() gives a whole number of positions, truncated
+            int currentPos = vLayoutManager.getCurrentPositionOffset();
+            // Fling distance divided by the interval and the distance ratio gives a whole number of positions, truncated
             // toward zero. For example, 900 over 300 gives 3.
-            int offsetPosition = (int) (scroller.getFinalY() / vLayoutManager.h / vLayoutManager.b());
+            int offsetPosition = (int) (scroller.getFinalY() / vLayoutManager.mInterval / vLayoutManager.getDistanceRatio());
             int targetPos = vLayoutManager.getReverseLayout() ? -currentPos - offsetPosition : currentPos + offsetPosition;
-            ScrollHelper.smoothScrollToPosition(recyclerView, vLayoutManager, targetPos);
+            PagerScrollHelper.smoothScrollToPosition(recyclerView, vLayoutManager, targetPos);
             return true;
         }
-        if (vLayoutManager.d == 0
+        if (vLayoutManager.mOrientation == 0
                 && Math.abs(velocityX) > minFlingVelocity) {
-            int currentPos = vLayoutManager.i();
-            int offsetPosition = (int) (scroller.getFinalX() / vLayoutManager.h / vLayoutManager.b());
+            int currentPos = vLayoutManager.getCurrentPositionOffset();
+            int offsetPosition = (int) (scroller.getFinalX() / vLayoutManager.mInterval / vLayoutManager.getDistanceRatio());
             int targetPos = vLayoutManager.getReverseLayout() ? -currentPos - offsetPosition : currentPos + offsetPosition;
-            ScrollHelper.smoothScrollToPosition(recyclerView, vLayoutManager, targetPos);
+            PagerScrollHelper.smoothScrollToPosition(recyclerView, vLayoutManager, targetPos);
             return true;
         }
         // A fling below the minimum velocity on the active axis is still consumed, so RecyclerView

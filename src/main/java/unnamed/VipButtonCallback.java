@@ -18,7 +18,7 @@ final class VipButtonCallback extends MaterialDialog.ButtonCallback {
      * Positive button.
      */
     @Override
-    public final void a(MaterialDialog materialDialog) {
+    public final void onPositive(MaterialDialog materialDialog) {
         if (listener == null)
             return;
         listener.onPositiveButtonClicked(materialDialog);
@@ -28,7 +28,7 @@ final class VipButtonCallback extends MaterialDialog.ButtonCallback {
      * Negative button.
      */
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onNegative(MaterialDialog materialDialog) {
         if (listener == null)
             return;
         listener.onNegativeButtonClicked(materialDialog);

@@ -34,7 +34,7 @@ public final class VipExpiryTask extends AsyncTask<Void, Void, String> {
         }
         params.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
         String url = "http://globalmam.miguvideo.com/mg/MgGoodsOrder/goodsExpDate";
-        HttpResponse2 response = HttpClient.post(url, params);
+        HttpResult response = HttpClient.postFormParams(url, params);
         if (response == null) {
             return null;
         }

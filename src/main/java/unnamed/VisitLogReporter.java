@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zendarel.uem.crash.AppInfo;
 import android.content.Context;
 import android.media.ViviTV.MainApp;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public final class VisitLogReporter {
         if (remark == null) {
             remark = "";
         }
-        String now = TimeUtils.now();
+        String now = DateUtils.now();
         sendVisitLog(visitPage, now, "", remark, false);
     }
 
@@ -115,7 +116,7 @@ public final class VisitLogReporter {
             String androidId = DeviceInfo.getAndroidId(MainApp.getInstance());
             r.deviceId = androidId;
             r.deviceMac = DeviceInfo.getDeviceId();
-            r.apkVersion = DeviceInfo.getVersionName(context);
+            r.apkVersion = AppInfo.getVersionName(context);
             r.visitPage = visitPage;
             r.remark = remark == null ? "" : remark;
             if (!TextUtils.isEmpty(timeStart)) {
@@ -138,12 +139,12 @@ public final class VisitLogReporter {
     }
 
     public final void reportPageVisit(String visitPage) {
-        reportPageEvent(visitPage, TimeUtils.now(), "");
+        reportPageEvent(visitPage, DateUtils.now(), "");
     }
 
 
     public final void reportPageLeave(String visitPage) {
-        reportPageEvent(visitPage, "", TimeUtils.now());
+        reportPageEvent(visitPage, "", DateUtils.now());
     }
 
     /**

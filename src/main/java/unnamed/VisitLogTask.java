@@ -42,7 +42,7 @@ final class VisitLogTask extends AsyncTask {
             form.add(new Pair<>("visitTimeEnd", record.visitTimeEnd));
             form.add(new Pair<>("remark", record.remark));
             form.add(new Pair<>("channel", record.channel));
-            HttpResult result = HttpClient.post("http://applog.example/app/AppVisitLog/add", form);
+            HttpResult result = HttpClient.postFormParams("http://applog.example/app/AppVisitLog/add", form);
             // Only required records report their own send result, which stops a failed error
             // report from reporting itself again.
             if (reportFailure) {

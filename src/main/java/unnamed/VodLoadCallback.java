@@ -20,7 +20,7 @@ public final class VodLoadCallback implements VideoDetailBiz2.DetailCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
         CustomToast toast = new CustomToast(activity);
         toast.setIcon(R.drawable.toast_err);
         toast.setText(R.string.fail_load);
@@ -28,7 +28,7 @@ public final class VodLoadCallback implements VideoDetailBiz2.DetailCallback {
     }
 
     @Override
-    public void onLoadSuccess(final VideoDetailInfo info) {
+    public void onLoaded(final VideoDetailInfo info) {
         // 查到数据后，如果没有视频源，出错提示
         if (!info.hasVideoSets()) {
             CustomToast toast = new CustomToast(activity);

@@ -119,6 +119,16 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
     }
 
     public PlayTimeRecorder controller;
+    private boolean pauseHidesMetaData;
+
+    /** Pausing no longer shows the ad image (the host shows the player full screen). */
+    public final void enablePauseHiddenMetaData() {
+        pauseHidesMetaData = true;
+    }
+
+    public final void disablePauseHiddenMetaData() {
+        pauseHidesMetaData = false;
+    }
     private VodOperationCallbacks.OperationListener listener;
 
     public MediaPlayerControl player;
@@ -148,7 +158,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
             player.pause();
             // controller must be set before toggling or this call throws.
             controller.pause();
-            adImage.setVisibility(View.VISIBLE);
+            adImage.setVisibility(pauseHidesMetaData ? View.GONE : View.VISIBLE);
             // Paused playback shows the ad and stays visible, with no auto-hide.
             handler.removeCallbacks(hideRunnable);
 
@@ -191,7 +201,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
      */
     public final void resetProgress(int i) {
         seekBar.setProgress(0);
-        currentTimeText.setText(TaskSource.formatDuration(0));
+        currentTimeText.setText(BroadcastActions.formatDuration(0, false));
     }
 
     /**
@@ -213,8 +223,8 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
         // buffer percent times 10 matches that scale.
         seekBar.setProgress((int) (1000L * position / totalDuration));
         seekBar.setSecondaryProgress(player.getBufferPercentage() * 10);
-        durationText.setText(TaskSource.formatDuration(totalDuration));
-        currentTimeText.setText(TaskSource.formatDuration(position));
+        durationText.setText(BroadcastActions.formatDuration(totalDuration, false));
+        currentTimeText.setText(BroadcastActions.formatDuration(position, false));
         return position;
     }
 
@@ -268,7 +278,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
 
         Log.i(logTag, "setDraggingProgressWithDelta: " + pos);
         seekBar.setProgress((int) pos);
-        currentTimeText.setText(TaskSource.formatDuration(draggedPosition));
+        currentTimeText.setText(BroadcastActions.formatDuration(draggedPosition, false));
     }
 
     // <editor-fold desc="各种事件">
@@ -386,7 +396,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
 
         if (view == seekBar || view == playButton) {
             scheduleAutoHide();
-        } else if (view.isClickable() && BroadcastActions.isClickKey(keyEvent)) {
+        } else if (view.isClickable() && BroadcastActions.isSelectKeyDown(keyEvent)) {
             view.performClick();
             return true;
         }
@@ -424,7 +434,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
         // Converts 0 to 1000 progress back to ms. For example, 250 of 120000 gives 30000.
         draggedPosition = (int) (1.0f * progress / 1000 * totalDuration);
         if (currentTimeText != null) {
-            currentTimeText.setText(TaskSource.formatDuration(draggedPosition));
+            currentTimeText.setText(BroadcastActions.formatDuration(draggedPosition, false));
         }
         progressChangedByUser = true;
         scheduleAutoHide();

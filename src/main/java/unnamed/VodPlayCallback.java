@@ -33,7 +33,7 @@ public final class VodPlayCallback implements VideoDetailBiz2.DetailCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
         CustomToast toast = new CustomToast(activity);
         toast.setIcon(R.drawable.toast_err);
         toast.setText(R.string.fail_load);
@@ -41,7 +41,7 @@ public final class VodPlayCallback implements VideoDetailBiz2.DetailCallback {
     }
 
     @Override
-    public void onLoadSuccess(VideoDetailInfo media) {
+    public void onLoaded(VideoDetailInfo media) {
         // Media with no video sets cannot be played or shown, so only an error toast is given.
         if (!media.hasVideoSets()) {
             CustomToast toast = new CustomToast(activity);

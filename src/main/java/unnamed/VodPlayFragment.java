@@ -72,9 +72,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class VodPlayFragment extends Fragment implements PlayerCallbacks.CompletionCallback,
-        PlayerCallbacks.ErrorCallback, PlayerCallbacks.InfoCallback, PlayerCallbacks.OnPreparedListener,
-        PlayerCallbacks.OnSeekCompleteListener, QualityPopup.OnQualityPickedListener {
+public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletionListener,
+        MediaEvents.OnErrorListener, MediaEvents.OnInfoListener, MediaEvents.OnPreparedListener,
+        MediaEvents.OnSeekCompleteListener, QualityPopup.OnQualityPickedListener {
     private static final String TAG = "VodPlayFragment";
 
     private static final int MSG_SHOW_AD = 11;
@@ -90,31 +90,30 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     static boolean hardDecodeEnabled;
     static String subtitleTag = "0";
     static int subtitleLoading;
-    private View rootView;
+    View rootView;
     private DolitVideoView tordarelVideoView;
     private FrameLayout videoFrame;
-    private VodHelper vodHelper;
     private FragmentManager fragmentManager;
     YoutubeIFramePlayerView youtubePlayerView;
     VideoDetailInfo videoDetailInfo;
     VodRecode vodRecode;
     SharpnessEnum currentSharpness;
-    private DemandRecordManager vodRecordDao;
+    private RecordManager vodRecordDao;
     TextView speedTextView;
     private int scaleMode;
     View topView;
     private WindowManager.LayoutParams speedLayoutParams;
     private int resumePosition;
     int jumpEnd;
-    Picker controlPanel;
+    public Picker controlPanel;
     private Timer progressTimer;
     TextView realSpeedText;
     TextView speedUnitText;
     TextView speedWordText;
-    VideoPlayer currentPlayer;
+    MediaPlayerControl currentPlayer;
     View bufferingView;
     SeekPopup seekPopup;
-    VODVolumeBrightnessPopWindow volumeBrightnessPopup;
+    VodTopPopWindow volumeBrightnessPopup;
     long lastRxBytes;
     long lastRxTime;
     ProgressSubtitleTimerTask subtitleTimer;
@@ -151,7 +150,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     private float startVolume;
     private MaterialDialog forbiddenDialog;
     private String playStateTag;
-    VODOperationPopWindow radioPopup;
+    public VodOperationPopWindow radioPopup;
     private AutoDismissPopup adLoader;
     private QualityPopup sharpnessPopup;
     long createdTime;
@@ -207,25 +206,28 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     int resumeFlag = 0;
     public boolean sharpnessLocked = false;
     public boolean trafficStatsEnabled = true;
+    // Settings the embedding screens (ContinuousPlayback*, VideoPlayerActivity) give the player.
+    public boolean fullScreen;
+    public boolean embedded;
+    public boolean standalone = true;
+    public boolean showOverlay = true;
+    public boolean controllerFocusEnabled = true;
     boolean nextSetHintShown = true;
     private Runnable hideNextSetHintRunnable = new NextSetHintResetRunnable(this);
-    Runnable dismissRunnable = new DismissRunnable(this);
     Runnable loadPlayUrlRunnable = new LoadPlayUrlRunnable(this);
-    Handler uiHandler = new PlayerHandler(this);
-    EventRelay eventRelay = new EventRelay(new EventRelayListener(this));
-    Runnable trafficSpeedRunnable = new TrafficSpeedRunnable(this);
-    Runnable hideOverlayRunnable = new HideOverlayRunnable(this);
-    View.OnKeyListener keyListener = new PlayerKeyListener(this);
-    private View.OnTouchListener touchListener = new PlayerTouchListener(this);
-    private Picker.DataSource pickerDataSource = new PickerSource(this);
-    private SeekPopup.SeekListener seekListener = new SeekHandler(this);
-    private SrtSettingsPopup.SrtSettingsListener srtSettingsListener = new SrtSettingsHandler(this);
-    SearchSrtPopup.SearchPopupListener searchPopupListener = new SearchPopupHandler(this);
-    private PlayerEventListener playerEventListener = new PlayerEventHandler(this);
-    private FullscreenListener fullscreenListener = new FullscreenHandler(this);
-    private YoutubeIFramePlayerView.SingleTapListener singleTapListener = new SingleTapHandler(this);
-    private YoutubeIFramePlayerView.BufferListener bufferListener = new BufferHandler(this);
-    private OperationPanel.OperationListener operationListener = new OperationHandler(this);
+    Handler uiHandler = new VodUiHandler(this);
+    Runnable trafficSpeedRunnable = new TrafficRunnable(this);
+    Runnable hideOverlayRunnable = new SubtitleLoader(this);
+    View.OnKeyListener keyListener = new KeyHandler(this);
+    private View.OnTouchListener touchListener = new TouchHandler(this);
+    private Picker.DataSource pickerDataSource = new SubtitleSourceListener(this);
+    private SeekPopup.SeekListener seekListener = new SeekBarListener(this);
+    private SrtSettingsPopup.SrtSettingsListener srtSettingsListener = new SrtSettingsCallback(this);
+    SearchSrtPopup.SearchPopupListener searchPopupListener = new SearchPopupCallback(this);
+    private FullscreenListener fullscreenListener = new FullscreenCallback(this);
+    private YoutubeIFramePlayerView.SingleTapListener singleTapListener = new SingleTapCallback(this);
+    private YoutubeIFramePlayerView.BufferListener bufferListener = new PlayerStateCallback(this);
+    private VodOperationCallbacks.OperationListener operationListener = new OperationHandler(this);
 
     /**
      * Takes a baseline of received bytes and time, then runs the speed runnable 1 s later. Any
@@ -242,10 +244,10 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
 
     static void showNotPlayableDialog(VodPlayFragment fragment) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity())
-                .a(R.string.title_dialog_default).b(R.string.this_video_not_play)
-                .c(R.string.ok).b(false);
-        builder.a(new NotPlayableDialogCallback(fragment));
-        MaterialDialog dialog = builder.b();
+                .title(R.string.title_dialog_default).content(R.string.this_video_not_play)
+                .positiveText(R.string.ok).cancelable(false);
+        builder.onPositive(new NotPlayableDialogCallback(fragment));
+        MaterialDialog dialog = builder.build();
         dialog.setOnShowListener(new NotPlayableDialogShowListener(fragment, dialog));
         dialog.show();
     }
@@ -268,7 +270,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         if (currentPlayer != null && !isAdShowing() && !(slopRatio > 0.5)
                 && !(Math.abs(horizontalDistance) < 1.0F)
                 && currentPlayer != null
-                && (currentPlayer.isPrepared() && currentPlayer.canSeek() || currentPlayer.getDuration() > 0)) {
+                && (currentPlayer.isInPlaybackState() && currentPlayer.canSeek() || currentPlayer.getDuration() > 0)) {
             // Seeking cannot start once the gesture has been claimed by volume (1) or brightness
             // (2). After a seek begins, it sets mode 3 and keeps it until the next touch down.
             if (gestureMode != 0 && gestureMode != 3) {
@@ -296,8 +298,8 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 currentPlayer.seekTo((long) (int) (increment + currentPosition));
             }
             if (duration > 0L) {
-                String.format(Locale.CHINA, "%s/%s", BroadcastActions.formatTime(currentPosition + increment, false),
-                        BroadcastActions.formatTime(currentPlayer.getDuration(), false));
+                String.format(Locale.CHINA, "%s/%s", BroadcastActions.formatDuration(currentPosition + increment, false),
+                        BroadcastActions.formatDuration(currentPlayer.getDuration(), false));
             }
         }
     }
@@ -379,6 +381,9 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     }
 
     private void showOverlayInfo(String message, int duration) {
+        if (!showOverlay) {
+            return;
+        }
         playerOverlayInfo.setVisibility(View.VISIBLE);
         playerOverlayInfo.setText(message);
         uiHandler.removeMessages(MSG_OVERLAY_HIDE);
@@ -387,7 +392,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
 
     private void appendTimeLog(String step, long startTime, long endTime) {
         try {
-            String line = String.format(Locale.CHINA, "[%s] %s:%d\r\n", ClockUtils.getTimestamp(), step,
+            String line = String.format(Locale.CHINA, "[%s] %s:%d\r\n", DateUtils.now(), step,
                     Long.valueOf(endTime - startTime));
             timeLogBuffer.append(line);
         } catch (Exception e) {
@@ -399,10 +404,10 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         if (sharpnessEnums != null && !sharpnessEnums.isEmpty()) {
             sharpnessPopup = new QualityPopup(getActivity());
             sharpnessPopup.setQualities(sharpnessEnums);
-            sharpnessPopup.listener = this;
+            sharpnessPopup.onQualityPickedListener = this;
             SharpnessEnum selected = currentPlayer instanceof YoutubeIFramePlayerView ? SharpnessEnum.AUTO
                     : currentSharpness;
-            sharpnessPopup.selectedQuality = selected;
+            sharpnessPopup.currentQuality = selected;
             sharpnessPopup.showAtLocation(mainLayout, 53, 0, 0);
         }
     }
@@ -561,7 +566,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
      */
     static void requestAudioFocus(VodPlayFragment fragment, boolean value) {
         if (fragment.audioFocusListener == null) {
-            fragment.audioFocusListener = new AudioFocusListener(fragment);
+            fragment.audioFocusListener = new AudioFocusHandler(fragment);
         }
         ((AudioManager) fragment.getActivity().getSystemService("audio"))
                 .requestAudioFocus(fragment.audioFocusListener, 3, 1);
@@ -571,6 +576,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         youtubePlayerView.hideLeftTopButtons();
         if (radioPopup != null && !radioPopup.isShowing()) {
             radioPopup.autoHideEnabled = autoHide;
+            radioPopup.setFocusable(controllerFocusEnabled);
             radioPopup.showAtLocation(mainLayout, 51, 0, 0);
         }
     }
@@ -627,12 +633,12 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         if (forbiddenDialog != null) {
             return forbiddenDialog;
         }
-        forbiddenDialog = new MaterialDialog.Builder(getActivity()).b(R.string.content_area_forbidden)
-                .c(R.string.jump_dialog_ok).b();
+        forbiddenDialog = new MaterialDialog.Builder(getActivity()).content(R.string.content_area_forbidden)
+                .positiveText(R.string.jump_dialog_ok).build();
         return forbiddenDialog;
     }
 
-    private void releaseAdCallback() {
+    void releaseAdCallback() {
         if (heartbeatStats != null) {
             heartbeatStats.stop();
         }
@@ -684,7 +690,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 quality = YoutubeQuality.AUTO;
                 break;
         }
-        youtubeIFramePlayerView.setPlaybackQuality(quality);
+        youtubeIFramePlayerView.setQuality(quality);
     }
 
     final void initData() {
@@ -694,7 +700,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 vodRecode = createVodRecode();
             }
             VideoSource source = videoDetailInfo.playlist.get(vodRecode.sourceIndex);
-            volumeBrightnessPopup.setVideoName(TaskSource.getSourceIconRes(source.sourceName));
+            volumeBrightnessPopup.setSourceIcon(TaskSource.getSourceIconRes(source.sourceName));
             volumeBrightnessPopup.setScaleMode(scaleMode);
             showVideoTitle(source);
             volumeBrightnessPopup.setSharpness(SharpnessEnum.LD);
@@ -824,7 +830,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setRepeatCount(-1);
         animationSet.addAnimation(animation);
-        MainApp.executor.execute(new LoadingAnimationRunnable(this));
+        MainApp.executor.execute(new PlaybackWaiter(this));
         MainApp.logEnd(TAG, "ldAnim");
     }
 
@@ -834,7 +840,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
 
     private void hideRadioPopup() {
         if (radioPopup != null && !radioPopup.isShowing()) {
-            radioPopup.showOperation();
+            radioPopup.showAtBottom();
         }
     }
 
@@ -857,7 +863,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 ((DolitVideoView) currentPlayer).setZOrderOnTop(true);
                 ((DolitVideoView) currentPlayer).setZOrderMediaOverlay(true);
             }
-            runAfterAdHide(new PlaySetRunnable(this, posit));
+            runAfterAdHide(new SetIndexRunnable(this, posit));
         }
     }
 
@@ -899,17 +905,17 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 }
             }
             Intent intent = new Intent();
-            intent.setAction(BroadcastActions.getRecordAction(getActivity()));
+            intent.setAction(BroadcastActions.getPlayRecordChangedAction(getActivity()));
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             Intent recordIntent = new Intent();
-            recordIntent.setAction(BroadcastActions.getHistoryAction(getActivity()));
+            recordIntent.setAction(BroadcastActions.getPlayHistoryAction(getActivity()));
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(recordIntent);
         }
     }
 
     @Override
     public final void onSeekComplete(Object player) {
-        QuietLog.logDebug(VodPlayFragment.class, "onSeekComplete");
+        QuietLog.logError(VodPlayFragment.class, "onSeekComplete");
         if (!adPlaying && vodRecode != null) {
             vodRecode.positon = 0;
         }
@@ -937,15 +943,15 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         this.subtitleListPopup = null;
         this.subtitleListPopup = new SrtSettingsPopup(getActivity(), uiHandler, srtSettingsListener);
         SrtSettingsPopup subtitleListPopup = this.subtitleListPopup;
-        subtitleListPopup.subtitleType = 2;
+        subtitleListPopup.srtType = 2;
         if (urls != null) {
-            subtitleListPopup.subtitlePaths = urls;
+            subtitleListPopup.srtFiles = urls;
             System.out.println("The network subtitle file number\uff1a" + urls.size());
         } else {
-            subtitleListPopup.subtitlePaths = new ArrayList<>();
+            subtitleListPopup.srtFiles = new ArrayList<>();
         }
-        subtitleListPopup.applyAdapters();
-        subtitleListPopup.subtitleListView.setOnItemClickListener(subtitleListPopup);
+        subtitleListPopup.initAdapters();
+        subtitleListPopup.srtListView.setOnItemClickListener(subtitleListPopup);
         subtitleListPopup.sizeListView.setOnItemClickListener(subtitleListPopup);
         subtitleListPopup.colorListView.setOnItemClickListener(subtitleListPopup);
         subtitleListPopup.locationListView.setOnItemClickListener(subtitleListPopup);
@@ -1446,7 +1452,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 dialog.setMessage(getString(R.string.loading));
                 dialog.show();
             }
-            new BackgroundTask<>(new SubtitleLoadTask(this), new SubtitleLoadCallback(this, dialog))
+            new BackgroundTask<>(new SrtLoader(this), new SrtResultCallback(this, dialog))
                     .execute(new Void[0]);
         } catch (Exception e) {
             MainApp.logError(TAG, "getSrt-step2", e);
@@ -1494,7 +1500,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
             int fontColorIndex = subtitleConfig.getSrtFontColorIndex();
             // Only preset indices below 7 are applied. Others keep the current colours.
             if (fontColorIndex < 7) {
-                setSubtitleColors(UrlUtils.fontColorPresets[subtitleConfig.getSrtFontColorIndex()]);
+                setSubtitleColors(UrlBuilder.fontColorPresets[subtitleConfig.getSrtFontColorIndex()]);
             }
             setSubtitleBottomMargin(subtitleConfig.getSrtLocation());
             srtTimes = subtitleConfig.getSrtTimes();
@@ -1542,7 +1548,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         playUrlPrefix = MainApp.baseUrl + "getPlayUrls?fileid=";
         scaleMode = MainApp.scaleMode;
         currentSharpness = SharpnessEnum.getSharp(MainApp.sharpness);
-        vodRecordDao = DemandRecordManager.getInstance(getActivity());
+        vodRecordDao = RecordManager.getInstance(getActivity());
         windowManager = (WindowManager) getActivity().getSystemService("window");
         speedLayoutParams = new WindowManager.LayoutParams();
         // Gravity 53 is TOP|RIGHT. Flags 56 is not focusable, not touchable and not touch modal,
@@ -1580,7 +1586,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         MainApp.logFunc(TAG, "initMVL");
         rootView.setOnKeyListener(keyListener);
         rootView.setOnTouchListener(touchListener);
-        gestureDetector = new GestureDetector(getActivity(), new PlayerGestureListener(this));
+        gestureDetector = new GestureDetector(getActivity(), new SuppressDoubleTapListener(this));
         MainApp.logEnd(TAG, "initMVL");
         MainApp.logFunc(TAG, "initDlg");
         errorDialog = new Dialog(getActivity(), R.style.MyDialog);
@@ -1589,10 +1595,10 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         Button btn = (Button) view.findViewById(R.id.vod_error_dialog_btn);
         btn.setOnClickListener(new ErrorDialogClickListener(this));
         btn.setOnKeyListener(new ErrorDialogButtonKeyListener(this));
-        errorDialog.setOnKeyListener(new ErrorDialogKeyListener(this));
+        errorDialog.setOnKeyListener(new BackKeyListener(this));
         Button nextBtn = (Button) view.findViewById(R.id.btn_next_set_layout_vod_error_dialog);
-        nextBtn.setOnClickListener(new NextSetClickListener(this));
-        errorDialog.setOnShowListener(new ErrorDialogShowListener(this, nextBtn, btn));
+        nextBtn.setOnClickListener(new PlayNextClickListener(this));
+        errorDialog.setOnShowListener(new DialogShowListener(this, nextBtn, btn));
         errorDialog.setContentView(view);
         MainApp.logEnd(TAG, "initDlg");
         MainApp.logFunc(TAG, "initVw");
@@ -1702,10 +1708,10 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
         MainApp.logFunc(TAG, "initCtl");
         seekPopup = new SeekPopup(getActivity(), currentPlayer, uiHandler, true, seekListener);
         seekPopup.setTouchable(true);
-        volumeBrightnessPopup = new VODVolumeBrightnessPopWindow(getActivity(), uiHandler);
-        this.radioPopup = new VODOperationPopWindow(getActivity(), currentPlayer, operationListener);
+        volumeBrightnessPopup = new VodTopPopWindow(getActivity(), uiHandler);
+        this.radioPopup = new VodOperationPopWindow(getActivity(), currentPlayer, operationListener);
         this.radioPopup.controller = playStatistics;
-        VODOperationPopWindow radioPopup = this.radioPopup;
+        VodOperationPopWindow radioPopup = this.radioPopup;
         String title;
         if (videoDetailInfo == null) {
             title = "";
@@ -1713,10 +1719,10 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
             title = videoDetailInfo.getTitle();
         }
         if (title != null) {
-            radioPopup.titleView.setText(title);
+            radioPopup.titleText.setText(title);
         }
-        this.radioPopup.setOnDismissListener(new OperationDismissListener(this));
-        this.radioPopup.keyListener = new OperationKeyListener(this);
+        this.radioPopup.setOnDismissListener(new PopupDismissListener(this));
+        this.radioPopup.keyListener = new KeyForwardListener(this);
         adLoader = new AutoDismissPopup(getActivity());
         MainApp.logEnd(TAG, "initCtl");
         if (videoDetailInfo != null) {
@@ -1904,6 +1910,7 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     }
 
     final class ChooseSetDialog extends Dialog implements View.OnFocusChangeListener {
+        final VodPlayFragment fragment = VodPlayFragment.this;
         ArrayList<List<VideoSet>> pages;
         private ArrayList<String> pageLabels;
         int currentPage;
@@ -1953,17 +1960,17 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
                 tvGrid.setSelector(new ColorDrawable(0));
                 tvAdapter = new SetGridAdapter(this.context, pages.get(currentPage), currentPage);
                 tvGrid.setAdapter(tvAdapter);
-                tvGrid.setOnItemClickListener(new SetGridClickListener(this));
-                tvGrid.setOnItemSelectedListener(new SetGridSelectedListener(this));
+                tvGrid.setOnItemClickListener(new ChooseSetGridClickListener(this));
+                tvGrid.setOnItemSelectedListener(new ChooseSetSelectListener(this));
                 tvGrid.setOnFocusChangeListener(this);
             } else {
                 artAdapter = new SetListAdapter(this.context, pages.get(currentPage));
                 artList.setAdapter(artAdapter);
-                artList.setOnItemClickListener(new SetListClickListener(this));
-                artList.setOnItemSelectedListener(new SetListSelectedListener(this));
+                artList.setOnItemClickListener(new ChooseSetItemClickListener(this));
+                artList.setOnItemSelectedListener(new ChooseSetSelectedListener(this));
                 artList.setOnFocusChangeListener(this);
             }
-            tableGroup.setOnCheckedChangeListener(new PageCheckedListener(this));
+            tableGroup.setOnCheckedChangeListener(new ChooseSetCheckedListener(this));
             tableGroup.setOnFocusChangeListener(this);
         }
 
@@ -2039,8 +2046,8 @@ public class VodPlayFragment extends Fragment implements PlayerCallbacks.Complet
     }
 
     public interface SubtitleSettingListener {
-        void onIntSetting(int value);
+        void onSubtitleSizeChanged(int value);
 
-        void onBooleanSetting(boolean value);
+        void onSubtitleVisibilityChanged(boolean value);
     }
 }

@@ -29,15 +29,15 @@ public final class WidePosterRecommendFragment
 
 		// An empty or null URL goes straight to the default image instead of making a request.
 		if (TextUtils.isEmpty(posterUrl)) {
-			rc = Picasso.a(getActivity())
-					.a(R.drawable.default_film_img);
+			rc = Picasso.with(getActivity())
+					.load(R.drawable.default_film_img);
 		} else {
-			rc = Picasso.a(getActivity())
-					.a(posterUrl).a(
+			rc = Picasso.with(getActivity())
+					.load(posterUrl).placeholder(
 							R.drawable.default_film_img);
 		}
 
-		rc.a(imageView, null);
+		rc.into(imageView, null);
 	}
 
 	@Override

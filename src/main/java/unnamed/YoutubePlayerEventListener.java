@@ -132,7 +132,7 @@ public final class YoutubePlayerEventListener
             YoutubeIFramePlayerView.getMessageHistory(this.view).clear();
         }
         if ((YoutubeIFramePlayerView.getPlayerState(this.view) == PlayerConstants.PlayerState.ENDED) && (YoutubeIFramePlayerView.getCompletionListener(this.view) != null)) {
-            PlayerListeners.OnCompletionListener completionListener = YoutubeIFramePlayerView.getCompletionListener(this.view);
+            MediaEvents.OnCompletionListener completionListener = YoutubeIFramePlayerView.getCompletionListener(this.view);
             YoutubeIFramePlayerView.getYouTubePlayer(this.view);
             completionListener.onCompletion();
         }

@@ -44,7 +44,7 @@ import unnamed.HomePageManager;
 import unnamed.PathUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRationale;
-import unnamed.PreferenceUtils;
+import unnamed.RangeSelector;
 import unnamed.PreloadPicTask;
 import unnamed.SplashCountDownTimer;
 import unnamed.ThemeDataTask;
@@ -61,9 +61,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 	private HomePageInfo homePageInfo;
 	private Toast toast = null;
 	private String baseUrl = MainApp.baseUrl;
-	private TextView tipView;
+	public TextView tipView;
 	private boolean dataLoaded = false;
-	private boolean readyToEnter = false;
+	public boolean readyToEnter = false;
 	private Timer timer = new Timer();
 	private ImageView topImage;
 	// Validity of the cached area type: 30 days, in seconds
@@ -273,7 +273,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
 	}
 
-	private void initData() {
+	public void initData() {
 		if(MainApp.autoSwitchEnabled){
 			String str = MainApp.getLauncherArea();
 			if(TextUtils.isEmpty(str)){
@@ -311,10 +311,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 		endFunc("onCreate");
 		// After 15 s, timeoutTask fires unless gotoHome or onClick has cancelled the timer first.
 		timer.schedule(timeoutTask, 15000L);
-		String userName = PreferenceUtils.getPreference(this, "userName");
-		String userId = PreferenceUtils.getPreference(this, "userId");
-		String life = PreferenceUtils.getPreference(this, "password");
-		String ticket = PreferenceUtils.getPreference(this,"token");
+		String userName = RangeSelector.getPreference(this, "userName");
+		String userId = RangeSelector.getPreference(this, "userId");
+		String life = RangeSelector.getPreference(this, "password");
+		String ticket = RangeSelector.getPreference(this,"token");
 		// A saved session is restored only when a user name is stored. The other fields may still
 		// be empty.
 		if (!TextUtils.isEmpty(userName)) {
@@ -388,7 +388,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	private void gotoHome() {
+	public void gotoHome() {
 		// Cancelling first keeps the timeout task from also acting while the home screen opens.
 		timer.cancel();
 		startFunc("gotoHm");
@@ -478,10 +478,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 	 * decides how the activity continues.
 	 */
 	public static void showLoadErrorDialog(Pre_launcher activity) {
-		MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).a(R.string.title_dialog_default)
-				.b(R.string.program_load_error_please_retry).c(R.string.ok).b(false);
-		builder.a(new DialogDismissListener(activity));
-		MaterialDialog dialog = builder.b();
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(R.string.title_dialog_default)
+				.content(R.string.program_load_error_please_retry).positiveText(R.string.ok).cancelable(false);
+		builder.onPositive(new DialogDismissListener(activity));
+		MaterialDialog dialog = builder.build();
 		dialog.setOnShowListener(new DialogShowListener(activity, dialog));
 		dialog.show();
 	}
@@ -491,11 +491,11 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 		// does not depend on this file.
 		if (MainApp.preloadImageEnabled) {
 			try {
-				PathUtils.checkPreloadPath(url);
+				PathUtils.addToList(url);
 				File file = new File(PathUtils.getPreloadImageFile());
 				JSONObject obj = new JSONObject();
 				obj.put("url", url);
-				FileUtils.a(file, obj.toString(), "UTF-8");
+				FileUtils.writeStringToFile(file, obj.toString(), "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -78,7 +78,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 	/**
 	 * 30 days in seconds: 30 * 24 * 60 * 60 = 2,592,000.
 	 */
-	private long cacheMaxAge = 30L * 24L * 60L * 60L; // 30天，单位秒
+	public long cacheMaxAge = 30L * 24L * 60L * 60L; // 30天，单位秒
     private TimerTask timeoutTask=new HomeTimeoutTask(this);
 
     /**
@@ -396,7 +396,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 				File file = new File(PathUtils.getPreloadImageFile());
 				JSONObject preloadImage = new JSONObject();
 				preloadImage.put("url", url);
-				FileUtils.a(file, preloadImage.toString(), "UTF-8");
+				FileUtils.writeStringToFile(file, preloadImage.toString(), "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

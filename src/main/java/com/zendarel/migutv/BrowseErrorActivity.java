@@ -11,26 +11,26 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import unnamed.BrowseErrorFragment;
-import unnamed.BrowseErrorRunnable;
+import unnamed.ErrorFragment;
+import unnamed.ErrorFragmentSetupTask;
 
 /**
- * Shows a browse fragment with a loading spinner stacked over it. BrowseErrorRunnable runs after
+ * Shows a browse fragment with a loading spinner stacked over it. ErrorFragmentSetupTask runs after
  * three seconds.
  */
 public class BrowseErrorActivity extends Activity {
-    private BrowseErrorFragment browseFragment;
+    private ErrorFragment browseFragment;
 
     private LoadingFragment progressFragment;
 
     /**
-     * Static accessor that lets BrowseErrorRunnable reach the loading fragment.
+     * Static accessor that lets ErrorFragmentSetupTask reach the loading fragment.
      */
     public static LoadingFragment getProgressFragment(BrowseErrorActivity activity) {
         return activity.progressFragment;
     }
 
-    public static BrowseErrorFragment getBrowseFragment(BrowseErrorActivity activity) {
+    public static ErrorFragment getBrowseFragment(BrowseErrorActivity activity) {
         return activity.browseFragment;
     }
 
@@ -39,7 +39,7 @@ public class BrowseErrorActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv_home);
 
-        browseFragment = new BrowseErrorFragment();
+        browseFragment = new ErrorFragment();
         getFragmentManager().beginTransaction()
                 .add(R.id.main_browse_fragment, browseFragment)
                 .commit();
@@ -50,7 +50,7 @@ public class BrowseErrorActivity extends Activity {
                 .commit();
         // The delay is 3000 ms. The Handler is bound to the main looper, so the runnable runs on
         // the UI thread.
-        new Handler().postDelayed(new BrowseErrorRunnable(this), 3000);
+        new Handler().postDelayed(new ErrorFragmentSetupTask(this), 3000);
     }
 
     /**

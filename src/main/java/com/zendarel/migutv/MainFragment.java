@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v17.leanback.widget.HeaderItem;
 import android.support.v17.leanback.widget.ImageCardView;
 import android.support.v17.leanback.widget.SearchOrbView;
 import android.support.v4.app.ActivityOptionsCompat;
@@ -22,14 +23,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.BackgroundImageTarget;
+import com.bumptech.glide.Glide;
+
 import unnamed.CardPresenter;
-import unnamed.ConfirmDialog;
 import unnamed.ContentRow;
 import unnamed.ContentRowPresenter;
 import unnamed.HeadersBrowseFragment;
 import unnamed.HiddenRowPresenter;
-import unnamed.ImageLoader;
+import unnamed.MainBackgroundTarget;
 import unnamed.ItemAdapter;
 import unnamed.Movie;
 import unnamed.MovieList;
@@ -38,7 +39,7 @@ import unnamed.OnItemSelectedListener;
 import unnamed.RowDataAdapter;
 import unnamed.RowViewPresenter;
 import unnamed.SearchClickListener;
-import unnamed.UpdateBackgroundRunnable;
+import unnamed.BackgroundUpdateTask;
 import unnamed.ViewPresenter;
 import unnamed.ViewPresenterSelector;
 import unnamed.WindowBackgroundManager;
@@ -67,11 +68,11 @@ public class MainFragment extends HeadersBrowseFragment {
     public static void loadBackground(MainFragment fragment, String url) {
         int width = fragment.displayMetrics.widthPixels;
         int height = fragment.displayMetrics.heightPixels;
-        ImageLoader.with(fragment.getActivity())
+        Glide.with(fragment.getActivity())
                 .load(url)
                 .centerCrop()
                 .error(fragment.backgroundDrawable)
-                .into(new BackgroundImageTarget(fragment, width, height));
+                .into(new MainBackgroundTarget(fragment, width, height));
         fragment.timer.cancel();
     }
 
@@ -184,13 +185,13 @@ public class MainFragment extends HeadersBrowseFragment {
             }
 
 
-            ConfirmDialog header =
-                    new ConfirmDialog(i, MovieList.categories[i]);
+            HeaderItem header =
+                    new HeaderItem(i, MovieList.categories[i]);
             rowsAdapter.add(new ContentRow(header, m));
         }
 
-        ConfirmDialog header =
-                new ConfirmDialog(i, "PREFERENCES");
+        HeaderItem header =
+                new HeaderItem(i, "PREFERENCES");
 
         ItemAdapter m = new ItemAdapter(new TextPresenter());
         m.add(getResources().getString(R.string.grid_view));
@@ -261,11 +262,13 @@ public class MainFragment extends HeadersBrowseFragment {
     }
 
     public final class DelayedLoadTask extends TimerTask {
+        public final MainFragment fragment = MainFragment.this;
+
         @Override
         public final void run() {
             // TimerTask runs on the Timer thread. Posting through the handler moves the background
             // update to the UI thread.
-            handler.post(new UpdateBackgroundRunnable(this));
+            handler.post(new BackgroundUpdateTask(this));
         }
     }
 
@@ -319,7 +322,7 @@ public class MainFragment extends HeadersBrowseFragment {
                 intent.putExtra("Movie", movie);
 
                 Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.getActivity(),
-                        ((ImageCardView) itemViewHolder.view).f,
+                        ((ImageCardView) itemViewHolder.view).getMainImageView(),
                         "hero")
                         .toBundle();
                 fragment.getActivity().startActivity(intent, bundle);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v17.leanback.widget.HeaderItem;
 import android.support.v17.leanback.widget.ImageCardView;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
@@ -17,35 +18,34 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BackgroundBitmapTarget;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+
 import unnamed.BackgroundVideoHelper;
-import unnamed.BitmapRequest;
 import unnamed.CardPresenter;
-import unnamed.ConfirmDialog;
 import unnamed.ContentRow;
 import unnamed.ContentRowPresenter;
-import unnamed.DescriptionPresenter;
 import unnamed.DetailsAction;
-import unnamed.DetailsActionClickListener;
 import unnamed.DetailsBackgroundHelper;
 import unnamed.DetailsFragmentBase;
-import unnamed.DetailsImageTarget;
+import unnamed.DetailsOverviewImageTarget;
 import unnamed.DetailsOverviewPresenter;
-import unnamed.DrawableRequest;
 import unnamed.FragmentContexts;
-import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.Movie;
+import unnamed.MovieDescriptionPresenter;
 import unnamed.MovieList;
 import unnamed.OnItemClickedListener;
 import unnamed.OverviewRow;
 import unnamed.ParallaxBackgroundDrawable;
 import unnamed.ParallaxTargetBase;
+import unnamed.PlaybackLaunchListener;
 import unnamed.RowViewPresenter;
 import unnamed.ScaledBitmapDrawable;
 import unnamed.SharedElementHelper;
 import unnamed.TransitionUtil;
 import unnamed.TypePresenterSelector;
+import unnamed.VideoBackgroundTarget;
 import unnamed.ViewPresenter;
 
 /**
@@ -96,17 +96,17 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
 
 
             final OverviewRow detailsRow = new OverviewRow(movie);
-            // A placeholder image is shown until DetailsImageTarget delivers the card image.
+            // A placeholder image is shown until DetailsOverviewImageTarget delivers the card image.
             detailsRow.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.default_background));
             int width = dpToPx(getActivity().getApplicationContext(), 274);
             int height = dpToPx(getActivity().getApplicationContext(), 274);
-            ImageLoader.with(getActivity())
+            Glide.with(getActivity())
                     .load(movie.cardImageUrl)
                     .centerCrop()
                     .error(R.drawable.default_background)
-                    .into(new DetailsImageTarget(this, width, height, detailsRow));
+                    .into(new DetailsOverviewImageTarget(this, width, height, detailsRow));
 
-            // Action ids 1, 2 and 3 identify trailer, rent and buy for DetailsActionClickListener.
+            // Action ids 1, 2 and 3 identify trailer, rent and buy for PlaybackLaunchListener.
             ItemAdapter actionAdapter = new ItemAdapter();
             actionAdapter.add(
                     new DetailsAction(
@@ -127,7 +127,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
 
             rowsAdapter.add(detailsRow);
 
-            DetailsOverviewPresenter detailsPresenter = new DetailsOverviewPresenter(new DescriptionPresenter());
+            DetailsOverviewPresenter detailsPresenter = new DetailsOverviewPresenter(new MovieDescriptionPresenter());
             detailsPresenter.backgroundColor = ContextCompat.getColor(getActivity(), R.color.selected_background);
             detailsPresenter.backgroundColorSet = true;
 
@@ -152,7 +152,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
             detailsPresenter.sharedElementListener = sharedElementHelper;
             detailsPresenter.participatingEntranceTransition = true;
 
-            detailsPresenter.onActionClickedListener = new DetailsActionClickListener(this);
+            detailsPresenter.onActionClickedListener = new PlaybackLaunchListener(this);
 
             presenterSelector.addClassPresenter(OverviewRow.class, detailsPresenter);
 
@@ -164,7 +164,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
             Movie movieItem = movie;
             DetailsBackgroundHelper helper = backgroundHelper;
             int parallaxMovement = FragmentContexts.getContext(helper.fragment).getResources()
-                    .getDimensionPixelSize(android.support.v17.leanback.R.dimen.lb_details_cover_drawable_parallax_movement);
+                    .getDimensionPixelSize(R.dimen.lb_details_cover_drawable_parallax_movement);
             ScaledBitmapDrawable coverDrawable = new ScaledBitmapDrawable();
             ColorDrawable bottomDrawable = new ColorDrawable();
             // Scrolling moves the cover from offset 0 to -parallaxMovement pixels.
@@ -189,12 +189,11 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
                 helper.videoHelper = new BackgroundVideoHelper(null, helper.fragment.getParallax(),
                         helper.parallaxDrawable.getCoverDrawable());
             }
-            DrawableRequest request = ImageLoader.with(getActivity()).load(movieItem.backgroundImageUrl);
-            request.optionsApplier.apply(new BitmapRequest(request, request.streamModelLoader,
-                    request.fileDescriptorModelLoader, request.optionsApplier))
+            DrawableTypeRequest<String> request = Glide.with(getActivity()).load(movieItem.backgroundImageUrl);
+            request.asBitmap()
                     .centerCrop()
                     .error(R.drawable.default_background)
-                    .into(new BackgroundBitmapTarget(this));
+                    .into(new VideoBackgroundTarget(this));
 
             DetailsItemClickListener listener = new DetailsItemClickListener();
             // The listener is stored and also forwarded to the rows fragment if that fragment
@@ -227,7 +226,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
             listRowAdapter.add(list.get(j % 5));
         }
 
-        ConfirmDialog header = new ConfirmDialog(0, subcategories[0]);
+        HeaderItem header = new HeaderItem(0, subcategories[0]);
 
         rowsAdapter.add(new ContentRow(header, listRowAdapter));
         presenterSelector.addClassPresenter(ContentRow.class, new ContentRowPresenter());
@@ -253,7 +252,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
                 intent.putExtra(fragment.getResources().getString(R.string.movie), getMovie(fragment));
 
                 Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.getActivity(),
-                        ((ImageCardView) itemViewHolder.view).f,
+                        ((ImageCardView) itemViewHolder.view).getMainImageView(),
                         "hero")
                         .toBundle();
                 fragment.getActivity().startActivity(intent, bundle);

@@ -40,8 +40,8 @@ public class ChangePwdActivityEmail extends BaseActivity implements View.OnClick
         // The complexity check runs before the length check, so a too-short simple password shows
         // the "too simple" message.
         if (v == changeButton) {
-			String oldPwd = BroadcastActions.getText(oldPasswordInput);
-			final String newPwd = BroadcastActions.getText(newPasswordInput);
+			String oldPwd = BroadcastActions.getTrimmedText(oldPasswordInput);
+			final String newPwd = BroadcastActions.getTrimmedText(newPasswordInput);
 			if (!PasswordStrength.isComplexEnough(newPwd)) {
 				Toast.makeText(ChangePwdActivityEmail.this,
 						R.string.password_too_simple, Toast.LENGTH_SHORT).show();

@@ -193,7 +193,7 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
      * Playback is started with a 600 ms delay only while the player is full-size.
      */
     private void playVideo(String url) {
-        playerFragment.setVideoUrl(url);
+        playerFragment.playUrl(url);
         if (isSmallScreen()) {
             handler.postDelayed(new DelayedPlayRunnable(this), 600L);
         }

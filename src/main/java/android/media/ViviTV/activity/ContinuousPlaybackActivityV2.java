@@ -265,8 +265,8 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         // stays with this activity.
         playFragment = new VodPlayFragment();
         playFragment.fullScreen = true;
-        playFragment.controllerCallback = ContinuousPlaybackActivityV2.this;
-        playFragment.eventDispatchEnabled = false;
+        playFragment.playControlListener = ContinuousPlaybackActivityV2.this;
+        playFragment.playEnabled = false;
         playFragment.controllerFocusEnabled = false;
 
         FragmentManager fm = getFragmentManager();
@@ -279,7 +279,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         }
         ImageLoader.loadUri(avatarView, itemCircleImg);
         // Runs after the fragment transaction is committed, yet commit is asynchronous; the result
-        // handler reads playFragment.controller once the response arrives.
+        // handler reads playFragment.radioPopup once the response arrives.
         loadVideoList();
 
         new LoadFavStatusTask(this).execute();
@@ -344,7 +344,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
                     videoList.addAll(bean.video);
                     adapter.notifyDataSetChanged();
 
-                    playFragment.controller.disablePauseHiddenMetaData();
+                    playFragment.radioPopup.disablePauseHiddenMetaData();
 
                     playAt(0);
                 }
@@ -383,7 +383,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         favoriteButton.setOnKeyListener(this);
 
         lottieView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
-        lottieView.a(new LottieListener(ContinuousPlaybackActivityV2.this));
+        lottieView.addAnimatorUpdateListener(new LottieListener(ContinuousPlaybackActivityV2.this));
 
         recyclerView = (TvRecyclerView) findViewById(R.id.recycerview);
         recyclerView.setSelectedItemAtCentered(true);
@@ -410,7 +410,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
     }
 
     public final void playUrl(String str) {
-        playFragment.setVideoUrl(str);
+        playFragment.playUrl(str);
 
         // Only the URL is set while in the small window; playback is started by a delayed runnable
         // only in full-screen mode.
@@ -418,7 +418,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
             return;
         }
 
-        // Runs 600 ms later, giving setVideoUrl time to take effect before the runnable acts.
+        // Runs 600 ms later, giving playUrl time to take effect before the runnable acts.
         handler.postDelayed(new PlayDelayRunnable(ContinuousPlaybackActivityV2.this), 600);
     }
 
@@ -529,12 +529,12 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         animatorSet.start();
 
         if (toFullScreen) {//切到全屏
-            playFragment.controller.enablePauseHiddenMetaData();
+            playFragment.radioPopup.enablePauseHiddenMetaData();
             // The list is hidden when going full screen; this method does not make it visible
             // again when returning to the small window.
             recyclerView.setVisibility(View.INVISIBLE);
         } else {//切回小窗
-            playFragment.controller.disablePauseHiddenMetaData();
+            playFragment.radioPopup.disablePauseHiddenMetaData();
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.zendarel.migutv.R;
 
 import unnamed.FaqClickListener;
-import unnamed.FaqFocusListener;
+import unnamed.ScaleOnFocusListener;
 
 /**
  * FAQ entry screen with two choices, problems and feedback, sharing one click listener.
@@ -18,7 +18,7 @@ public class FQActivity extends BaseActivity {
 
     private LinearLayout feedbackLayout;
     private View.OnClickListener clickListener = new FaqClickListener(this);
-    private View.OnFocusChangeListener focusChangeListener = new FaqFocusListener(this);
+    private View.OnFocusChangeListener focusChangeListener = new ScaleOnFocusListener(this);
 
 
 

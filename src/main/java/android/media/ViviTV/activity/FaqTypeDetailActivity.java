@@ -50,7 +50,7 @@ public class FaqTypeDetailActivity extends BaseActivity {
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Indeterminate progress dialog, shown during the request and dismissed in onPostExecute.
-        loadingDialog = new MaterialDialog.Builder(this).progress(true, 0).b();
+        loadingDialog = new MaterialDialog.Builder(this).progress(true, 0).build();
 
         new LoadFaqDetailTask().execute();
         endFunc("onCreate");
@@ -64,7 +64,7 @@ public class FaqTypeDetailActivity extends BaseActivity {
             List<Pair<String, Object>> parameters = new ArrayList<Pair<String, Object>>();
             parameters.add(new Pair<String, Object>("fapType", type));
             parameters.add(new Pair<String, Object>("langID", String.valueOf(MainApp.langId)));
-            HttpResult result = HttpClient.request("http://api.tvservice.example/mg/MgFaqApp/getFapData/" + type, parameters);
+            HttpResult result = HttpClient.getWithParams("http://api.tvservice.example/mg/MgFaqApp/getFapData/" + type, (List) parameters);
             endFunc("faqTypeDetailDoInBg");
             return result;
         }

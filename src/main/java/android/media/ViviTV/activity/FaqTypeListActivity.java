@@ -97,7 +97,7 @@ public class FaqTypeListActivity extends BaseActivity {
             startFunc("faqTypeDoInBg");
             List<Pair<String, Object>> parameters = new ArrayList<Pair<String, Object>>();
             parameters.add(new Pair<String, Object>("langID", String.valueOf(MainApp.langId)));
-            HttpResult result = HttpClient.request("http://api.tvservice.example/mg/MgFaqApp/getFapType", parameters);
+            HttpResult result = HttpClient.getWithParams("http://api.tvservice.example/mg/MgFaqApp/getFapType", (List) parameters);
             endFunc("faqTypeDoInBg");
             return result;
         }
@@ -141,7 +141,7 @@ public class FaqTypeListActivity extends BaseActivity {
             // was created.
             parameters.add(new Pair<String, Object>("fapType", faqType));
             parameters.add(new Pair<String, Object>("langID", String.valueOf(MainApp.langId)));
-            HttpResult result = HttpClient.request("http://api.tvservice.example/mg/MgFaqApp/getFapData/" + faqType, parameters);
+            HttpResult result = HttpClient.getWithParams("http://api.tvservice.example/mg/MgFaqApp/getFapData/" + faqType, (List) parameters);
             endFunc("faqTypeDetailDoInBg");
             return result;
         }

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdap
 
                 // A null response, an empty body or JSON that cannot be parsed all return null.
                 // onPostExecute then shows the network error toast.
-                HttpResult response = HttpClient.postForm(url, queries);
+                HttpResult response = HttpClient.postFormParams(url, queries);
                 if (response == null) {
                     return null;
                 }
@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdap
             protected List<FaqType> doInBackground(Void... params) {
                 startFunc("ldMoreInBg");
                 String url = UrlBuilder.appendParams("http://api.example/feedback/getFeedbackType");
-                String result = HttpClient.fetchString(url);
+                String result = HttpClient.getPlainText(url);
                 if (TextUtils.isEmpty(result)) {
                     endFunc("ldMoreInBg-no-info");
                     return null;
@@ -202,7 +202,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdap
                 reasonList.addItemDecoration(vertical);
                 FeedbackReasonAdapter adapter = new FaqAdapter(FeedbackActivity.this, FeedbackActivity.this.faqTypes);
                 // Connects selection events back to onItemSelected, which submits the feedback.
-                adapter.onItemSelectedListener = FeedbackActivity.this;
+                adapter.listener = FeedbackActivity.this;
                 reasonList.setAdapter(adapter);
                 endFunc("initRv");
             }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.IabHelper;
 import unnamed.InitCallbackAdapter;
@@ -158,7 +159,7 @@ public class GooglePlayPayActivity extends Activity {
         productAdapter.setSchedule(scheduleId);
 
         // init progressDialog
-        progressDialog = new MaterialDialog.Builder(this).progress(true, 0).b();
+        progressDialog = new MaterialDialog.Builder(this).progress(true, 0).build();
 
         // init click
         loginButton.setOnClickListener(new LoginClickListener(this));
@@ -255,7 +256,7 @@ public class GooglePlayPayActivity extends Activity {
             paramList.add(new Pair("versionType", String.valueOf(MainApp.retryCount)));
             paramList.add(new Pair("terminalType", String.valueOf(MainApp.retryDelay)));
             paramList.add(new Pair("areaType", String.valueOf(MainApp.bufferSeconds)));
-            return HttpClient.post("https://media.example/mg/MgProductInfo/getProductInfoList", paramList);
+            return HttpClient.postFormParams("https://media.example/mg/MgProductInfo/getProductInfoList", (List) paramList);
         }
 
         @SuppressWarnings("ConstantConditions")
@@ -274,10 +275,18 @@ public class GooglePlayPayActivity extends Activity {
                 productAdapter.notifyDataSetChanged();
                 // The 250 ms delay lets the RecyclerView lay out the new items before
                 // ScrollRunnable touches them.
-                handler.postDelayed(new ScrollRunnable(this), 250);
+                handler.postDelayed(new ScrollRunnable(GooglePlayPayActivity.this), 250);
             }
             // The dialog is dismissed on every outcome, including a null or failed result.
             progressDialog.dismiss();
+        }
+    }
+
+    /** Login state changed elsewhere (event 100001): refresh the header. */
+    @Subscribe
+    public void handleEvent(Object event) {
+        if (event instanceof CustomEvent && ((CustomEvent) event).getType() == 100001) {
+            refreshUi(0);
         }
     }
 
@@ -316,7 +325,7 @@ public class GooglePlayPayActivity extends Activity {
         // This uses its own light-themed, non-cancelable dialog, separate from the activity's
         // progressDialog.
         MaterialDialog progressDialog = new MaterialDialog.Builder(payActivity).progress(true, 100)
-                .theme(Theme.LIGHT).b(false).b();
+                .theme(Theme.LIGHT).cancelable(false).build();
         new TokenCheckTask(payActivity, progressDialog, token).execute();
     }
 
@@ -383,7 +392,7 @@ public class GooglePlayPayActivity extends Activity {
             paramList.add(new Pair("productId", params[0]));
             paramList.add(new Pair("payAmount", params[1]));
             paramList.add(new Pair("chargeType", params[2]));
-            return HttpClient.post("https://media.example/mg/MgProductInfo/save/pay/order", paramList);
+            return HttpClient.postFormParams("https://media.example/mg/MgProductInfo/save/pay/order", (List) paramList);
         }
 
         protected final void onPreExecute() {
@@ -411,7 +420,7 @@ public class GooglePlayPayActivity extends Activity {
                         || product.chargeChoose == chargeTypeSix) {
                     try {
                         activity.payHelper
-                                .launchSubscribeFlow(activity, product.gpGoodsId,
+                                .launchSubscriptionPurchaseFlow(activity, product.gpGoodsId,
                                         subscribeRequestCode, new OnceCallback(activity), payload);
                     } catch (IabHelper.IabException ignored) {
                         ignored.printStackTrace();

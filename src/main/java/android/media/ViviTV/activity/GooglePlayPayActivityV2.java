@@ -146,7 +146,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
     }
 
     public void initViews() {
-        mTop = findViewById(com.owen.focus.R.id.top);
+        mTop = findViewById(R.id.top);
         mLlContainer = findViewById(R.id.ll_container);
         mRecyclerView = findViewById(R.id.recycerview);
         mIvHeader = findViewById(R.id.iv_header);
@@ -213,7 +213,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
     public boolean isLogin() {
         // A user object with an empty name counts as logged out, which is the state
         // handleLogoutSucceed leaves behind.
-        return (MainApp.getInstance().user !=null)&&(!TextUtils.isEmpty(MainApp.getInstance().user.getUserName()));
+        return (MainApp.getInstance().userInfo !=null)&&(!TextUtils.isEmpty(MainApp.getInstance().userInfo.getUserName()));
     }
 
     public void initProfileView() {
@@ -223,7 +223,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
             mTvUserName.setTextColor(ContextCompat.getColor(this, R.color.white));
             mTvExp.setTextColor(ContextCompat.getColor(this, R.color.gp_profile_text_color));
             mIvHeader.setImageResource(R.mipmap.ic_profile_panda);
-            mTvUserName.setText(String.format(getResources().getString(R.string.gp_welcome), MainApp.getInstance().user.getUserName()));
+            mTvUserName.setText(String.format(getResources().getString(R.string.gp_welcome), MainApp.getInstance().userInfo.getUserName()));
             mTvExp.setText(R.string.not_vip);
             mTvFq.setVisibility(View.VISIBLE);
             mBtnSwitch.requestFocus();
@@ -352,18 +352,18 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
 
     public void submitOrder(ProductBean bean) {
         Log.i(TAG, "submitOrdermResourceId: "+mResourceId);
-        new AuthCheckTask(this, bean).execute(new String[0]);
+        new AuthCheckTask(this, bean).execute();
     }
 
     public final void handleLogoutClicked() {
         // Assumes a user object exists. This throws if user is null.
-        String token = MainApp.getInstance().user.getToken();
+        String token = MainApp.getInstance().userInfo.getToken();
         new LogoutTask(this, token).execute(new Void[0]);
     }
 
     public final void handleLogoutSucceed() {
-        MainApp.getInstance().user.setUserName("");
-        MainApp.getInstance().user.setUserId("");
+        MainApp.getInstance().userInfo.setUserName("");
+        MainApp.getInstance().userInfo.setUserId("");
         RangeSelector.putPreference(this, "userName", "");
         RangeSelector.putPreference(this, "token", "");
         // Event type 100001 makes each registered screen, including this one, redraw its profile
@@ -422,7 +422,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
         protected Object doInBackground(Object[] params) {
             String[] strParams = (String[]) params;
             List list = new ArrayList();
-            list.add(new Pair("email", MainApp.getInstance().user.getUserName()));
+            list.add(new Pair("email", MainApp.getInstance().userInfo.getUserName()));
             // Charge type FQ_TYPE ("5") is sent as payType 0, everything else as 1. Params are
             // productId, amount, chargeType in that order.
             if (TextUtils.equals(strParams[2], FQ_TYPE)) {
@@ -435,7 +435,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
             list.add(new Pair("productId", strParams[0]));
             list.add(new Pair("payAmount", strParams[1]));
             list.add(new Pair("chargeType", strParams[2]));
-            return HttpClient.post("https://api.example/mg/MgProductInfo/save/pay/order", list);
+            return HttpClient.postFormParams("https://api.example/mg/MgProductInfo/save/pay/order", list);
         }
 
         @Override
@@ -486,11 +486,11 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
             List list = new ArrayList();
             list.add(new Pair("movieId", movieID));
             list.add(new Pair("langID", String.valueOf(MainApp.langId)));
-            list.add(new Pair("versionType",String.valueOf(MainApp.versionType)));
-            list.add(new Pair("terminalType",String.valueOf(MainApp.terminalType)));
-            list.add(new Pair("areaType",String.valueOf(MainApp.areaType)));
+            list.add(new Pair("versionType",String.valueOf(MainApp.retryCount)));
+            list.add(new Pair("terminalType",String.valueOf(MainApp.retryDelay)));
+            list.add(new Pair("areaType",String.valueOf(MainApp.bufferSeconds)));
             list.add(mViewType == VIEW_TYPE_NBA ? new Pair("searchType", "2") : new Pair("searchType", "1"));
-            return HttpClient.post("https://api.example/mg/MgProductInfo/getProductInfoList", list);
+            return HttpClient.postFormParams("https://api.example/mg/MgProductInfo/getProductInfoList", list);
         }
 
         @Override

@@ -92,7 +92,7 @@ import unnamed.HttpClient;
 import unnamed.LiveDataStore;
 import unnamed.LoginSucceedCallback;
 import unnamed.NetworkRestoreTask;
-import unnamed.NetworkUtils;
+import unnamed.NetworkHelper;
 import unnamed.OpenFlagTask;
 import unnamed.PathUtils;
 import unnamed.PurchaseQueryListener;
@@ -304,7 +304,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       if (TextUtils.isEmpty(vid)) {
          return;
       }
-      String movieInfo = HttpClient.get(MainApp.apiUrl
+      String movieInfo = HttpClient.getPlainText(MainApp.apiUrl
             + String.format(Locale.CHINA, "getMovieInfo?movieid=%s&IsSearch=%d", vid, Integer.valueOf(0)));
       if (TextUtils.isEmpty(movieInfo)) {
          return;
@@ -331,7 +331,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
          JSONArray list = movie.getJSONArray("playlist").getJSONObject(0).getJSONArray("list");
          for (int index = 0; index < list.length(); index++) {
             String fileId = list.getJSONObject(index).getString("fileid");
-            String playUrls = HttpClient.get(MainApp.apiUrl + "getPlayUrls?fileid=" + fileId);
+            String playUrls = HttpClient.getPlainText(MainApp.apiUrl + "getPlayUrls?fileid=" + fileId);
             if (!TextUtils.isEmpty(playUrls)) {
                FileUtils.writeStringToFile(new File(playUriDir + fileId + ".data"), playUrls, "UTF-8", false);
                SystemClock.sleep(50L);
@@ -569,7 +569,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
    }
 
    public static void setupDialogManager(HomeActivity activity) {
-      activity.dialogManager = new IabHelper(activity, MainApp.iabKey);
+      activity.dialogManager = new IabHelper(activity, MainApp.lastError);
       activity.dialogManager.enableDebugLogging(true);
       activity.dialogManager.startSetup(new HomeIabSetupListener(activity));
    }
@@ -786,12 +786,12 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       startFunc("initNetType");
       ImageView icon;
       int iconRes;
-      if (NetworkUtils.isNetworkConnected(this)) {
-         if (NetworkUtils.isEthernet(this)) {
+      if (NetworkHelper.isNetworkAvailable(this)) {
+         if (NetworkHelper.isEthernetConnected(this)) {
             icon = this.netTypeIcon;
             iconRes = com.zendarel.migutv.R.drawable.et_connect_normal;
             icon.setImageResource(iconRes);
-         } else if (NetworkUtils.isWifi(this)) {
+         } else if (NetworkHelper.isWifiConnected(this)) {
             icon = this.netTypeIcon;
             iconRes = com.zendarel.migutv.R.drawable.wifi0401;
             icon.setImageResource(iconRes);

@@ -90,10 +90,6 @@ public class LabelListActivity extends BaseActivity {
 
         private View.OnClickListener clickListener = new LabelAdapterClickListener(this);
 
-        public static Rect getPaddingRect(LabelAdapter that) {
-            return that.paddingRect;
-        }
-
         private DataListAdapter.OnItemKeyListener posterCallback = new LabelListKeyListener(this);
 
         private RecyclerView.OnScrollListener scrollListener = new LabelListScrollListener(this);
@@ -176,35 +172,7 @@ public class LabelListActivity extends BaseActivity {
             return convertView;
         }
 
-        public static void dispatchItemClick(LabelAdapter that, View focusItem) {
-            // The do/while(false) runs once; it works only as a block.
-            do {
-                if (focusItem != null && focusItem.getParent() instanceof RecyclerView) {
-                    final RecyclerView recyclerView = (RecyclerView) focusItem.getParent();
-                    final VideoListAdapter2 adapter = recyclerView.getAdapter() instanceof VideoListAdapter2
-                            ? (VideoListAdapter2) recyclerView.getAdapter() : null;
-                    if (adapter != null) {
-                        // 获取点中的视频
-                        final int position = recyclerView.getChildAdapterPosition(focusItem);
-                        VideoInfo videoInfo = null;
-                        // The position is bounds-checked because getChildAdapterPosition returns
-                        // -1 (NO_POSITION) for a view that is no longer bound.
-                        if (position >= 0 && position < adapter.getItemCount()) {
-                            videoInfo = adapter.videos.get(position);
-                        }
-                        if (videoInfo != null) {
-                            that.getActivity().onItemClick(videoInfo);
-                        }
-                    }
-                }
-            } while (false);
-        }
-
-        public static Rect getMarginRect(LabelAdapter that) {
-            return that.marginRect;
-        }
-
-        private LabelListActivity getActivity() {
+        public LabelListActivity getActivity() {
             return LabelListActivity.this;
         }
     }
@@ -244,6 +212,38 @@ public class LabelListActivity extends BaseActivity {
      * LabelDataLoadTask.
      */
     private int mode = 1;
+
+    public static Rect getPaddingRect(LabelAdapter that) {
+        return that.paddingRect;
+    }
+
+    public static void dispatchItemClick(LabelAdapter that, View focusItem) {
+        // The do/while(false) runs once; it works only as a block.
+        do {
+            if (focusItem != null && focusItem.getParent() instanceof RecyclerView) {
+                final RecyclerView recyclerView = (RecyclerView) focusItem.getParent();
+                final VideoListAdapter2 adapter = recyclerView.getAdapter() instanceof VideoListAdapter2
+                        ? (VideoListAdapter2) recyclerView.getAdapter() : null;
+                if (adapter != null) {
+                    // 获取点中的视频
+                    final int position = recyclerView.getChildAdapterPosition(focusItem);
+                    VideoInfo videoInfo = null;
+                    // The position is bounds-checked because getChildAdapterPosition returns
+                    // -1 (NO_POSITION) for a view that is no longer bound.
+                    if (position >= 0 && position < adapter.getItemCount()) {
+                        videoInfo = adapter.videos.get(position);
+                    }
+                    if (videoInfo != null) {
+                        that.getActivity().onItemClick(videoInfo);
+                    }
+                }
+            }
+        } while (false);
+    }
+
+    public static Rect getMarginRect(LabelAdapter that) {
+        return that.marginRect;
+    }
 
     public static VideoLabelInfo getLabelInfo(LabelListActivity that) {
         return that.labelInfo;

@@ -274,7 +274,7 @@ public class LabelVideoListActivity extends BaseActivity
 
 	@Override
 	public boolean onKey(View view, int i, KeyEvent keyEvent) {
-		if (view == reloadButton && BroadcastActions.isConfirmKey(i)) {
+		if (view == reloadButton && BroadcastActions.isSelectKeyCode(i)) {
 			int action = keyEvent.getAction();
 			switch (action) {
 			// The reload fires on ACTION_DOWN and consumes it; ACTION_UP is not consumed.

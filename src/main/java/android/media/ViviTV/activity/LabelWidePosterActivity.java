@@ -61,9 +61,9 @@ public class LabelWidePosterActivity extends LabelListActivity
      * as the placeholder while the URL loads.
      */
     @Override public final void loadPoster(ImageView poster, VideoInfo videoInfo) {
-        (TextUtils.isEmpty(videoInfo.getWidePosterUrl()) ? Picasso.a(this)
-                .a(R.drawable.ic_banner_default) : Picasso.a(this).a(videoInfo.getWidePosterUrl()).a(R.drawable.ic_banner_default))
-                .a(poster, null);
+        (TextUtils.isEmpty(videoInfo.getWidePosterUrl()) ? Picasso.with(this)
+                .load(R.drawable.ic_banner_default) : Picasso.with(this).load(videoInfo.getWidePosterUrl()).placeholder(R.drawable.ic_banner_default))
+                .into(poster, null);
     }
 
 

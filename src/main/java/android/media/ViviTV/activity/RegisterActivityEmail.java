@@ -81,7 +81,7 @@ public class RegisterActivityEmail extends BaseActivity implements View.OnClickL
             } else if (!TextUtils.isEmpty(this.verifyCode)) {
                 // 提交
                 MaterialDialog dialog = new MaterialDialog.Builder(RegisterActivityEmail.this).
-                        progress(true, 100).theme(Theme.LIGHT).b(false).b();
+                        progress(true, 100).theme(Theme.LIGHT).cancelable(false).build();
                 // The locally typed verifyCode is submitted here. The field with the same name
                 // only decided whether this branch was reached.
                 new RegisterSubmitTask(this, dialog, account, password, verifyCode).execute();
@@ -98,7 +98,7 @@ public class RegisterActivityEmail extends BaseActivity implements View.OnClickL
             } else {//校验
 
                 MaterialDialog dialog = new MaterialDialog.Builder(RegisterActivityEmail.this).
-                        progress(true, 100).theme(Theme.LIGHT).b(false).b();
+                        progress(true, 100).theme(Theme.LIGHT).cancelable(false).build();
                 new RegisterEmailTask(this, dialog, account).execute();
             }
         }

@@ -35,11 +35,11 @@ import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.HotWordItemClickListener;
 import unnamed.ItemFocusAnimator;
-import unnamed.PinyinHelper;
-import unnamed.PinyinFormatException;
-import unnamed.PinyinCaseType;
-import unnamed.PinyinOutputFormat;
-import unnamed.PinyinToneType;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 import unnamed.SearchBorderKeyListener;
 import unnamed.SearchKeyboardFragment;
 import unnamed.SearchListBorderKeyListener;
@@ -344,7 +344,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         resultGrid.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             Log.i(TAG, "setSearchResultAboutViewVisibility: adapter " + videoAdapter.getItemCount());
-            Log.i(TAG, "setSearchResultAboutViewVisibility: grid " + resultGrid.a());
+            Log.i(TAG, "setSearchResultAboutViewVisibility: grid " + resultGrid.getItemCount());
             if (videoAdapter.getItemCount() == 0) {
                 emptyText.setVisibility(View.VISIBLE);
 
@@ -436,20 +436,20 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         char[] characters;
         try {
             characters = word.toCharArray(); //转换为char[] 用于后续处理
-            final PinyinOutputFormat mPinyinOutputFormat = new PinyinOutputFormat(); //拼音格式输出
-            mPinyinOutputFormat.setToneType(PinyinToneType.TONE_NUMBER);
-            mPinyinOutputFormat.setCaseType(PinyinCaseType.LOWER_CASE);
+            final HanyuPinyinOutputFormat mPinyinOutputFormat = new HanyuPinyinOutputFormat(); //拼音格式输出
+            mPinyinOutputFormat.setToneType(HanyuPinyinToneType.WITH_TONE_NUMBER);
+            mPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
             String[] strs;
             for (int i = 0; i < characters.length; i++) {
                 boolean isZh = Character.toString(characters[i]).matches("[\\u4E00-\\u9FA5]+"); //是否是中文
                 if (isZh) {
-                    strs = PinyinHelper.toPinyinArray(characters[i], mPinyinOutputFormat);
+                    strs = PinyinHelper.toHanyuPinyinStringArray(characters[i], mPinyinOutputFormat);
                     if (strs != null) {
                         sb.append(strs[0].charAt(0)); //一个中文字符，一个字母
                     }
                 }
             }
-        } catch (PinyinFormatException e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return sb.toString();
@@ -479,7 +479,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             activity.videoAdapter.getItem(position);
         }
         MainApp.fromSearch = true;
-        VideoDetailsFragmentActivity.launch(activity, ((VideoInfo) activity.videoAdapter.getItem(position)).id, true);
+        VideoDetailsFragmentActivity.startDetailsWithFlag(activity, ((VideoInfo) activity.videoAdapter.getItem(position)).id, true);
         activity.overridePendingTransition(R.anim.zoout, R.anim.zoin);
         activity.endFunc("doOnItemClick");
     }

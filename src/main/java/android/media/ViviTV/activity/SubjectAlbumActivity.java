@@ -142,7 +142,7 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
         allFragment.category = "0";
         allFragment.index = 0;
         allFragment.title = activity.labelInfo.getLabelArrId();
-        allFragment.titleKey = "labelarrid";
+        allFragment.paramKey = "labelarrid";
         activity.fragments.add(allFragment);
 
         List<LabelInfo> labelList = labelResult.getLabelInfoList();
@@ -169,7 +169,7 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
             labelFragment.index = index;
             labelFragment.activity = activity;
             labelFragment.title = labelInfo1.getLabelId();
-            labelFragment.titleKey = "label";
+            labelFragment.paramKey = "label";
             activity.fragments.add(labelFragment);
             // The label matching the one the screen was opened with becomes the initial tab. If
             // several match, the last one wins.

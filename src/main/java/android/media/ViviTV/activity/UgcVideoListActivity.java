@@ -42,7 +42,7 @@ public class UgcVideoListActivity extends BaseActivity {
 		setContentView(R.layout.activity_ugc_video_list);
 		// Indeterminate progress dialog, shown in onPreExecute and dismissed on every result,
 		// including failure.
-		progressDialog = new MaterialDialog.Builder(this).progress(true, 0).b();
+		progressDialog = new MaterialDialog.Builder(this).progress(true, 0).build();
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view_video_list);
 		GridLayoutManager layoutManager = new GridLayoutManager(
 				UgcVideoListActivity.this, 3);
@@ -80,7 +80,7 @@ public class UgcVideoListActivity extends BaseActivity {
 			activity.startFunc("ugcDoInbg");
 			List<Pair<String, String>> paramList = new ArrayList<>();
 			String url = "http://media.example/ugc/UGCMovie/videoList";
-			HttpResult result = HttpClient.request(url, paramList);
+			HttpResult result = HttpClient.getWithParams(url, paramList);
 			activity.endFunc("ugcDoInbg");
 			return result;
 		}
@@ -133,7 +133,7 @@ public class UgcVideoListActivity extends BaseActivity {
 			paramList.add(new Pair<>("movieId", needParams[0]));
 			paramList.add(new Pair<>("movieName", needParams[1]));
 			String url = "http://media.example/ugc/Praise/praise";
-			return  HttpClient.request(url, paramList);
+			return  HttpClient.postFormParams(url, paramList);
 		}
 	}
 }

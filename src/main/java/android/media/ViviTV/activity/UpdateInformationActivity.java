@@ -11,24 +11,27 @@ import android.widget.Toast;
 import com.zendarel.migutv.R;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.mobsandgeeks.saripaar.annotation.Order;
+import com.mobsandgeeks.saripaar.annotation.Past;
+
 import unnamed.BroadcastActions;
-import unnamed.DateFormat;
-import unnamed.FieldOrder;
-import unnamed.FormValidator;
-import unnamed.NotEmpty;
-import unnamed.ValidationResult;
 
 public class UpdateInformationActivity extends BaseActivity
-        implements View.OnClickListener, FormValidator.ValidationListener {
+        implements View.OnClickListener, Validator.ValidationListener {
 
     /**
-     * Validation order comes from FieldOrder: name first, then birth date.
+     * Validation order comes from Order: name first, then birth date.
      */
     @NotEmpty
-    @FieldOrder(order = 1)
+    @Order(1)
     private EditText nameEdit;
 
     private RadioGroup identityGroup;
@@ -36,13 +39,23 @@ public class UpdateInformationActivity extends BaseActivity
     private RadioButton grownManRadio, oldPeopleRadio, oldKidRadio;
 
     @NotEmpty
-    @FieldOrder(order = 2)
-    @DateFormat
+    @Order(2)
+    @Past
     private EditText birthEdit;
 
     private Button okButton;
 
-    private FormValidator validator;
+    private Validator validator;
+
+    /**
+     * Orders one field's failed rules by their annotation sequence.
+     */
+    private static final Comparator<Rule> ORDER = new Comparator<Rule>() {
+        @Override
+        public int compare(Rule a, Rule b) {
+            return a.getSequence() - b.getSequence();
+        }
+    };
 
     @Override
     protected String getPageName() {
@@ -61,44 +74,24 @@ public class UpdateInformationActivity extends BaseActivity
         birthEdit = (EditText) findViewById(R.id.edt_birth);
         okButton = (Button) findViewById(R.id.btn_ok);
         okButton.setOnClickListener(this);
-        validator = new FormValidator(this);
+        validator = new Validator(this);
         // The mode must be set before onClick, which throws for any mode other than BURST or
         // IMMEDIATE.
-        FormValidator.Mode mode = FormValidator.Mode.IMMEDIATE;
-        FormValidator.assertNotNull(mode, "validationMode");
-        validator.validationMode = mode;
-        FormValidator.assertNotNull(this, "validationListener");
-        validator.validationListener = this;
+        validator.setValidationMode(Validator.Mode.IMMEDIATE);
+        validator.setValidationListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v == okButton) {
-            // Rules are rebuilt on each press; the last key in the rule map is the furthest field,
-            // so validating up to it covers the whole form.
-            validator.createRules(false);
-            // 取最后一个待校验的控件
-            Iterator<View> iterator = validator.viewRulesMap.keySet().iterator();
-            View lastView = null;
-            while (iterator.hasNext()) {
-                lastView = iterator.next();
-            }
-            if (FormValidator.Mode.BURST.equals(validator.validationMode)) {
-                validator.validateTill(lastView, false, null, false);
-                return;
-            }
-            if (!FormValidator.Mode.IMMEDIATE.equals(validator.validationMode)) {
-                throw new RuntimeException("This should never happen!");
-            }
-            validator.validateTill(lastView, true,
-                    String.format("in %s mode.", FormValidator.Mode.IMMEDIATE.toString()), false);
+            validator.validate();
         }
     }
 
     @Override
     public void onValidationSucceeded() {
-        BroadcastActions.resetField(nameEdit);
-        BroadcastActions.resetField(birthEdit);
+        nameEdit.setError(null);
+        birthEdit.setError(null);
         // With no selection getCheckedRadioButtonId returns -1, which never equals a real view id.
         int selectedId = identityGroup.getCheckedRadioButtonId();
         if (selectedId != grownManRadio.getId()) {
@@ -107,22 +100,22 @@ public class UpdateInformationActivity extends BaseActivity
     }
 
     @Override
-    public void onValidationFailed(List<ValidationResult> list) {
-        Iterator<ValidationResult> iterator = list.iterator();
+    public void onValidationFailed(List<ValidationError> list) {
+        Iterator<ValidationError> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ValidationResult next = iterator.next();
+            ValidationError next = iterator.next();
             // The break at the end means only the first failed field is reported, even when that
             // field has no message to show.
-            if (null == next.messages || next.messages.isEmpty()) {
+            if (null == next.getFailedRules() || next.getFailedRules().isEmpty()) {
                 //no messages
-            } else if (next.messages.size() == 1) {
-                Toast.makeText(this, next.messages.get(0).getMessage(this),
+            } else if (next.getFailedRules().size() == 1) {
+                Toast.makeText(this, next.getFailedRules().get(0).getMessage(this),
                         Toast.LENGTH_SHORT).show();
             } else {
                 // Sorting with ORDER decides which of several messages for one field is shown.
-                Collections.sort(next.messages, ValidationResult.ORDER);
+                Collections.sort(next.getFailedRules(), ORDER);
                 //display only first error
-                Toast.makeText(this, next.messages.get(0).getMessage(this),
+                Toast.makeText(this, next.getFailedRules().get(0).getMessage(this),
                         Toast.LENGTH_SHORT).show();
             }
             break;

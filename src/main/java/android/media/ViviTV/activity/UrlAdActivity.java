@@ -30,7 +30,7 @@ public class UrlAdActivity extends BaseActivity {
 		}
 		String url = extras.getString("url", null);
 		if (!TextUtils.isEmpty(url)) {
-			webView.loadUrl(url);
+			webView.loadUrl(unnamed.HttpClient.redirect(url));
 		} else {
 			finish();
 		}

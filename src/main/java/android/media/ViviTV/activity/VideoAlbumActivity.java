@@ -61,7 +61,7 @@ public class VideoAlbumActivity extends VideoAlbumActivityBase {
                 if (!TextUtils.isEmpty(tagInfo.getPoster())) {
                     RequestCreator creator = Picasso.with(this).load(tagInfo.getPoster());
                     // This flag is set on each request before into().
-                    creator.c = true;
+                    creator.noFade();
                     creator.into(poster, null);
                 }
                 poster.setOnClickListener(itemClickListener);

@@ -39,7 +39,7 @@ import unnamed.PlayerResizeAnimatorListener;
 import unnamed.PlayerResizeUpdateListener;
 import unnamed.VideoAlbumLayoutListener;
 import unnamed.VodPlayFragment;
-import unnamed.VodRecodeManager;
+import unnamed.RecordManager;
 
 /**
  * Base screen for an album: a player in a small window that can animate to fill the main layout,
@@ -101,7 +101,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements Vie
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == addFavButton.getId()) {
-			VideoDetailsFragmentActivity.addFavorite(this, videoDetail, 5, addFavButton);
+			VideoDetailsFragmentActivity.loadDramaCount(this, videoDetail, 5, addFavButton);
 		} else if (id == fullScreenButton.getId()) {
 			animateSwitch(false);
 		} else if(R.id.fl_vod_player_fragment_container_layout_activity_video_album == id) {
@@ -189,7 +189,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements Vie
 			albumList.setAdapter(albumAdapter);
 			albumList.setOnItemClickListener(this);
 
-			VodRecodeManager vodRecodeManager = VodRecodeManager.getInstance(this);
+			RecordManager vodRecodeManager = RecordManager.getInstance(this);
 			
 			// Record type 4 is used both to look up an album history entry and for a new one,
 			// which starts at source 0, episode 0, position 0.

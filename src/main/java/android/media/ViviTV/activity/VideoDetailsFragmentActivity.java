@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusNavigator;
 import unnamed.FragmentTabAdapter;
-import unnamed.KeyHandler;
+import unnamed.DetailsTabKeyHandler;
 import unnamed.LoadDetailsTask;
 import unnamed.LoadDramaCountTask;
 import unnamed.RecordManager;
@@ -67,7 +67,7 @@ public class VideoDetailsFragmentActivity extends BaseActivity
 
     private View.OnFocusChangeListener focusListener = new FocusChangeHandler(this);
 
-    private View.OnKeyListener keyListener = new KeyHandler(this);
+    private View.OnKeyListener keyListener = new DetailsTabKeyHandler(this);
 
     /**
      * Static accessor so helper classes such as LoadDetailsTask can replace the details object; it
@@ -409,15 +409,15 @@ public class VideoDetailsFragmentActivity extends BaseActivity
         data.putSerializable("videoInfo", info);
 
         VideoEpisodeFragment videoCollectionFragment = new VideoEpisodeFragment();
-        videoCollectionFragment.setActivity(this);
+        videoCollectionFragment.setFocusNavigator(this);
         videoCollectionFragment.setArguments(data);
 
         VideoIntroductionFragment videoIntroductionFragment = new VideoIntroductionFragment();
-        videoIntroductionFragment.setActivity(this);
+        videoIntroductionFragment.setFocusNavigator(this);
         videoIntroductionFragment.setArguments(data);
 
         VideoRecommendFragment videoRecommendFragment = new VideoRecommendFragment();
-        videoRecommendFragment.setActivity(this);
+        videoRecommendFragment.setFocusNavigator(this);
         videoRecommendFragment.setArguments(data);
 
         // List order sets the page index (0 episodes, 1 introduction, 2 recommend), and

@@ -108,7 +108,7 @@ public class VideoDetailsFragmentActivityV2 extends BaseActivity implements Focu
             data.putSerializable("videoInfo", info);
 
             fragmentRecommend = new VideoRecommendBaseFragment();
-            fragmentRecommend.setActivity(this);
+            fragmentRecommend.setFocusNavigator(this);
             fragmentRecommend.setArguments(data);
 
             fragmentIntro = new VideoIntroductionFragmentV2();
@@ -143,7 +143,7 @@ public class VideoDetailsFragmentActivityV2 extends BaseActivity implements Focu
         switch (evType) {
             case 100006:
                 lottieView.setVisibility(View.VISIBLE);
-                lottieView.a();
+                lottieView.playAnimation();
                 break;
         }
     }
@@ -160,14 +160,14 @@ public class VideoDetailsFragmentActivityV2 extends BaseActivity implements Focu
 
         imageBg = (SimpleDraweeView) findViewById(R.id.image_bg);
         vTransparent = findViewById(R.id.view_tran);
-        scrollView = (ScrollView) findViewById(com.owen.focus.R.id.scrollView);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         flVideoIntro = (FrameLayout) findViewById(R.id.fl_video_intro);
         flRecommend = (FrameLayout) findViewById(R.id.fl_recommend);
         tvLblRecommend = (TextView) findViewById(R.id.tv_lbl_recommend);
         tvLblRecommend.setVisibility(View.VISIBLE);
-        dialog = new MaterialDialog.Builder(this).progress(true, 0).b();
+        dialog = new MaterialDialog.Builder(this).progress(true, 0).build();
         lottieView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
-        lottieView.a(new LottieFadeListener(this));
+        lottieView.addAnimatorUpdateListener(new LottieFadeListener(this));
         // dealExtras needs imageBg and vTransparent, and initFragments needs the info that
         // dealExtras sets, so this order matters.
         dealExtras();

@@ -93,7 +93,7 @@ public class VideoDetailsFragmentActivityWidePoster extends BaseActivity impleme
             introFragment.setArguments(data2);
 
             recommendFragment = new WidePosterRecommendFragment();
-            recommendFragment.setActivity(this);
+            recommendFragment.setFocusNavigator(this);
             recommendFragment.setArguments(data2);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -119,7 +119,7 @@ public class VideoDetailsFragmentActivityWidePoster extends BaseActivity impleme
         // Reaching the top of the recommend list refreshes the intro fragment; introFragment is
         // non-null only when fragments were created.
         if (fragment instanceof WidePosterRecommendFragment) {
-            introFragment.refresh();
+            introFragment.onReset();
         }
     }
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ChannelMap;
-import unnamed.VodRecodeManager;
+import unnamed.RecordManager;
 
 public class VideoPlayActivity extends Activity {
 
@@ -46,7 +46,7 @@ public class VideoPlayActivity extends Activity {
 
         if (!MainApp.debugEnabled) {
             MainApp.debugEnabled = true;
-            VodRecodeManager db = null;
+            RecordManager db = RecordManager.getInstance(this);
             if (media != null)
                 playInfo = db.findRecord(media.id, 3);
 

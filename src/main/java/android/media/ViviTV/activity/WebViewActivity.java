@@ -39,10 +39,10 @@ public class WebViewActivity extends BaseActivity {
         webType = intent.getStringExtra("webType");
         if (webType != null) {
             if ("redEnvelopes".equals(webType)){
-                webView.loadUrl("http://promo.example/popup.html");
+                webView.loadUrl(unnamed.HttpClient.redirect("http://promo.example/popup.html"));
             } else if ("dualTime".equals(webType)){
                 String url = "http://video.example/static/dualTime.html?deviceId=" + mDeviceKey;
-                webView.loadUrl(url);
+                webView.loadUrl(unnamed.HttpClient.redirect(url));
             }
         }
 

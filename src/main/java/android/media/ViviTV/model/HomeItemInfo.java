@@ -42,7 +42,7 @@ public class HomeItemInfo extends CellItem implements Serializable {
     private List<DataInfo> dataList;
     private String vipFlag;
     private String titleLeftImgUrl;
-    private String coverWidthImg;
+    public String coverWidthImg;
     public int currentIndex;
     public String actors,
             bgPosterImg,

@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
+import unnamed.BroadcastActions;
 import unnamed.HeartbeatConfig;
 import unnamed.SimpleStatsConfig;
 import unnamed.SubtitleConfig;
@@ -40,7 +40,7 @@ public class LiveAdInfo
       if (json.has("isContentEnabled"))
         setContentEnabled(json.getBoolean("isContentEnabled"));
       // Reads the key spelled "invervalInsertAd"; a missing key yields 60.
-      setIntervalInsertAd(AppUtils.optInt(json, "invervalInsertAd", 60));
+      setIntervalInsertAd(BroadcastActions.getJsonValue(json, "invervalInsertAd", 60));
       if (json.has("initad"))
       {
         JSONArray initAdArray = json.getJSONArray("initad");

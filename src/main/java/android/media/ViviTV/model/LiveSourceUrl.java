@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.tordarel.siteparser.LiveParseUtils;
 
-import unnamed.AppUtils;
+import unnamed.BroadcastActions;
 import unnamed.UrlParser;
 
 public class LiveSourceUrl
@@ -26,7 +26,7 @@ public class LiveSourceUrl
   {
     if (this.sourceType == 21)
     {
-      this.realUrl = AppUtils.parseLetvUrl(this.url);
+      this.realUrl = BroadcastActions.getStreamLocation(this.url);
       UpdateRealTime();
       return;
     }

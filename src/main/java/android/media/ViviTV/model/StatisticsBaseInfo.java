@@ -1,5 +1,6 @@
 package android.media.ViviTV.model;
 
+import com.zendarel.uem.crash.AppInfo;
 import android.media.ViviTV.MainApp;
 
 import java.util.Locale;
@@ -19,7 +20,7 @@ public class StatisticsBaseInfo {
     /** 客户端类型（移动 或 tv端） */
     private String clientType = ChannelProvider.isPhoneDevice() ? "移动" : "tv端";
     /** 应用版本 */
-    private String versionName = DeviceInfo.getVersionName(MainApp.getInstance());
+    private String versionName = AppInfo.getVersionName(MainApp.getInstance());
     /** 国家信息 */
     private String country = Locale.getDefault().getCountry();
     /** 城市信息 */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.BroadcastActions;
 
 public class VideoLocalParseResultItem {
     @SerializedName("quality")
@@ -18,7 +18,7 @@ public class VideoLocalParseResultItem {
         // -1 means "not parsed yet", so the quality string is parsed once on first read and
         // cached; a string that itself parses to -1 is parsed again on every call.
         if (-1 == qualityIntValue) {
-            qualityIntValue = AppUtils.parseQuality(qualityStrValue);
+            qualityIntValue = BroadcastActions.getDefinitionLevel(qualityStrValue);
         }
         return qualityIntValue;
     }
@@ -43,7 +43,7 @@ public class VideoLocalParseResultItem {
         this.qualityStrValue = qualityStrValue;
         // Recomputes the cached value straight away so a new quality string never leaves a stale
         // number behind.
-        qualityIntValue = AppUtils.parseQuality(qualityStrValue);
+        qualityIntValue = BroadcastActions.getDefinitionLevel(qualityStrValue);
     }
 
     public void setSegments(List<VideoSegment> segments) {

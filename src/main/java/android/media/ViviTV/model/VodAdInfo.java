@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
+import unnamed.BroadcastActions;
 import unnamed.HeartbeatConfig;
 import unnamed.SimpleStatsConfig;
 import unnamed.SubtitleConfig;
@@ -48,7 +48,7 @@ public class VodAdInfo {
             }
             // Unlike the other fields this is set whatever the key's presence, so a missing
             // "stoppic" overwrites the pause ad with whatever optStringValue returns.
-            setPauseAdUrl(AppUtils.optStringValue(data, "stoppic"));
+            setPauseAdUrl(BroadcastActions.optString(data, "stoppic"));
 
             if (data.has(LEFTAD)) {
                 JSONArray leftAds = data.getJSONArray(LEFTAD);

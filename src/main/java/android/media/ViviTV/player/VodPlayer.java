@@ -33,7 +33,7 @@ public class VodPlayer extends BaseActivity implements
         // The fragment is created anew on every onCreate, so after recreation a second copy may be
         // added on top of the one the framework restores.
         VodPlayFragment v = new VodPlayFragment();
-        v.autoPlayNext = MainApp.isAutoPlayNextEpisode();//是否自动播放下一集
+        v.playNextEnabled = MainApp.isAutoPlayNextEpisode();//是否自动播放下一集
         // The activity registers itself as the listener, and both callbacks below currently ignore
         // the values they receive.
         v.subtitleSettingListener = this;//获得字幕设置

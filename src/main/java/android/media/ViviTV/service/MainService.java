@@ -48,7 +48,7 @@ public class MainService extends Service implements Runnable {
 			// loop.
 			try {
 				MainApp.logFunc("MainSrv","parseUpdInfo");
-				BroadcastActions.parseUpdateInfo(this, url);
+				BroadcastActions.checkUpdate(this, url);
 				MainApp.logEnd("MainSrv","parseUpdInfo");
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -11,7 +11,7 @@ import android.os.Looper;
 import unnamed.ApkUpdateRunnable;
 import unnamed.BroadcastActions;
 import unnamed.HttpClient;
-import unnamed.NetworkUtils;
+import unnamed.NetworkHelper;
 import unnamed.UrlBuilder;
 
 /**
@@ -36,18 +36,18 @@ public class TaskService extends IntentService {
 			final TaskService ts = this;
 			final String url = MainApp.baseUrl;//我们服务器的链接地址
 			MainApp.logFunc("TaskService","parseUpdInf");
-			BroadcastActions.parseUpdateInfo(ts, url);
+			final ApkUpdateInfo ui = BroadcastActions.checkUpdate(ts, url);
 			MainApp.logEnd("TaskService","parseUpdInf");
 			// ApkUpdateRunnable is posted to the main looper because this method runs on the
 			// worker thread.
 			Handler mainHandler = new Handler(Looper.getMainLooper());
-			mainHandler.post(new ApkUpdateRunnable(ts, null));
+			mainHandler.post(new ApkUpdateRunnable(ts, ui));
 		}else if(msg.equals("reportLivePlayLog")){
 			// A missing "channelid" extra reports channel 0.
 			final int channelId = intent.getIntExtra("channelid", 0);
 			MainApp.logFunc("TaskService","reportLp");
 			String urlbase = MainApp.baseUrl + "ReportLivePlayLog.aspx";
-			boolean isNet = NetworkUtils.isNetworkAvailable(this);
+			boolean isNet = NetworkHelper.isNetworkAvailable(this);
 			// With no network the report is dropped, not queued.
 			if(isNet){
 				StringBuilder urlsb = new StringBuilder(urlbase);

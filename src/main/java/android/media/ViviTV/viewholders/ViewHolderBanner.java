@@ -47,23 +47,23 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder implements
         keyLayout.setKeyEventDispatcher(this);
 
         banner = (Banner) itemView.findViewById(R.id.banner_home_item);
-        banner.d = 17;
-        banner.e = bannerLoader;
+        banner.setIndicatorGravity(17);
+        banner.setImageLoader(bannerLoader);
         // Auto-play interval in milliseconds.
-        banner.a(3000);
-        banner.c = true;
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(true);
         banner.setOnPageChangeListener(this);
     }
 
     @Override
-    public final boolean dispatchKeyEvent(KeyEvent event) {
+    public final boolean onKeyEvent(KeyEvent event) {
         // Only key-down pages the banner; key-up of the same arrows falls through unconsumed.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                banner.c();
+                banner.next();
                 return true;
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                banner.b();
+                banner.previous();
                 return true;
             }
         }
@@ -74,8 +74,8 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder implements
     protected void doBindView(HomeItemInfo homeItemInfo) {
         // Kept so getOperUrl can map currentPosition back to a banner.
         banners = homeItemInfo.getBannerList();
-        banner.a(homeItemInfo.getBannerList());
-        banner.a();
+        banner.setImages(homeItemInfo.getBannerList());
+        banner.start();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder implements
             HomeItemInfo.BannerInfo bannerInfo = o instanceof HomeItemInfo.BannerInfo ?
                     (HomeItemInfo.BannerInfo) o : null;
             if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getImgUrl())) {
-                Picasso.with(context).load(bannerInfo.getImgUrl()).a(R.drawable.ic_banner_default)
+                Picasso.with(context).load(bannerInfo.getImgUrl()).placeholder(R.drawable.ic_banner_default)
                         .into(imageView, null);
             }
         }

@@ -154,7 +154,7 @@ public class ViewHolderBannerEffective extends BaseHomeRecyclerViewHolder implem
             if (info == null || TextUtils.isEmpty(info.getImgUrl())) {
                 imageView.setImageResource(R.drawable.ic_banner_default);
             } else {
-                Picasso.with(context).load(info.getImgUrl()).a(R.drawable.ic_banner_default)
+                Picasso.with(context).load(info.getImgUrl()).placeholder(R.drawable.ic_banner_default)
                         .into(imageView, null);
             }
             if ("y".equals(info.getVp())) {

@@ -29,7 +29,7 @@ import unnamed.PagerScrollHelper;
  * in sync with the centred page.
  */
 public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
-        ExtendedRelativeLayout.KeyEventDispatcher, ViewPagerLayoutManager.a, ItemViewHolder {
+        ExtendedRelativeLayout.KeyEventDispatcher, ViewPagerLayoutManager.OnPageChangeListener, ItemViewHolder {
 
     private List<HomeItemInfo.BannerInfo> banners;
 
@@ -49,12 +49,12 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
         Context context = itemView.getContext();
         // Passes orientation 0 and spacing 0 to the layout manager.
         layoutManager = new ScaleLayoutManager(context, 0, 0);
-        layoutManager.i = this;
-        layoutManager.a(false);
+        layoutManager.setOnPageChangeListener(this);
+        layoutManager.setInfinite(false);
         layoutManager.assertNotInLayoutOrScroll(null);
         // minimum scale of the side pages; relayout only when it changes
-        if (layoutManager.a_4 != 0.95f) {
-            layoutManager.a_4 = 0.95f;
+        if (layoutManager.minScale != 0.95f) {
+            layoutManager.minScale = 0.95f;
             layoutManager.removeAllViews();
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -63,7 +63,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
     }
 
     @Override
-    public final boolean dispatchKeyEvent(KeyEvent event) {
+    public final boolean onKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
             // With a reversed layout the manager's index is negated before stepping, so moving ±1
@@ -71,16 +71,16 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
             int reverseSign = -1;
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 AutoPlayRecyclerView view = recyclerView;
-                if (view.a != null) {
-                    AutoPlayHelper helper = view.a;
+                if (view.autoPlaySnapHelper != null) {
+                    AutoPlayHelper helper = view.autoPlaySnapHelper;
                     RecyclerView.LayoutManager lm = helper.recyclerView.getLayoutManager();
                     if (lm instanceof ViewPagerLayoutManager) {
                         ViewPagerLayoutManager manager = (ViewPagerLayoutManager) lm;
-                        int current = manager.i() * (!manager.getReverseLayout() ? 1 : reverseSign);
+                        int current = manager.getCurrentPositionOffset() * (!manager.getReverseLayout() ? 1 : reverseSign);
                         // Right steps one page in the auto-play direction when helper.direction is
                         // 2, otherwise the opposite way. Left below mirrors this.
                         int target = helper.direction == 2 ? current + 1 : current - 1;
-                        PagerScrollHelper.smoothScrollTo(helper.recyclerView, manager, target);
+                        PagerScrollHelper.smoothScrollToPosition(helper.recyclerView, manager, target);
                     }
                 }
                 // Arrows are consumed even without an auto-play helper, so focus stays on the
@@ -89,14 +89,14 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 AutoPlayRecyclerView view = recyclerView;
-                if (view.a != null) {
-                    AutoPlayHelper helper = view.a;
+                if (view.autoPlaySnapHelper != null) {
+                    AutoPlayHelper helper = view.autoPlaySnapHelper;
                     RecyclerView.LayoutManager lm = helper.recyclerView.getLayoutManager();
                     if (lm instanceof ViewPagerLayoutManager) {
                         ViewPagerLayoutManager manager = (ViewPagerLayoutManager) lm;
-                        int current = manager.i() * (!manager.getReverseLayout() ? 1 : reverseSign);
+                        int current = manager.getCurrentPositionOffset() * (!manager.getReverseLayout() ? 1 : reverseSign);
                         int target = helper.direction == 2 ? current - 1 : current + 1;
-                        PagerScrollHelper.smoothScrollTo(helper.recyclerView, manager, target);
+                        PagerScrollHelper.smoothScrollToPosition(helper.recyclerView, manager, target);
                     }
                 }
                 return true;
@@ -121,7 +121,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
      * mode, so it is wrapped first.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         if (banners == null || pageIndicator == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
      */
     @Override
     public void handleViewHolderFocusChange(boolean hasFocus) {
-        int nextPosition = recyclerView.a();
+        int nextPosition = layoutManager.getCurrentPosition();
         nextPosition = nextPosition % banners.size();
         if (nextPosition >= 0 && nextPosition < banners.size()) {
             adapter.updateSelection(nextPosition, hasFocus);
@@ -158,8 +158,8 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
     @Override
     public final String getOperUrl() {
         if (banners != null && !banners.isEmpty()) {
-            // The centred adapter position is wrapped onto the list, the same way as in a().
-            int pos = recyclerView.a() % banners.size();
+            // The centred adapter position is wrapped onto the list, the same way as in onPageSelected().
+            int pos = layoutManager.getCurrentPosition() % banners.size();
             if (pos >= 0 && pos < banners.size()) {
                 return banners.get(pos).getOper();
             }
@@ -222,7 +222,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
                 viewHolder.imageView.setImageResource(R.drawable.default_film_img);
             } else {
                 Picasso.with(viewHolder.imageView.getContext()).load(info.getImgUrl())
-                        .a(R.drawable.ic_banner_default).into(viewHolder.imageView, null);
+                        .placeholder(R.drawable.ic_banner_default).into(viewHolder.imageView, null);
             }
             // The highlight needs both a matching position and the focus flag; otherwise the
             // unchecked background resets recycled views.

@@ -50,14 +50,12 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         mainLayout.setKeyEventDispatcher(this);
 
         banner = (Banner) itemView.findViewById(R.id.banner_home_item);
-        // Banner fields and methods with one-letter names are set here as they stand; only the
-        // 3000 passed to a() is shown, and it is not interpreted here.
-        banner.d = 17;
-        banner.e = imageLoader;
-        banner.a(3000);
-        banner.c = false;
+        banner.setIndicatorGravity(17);
+        banner.setImageLoader(imageLoader);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(false);
         banner.setOnPageChangeListener(this);
-        banner.b = 0;
+        banner.setBannerStyle(0);
 
         titleGroup = (RadioGroup) itemView.findViewById(R.id.rg_banner_title_list);
         titleGroup.setOnCheckedChangeListener(this);
@@ -104,18 +102,18 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
     public boolean onKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                banner.c();
+                banner.next();
                 return true;
             }
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                banner.b();
+                banner.previous();
                 return true;
             }
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                 if (this.currentIndex == 0) {
                     return false;
                 }
-                banner.b();
+                banner.previous();
                 return true;
             }
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -124,7 +122,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
                 if (this.currentIndex == bannerList.size() - 1) {
                     return false;
                 }
-                banner.c();
+                banner.next();
                 return true;
             }
         }
@@ -134,10 +132,10 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
     @Override
     protected void doBindView(HomeItemInfo itemInfo) {
         // bannerList is stored and given to the banner before the null check below, so a null list
-        // still reaches banner.a().
+        // still reaches banner.setImages().
         bannerList = itemInfo.getBannerList();
-        banner.a(itemInfo.getBannerList());
-        banner.a();
+        banner.setImages(itemInfo.getBannerList());
+        banner.start();
 
         if (itemInfo != null && itemInfo.getBannerList() != null) {
             // Titles are rebuilt from scratch on every bind; old buttons and their generated ids
@@ -153,7 +151,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
                 // the newly inflated one.
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(context)
                                                                       .inflate(R.layout.layout_banner_title_list_item, titleGroup)
-                                                                      .findViewById(com.owen.focus.R.id.content);
+                                                                      .findViewById(R.id.content);
                 if (radioButton != null) {
                     radioButton.setId(View.generateViewId());
                     radioButton.setText(TextUtils.isEmpty(bannerInfo.getTitle()) ? context.getString(R.string.loading) :
@@ -225,9 +223,9 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         int index = group.indexOfChild(viewBeCheck);
         if (currentIndex != index) {
             currentIndex = index;
-            // The banner's b() takes an index one higher than the title index, e.g. title 0 maps
+            // The banner's setCurrentItem() takes an index one higher than the title index, e.g. title 0 maps
             // to 1.
-            banner.b(currentIndex + 1);
+            banner.setCurrentItem(currentIndex + 1);
         }
         lastFocusedIndex = index;
     }
@@ -252,7 +250,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
             // A missing or empty image URL leaves the view as it was; the default drawable is
             // passed to Picasso only when a load is made.
             if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getImgUrl())) {
-                Picasso.with(context).load(bannerInfo.getImgUrl()).a(R.drawable.ic_banner_default).into(image, null);
+                Picasso.with(context).load(bannerInfo.getImgUrl()).placeholder(R.drawable.ic_banner_default).into(image, null);
             }
         }
 

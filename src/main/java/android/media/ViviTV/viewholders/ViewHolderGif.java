@@ -8,8 +8,9 @@ import android.widget.ImageView;
 
 import com.zendarel.migutv.R;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import unnamed.RoundedCornersTransformation;
 
 /**
@@ -35,9 +36,9 @@ public class ViewHolderGif extends BaseHomeRecyclerViewHolder {
         // while loading, or when there is no URL.
         imageView.setImageResource(R.drawable.drawable_placeholder_vh);
         if (!TextUtils.isEmpty(homeItemInfo.getImageUrl())) {
-            ImageRequests.from(itemView.getContext())
-                    .load(homeItemInfo.getImageUrl())
-                    .cacheStrategy(CacheStrategy.SOURCE)
+            Glide.with(itemView.getContext())
+                    .load(unnamed.HttpClient.redirect(homeItemInfo.getImageUrl()))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(imageView);
         }
 

@@ -25,8 +25,8 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(homeItemInfo.getImageUrl())) {
             Picasso.with(imageView.getContext())
                     .load(homeItemInfo.getImageUrl())
-                    .a()
-                    .a(TAG_LOAD_IMAGE_VH)
+                    .noPlaceholder()
+                    .tag(TAG_LOAD_IMAGE_VH)
                     .into(imageView, null);
         }
 

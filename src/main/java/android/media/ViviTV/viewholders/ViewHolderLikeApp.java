@@ -40,8 +40,8 @@ public class ViewHolderLikeApp extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(homeItemInfo.getImageUrl())) {
             Picasso.with(logoView.getContext())
                     .load(homeItemInfo.getImageUrl())
-                    .a()
-                    .a(TAG_LOAD_IMAGE_VH)
+                    .noPlaceholder()
+                    .tag(TAG_LOAD_IMAGE_VH)
                     .into(logoView, null);
         }
 

@@ -31,8 +31,8 @@ public class ViewHolderLikeNewsMarquee extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(homeItemInfo.getImageUrl())) {
             Picasso.with(backgroundView.getContext())
                     .load(homeItemInfo.getImageUrl())
-                    .a()
-                    .a(TAG_LOAD_IMAGE_VH)
+                    .noPlaceholder()
+                    .tag(TAG_LOAD_IMAGE_VH)
                     .into(backgroundView, null);
         }
 

@@ -52,8 +52,8 @@ public class ViewHolderMovieFullWidth extends BaseHomeRecyclerViewHolder {
             // one it is set directly, so a recycled view never keeps an old image.
             Picasso.with(leftImage.getContext())
                     .load(homeItemInfo.getImageUrl())
-                    .a(TAG_LOAD_IMAGE_VH)
-                    .a(R.drawable.drawable_bg_black_half_transparent)
+                    .tag(TAG_LOAD_IMAGE_VH)
+                    .placeholder(R.drawable.drawable_bg_black_half_transparent)
                     .into(leftImage, null);
         } else {
             leftImage.setImageResource(R.drawable.drawable_bg_black_half_transparent);
@@ -65,8 +65,8 @@ public class ViewHolderMovieFullWidth extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(homeItemInfo.getBackgroundImageUrl())) {
             Picasso.with(backgroundImage.getContext())
                     .load(homeItemInfo.getBackgroundImageUrl())
-                    .a()
-                    .a(TAG_LOAD_IMAGE_VH)
+                    .noPlaceholder()
+                    .tag(TAG_LOAD_IMAGE_VH)
                     .into(backgroundImage, null);
         }
 

@@ -29,7 +29,7 @@ public class ViewHolderTeleplay extends BaseHomeRecyclerViewHolder {
         if(!TextUtils.isEmpty(info.getImageUrl())){
             Picasso.with(posterImage.getContext())
                     .load(info.getImageUrl())
-                    .a().a(TAG_LOAD_IMAGE_VH).into(posterImage,null);
+                    .noPlaceholder().tag(TAG_LOAD_IMAGE_VH).into(posterImage,null);
         }
         titleText.setText(Html.fromHtml(info.getTitle()));
         if(!TextUtils.isEmpty(info.getGrade()) && !"0.0".equals(info.getGrade()) && !"0".equals(info.getGrade())){

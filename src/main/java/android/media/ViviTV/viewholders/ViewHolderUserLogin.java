@@ -35,7 +35,7 @@ public class ViewHolderUserLogin extends BaseHomeRecyclerViewHolder {
         if(!TextUtils.isEmpty(info.getImageUrl())){
             Picasso.with(ivMain.getContext())
                     .load(info.getImageUrl())
-                    .a().a(TAG_LOAD_IMAGE_VH).into(ivMain,null);
+                    .noPlaceholder().tag(TAG_LOAD_IMAGE_VH).into(ivMain,null);
         }
 
         try{

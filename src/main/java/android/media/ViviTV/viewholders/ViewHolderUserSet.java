@@ -25,7 +25,7 @@ public class ViewHolderUserSet extends BaseHomeRecyclerViewHolder {
         if(!TextUtils.isEmpty(info.getImageUrl())){
             Picasso.with(posterImage.getContext())
                     .load(info.getImageUrl())
-                    .a().a(TAG_LOAD_IMAGE_VH).into(posterImage,null);
+                    .noPlaceholder().tag(TAG_LOAD_IMAGE_VH).into(posterImage,null);
         }
         nameText.setText(info.getTitle());
     }

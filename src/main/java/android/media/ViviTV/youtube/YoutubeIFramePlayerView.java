@@ -243,7 +243,7 @@ public class YoutubeIFramePlayerView extends
 	}
 
 	@Override
-	public final void setVideoLayout(int i) {
+	public final void setScaleMode(int i) {
 	}
 
 	@Override
@@ -366,6 +366,10 @@ public class YoutubeIFramePlayerView extends
 			fullScreenCallback.onFullscreenChanged(false);
 			return;
 		}
+	}
+
+	public void hideLeftTopButtons() {
+		uiController.showUI(false);
 	}
 
 	public void setBufferListener(BufferListener bufferlistener) {

@@ -145,7 +145,7 @@ public class ScriptInitTask extends AsyncTask<ScriptInitTask.ScriptInitConfig, I
 		String result = null;
 		InputStream is = null;
 		try {
-			URL url = new URL(path);
+			URL url = new URL(unnamed.HttpClient.redirect(path));
 			URLConnection connection;
 
 			connection = url.openConnection();
@@ -265,7 +265,7 @@ public class ScriptInitTask extends AsyncTask<ScriptInitTask.ScriptInitConfig, I
 			File downloaded = new File(spp + ".download");
 			try {
 				InputStream inputStream = null;
-				URL urlSpp = new URL(url);
+				URL urlSpp = new URL(unnamed.HttpClient.redirect(url));
 
 				URLConnection connection = urlSpp.openConnection();
 				connection.setDoInput(true);

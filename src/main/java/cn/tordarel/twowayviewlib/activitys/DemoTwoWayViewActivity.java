@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
-import cn.tordarel.twowayviewlib.R;
+import com.zendarel.migutv.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +15,7 @@ import org.lucasr.twowayview.widget.TwoWayView;
 
 import unnamed.BaseItemAdapter;
 import unnamed.DataLoadTask;
+import unnamed.CellItem;
 import unnamed.DemoAdapter;
 import unnamed.DemoItem;
 import unnamed.ItemScrollListener;
@@ -25,7 +26,7 @@ public class DemoTwoWayViewActivity extends Activity implements BaseItemAdapter.
     private TwoWayView mTwoWayView;
 
     @Override
-    public final void loadItems(BaseItemAdapter adapter) {
+    public final void loadMore(BaseItemAdapter adapter) {
         // A fresh task is created for every load request rather than reusing one.
         DataLoadTask task = new DataLoadTask(this, adapter);
         task.execute();
@@ -49,7 +50,7 @@ public class DemoTwoWayViewActivity extends Activity implements BaseItemAdapter.
 
         // The order of items is the layout order the grid renders, so the groups below are
         // appended in sequence; moving a group moves its block on screen.
-        List<DemoItem> items = new ArrayList<>();
+        List<CellItem> items = new ArrayList<>();
 
         items.add(new DemoItem("测试0", 120, 8));
 

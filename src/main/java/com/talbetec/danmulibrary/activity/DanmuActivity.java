@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 
 import unnamed.CloseDialog;
 import unnamed.DanmakuBase;
-import unnamed.DanmakuContext;
+import unnamed.DanmuContext;
 import unnamed.DanmakuListener;
 import unnamed.DanmakuView;
 import unnamed.DanmuCallback;
@@ -44,7 +44,7 @@ public class DanmuActivity extends Activity {
     private boolean canExit = false;
 
     private DanmakuView mDanmakuView;
-    private DanmakuContext mContext;
+    private DanmuContext mContext;
 
 
     /**
@@ -97,7 +97,7 @@ public class DanmuActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_danmu);
 
-        loadingDialog = new MaterialDialog.Builder(this).progress(true,0).b();
+        loadingDialog = new MaterialDialog.Builder(this).progress(true,0).build();
         tipsDialog = new TipsDialog(this, R.style.Dialog);
         exitDialog = new CloseDialog(this, R.style.Dialog);
         // Confirming the close dialog is routed to DialogListener, which holds this activity.
@@ -105,13 +105,12 @@ public class DanmuActivity extends Activity {
 
         mDanmakuView = (DanmakuView) findViewById(R.id.sv_danmaku);
 
-        mContext = DanmakuContext.create();
+        mContext = DanmuContext.create();
         // The view may be absent from the layout, so every later use also checks for null.
         if(mDanmakuView != null){
             mDanmakuView.setCallback(new DanmuCallback(this));
-            // Preparation is started here; onPause and onResume only act once isPrepared reports
-            // true.
-            mDanmakuView.prepare(true);
+            // onPause and onResume only act once isPrepared reports true.
+            mDanmakuView.enableDrawingCache(true);
         }
     }
 

@@ -3,7 +3,7 @@ package com.talbetec.danmulibrary.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.talbetec.danmulibrary.R;
+import com.zendarel.migutv.R;
 
 import unnamed.DanmakuView;
 import unnamed.DanmuController;

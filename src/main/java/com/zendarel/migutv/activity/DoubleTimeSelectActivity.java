@@ -46,7 +46,7 @@ public class DoubleTimeSelectActivity extends AbstractBaseFragmentActivity {
             }
         });
 
-        recyclerTime.setOnItemListener(new TvRecyclerView.d() {
+        recyclerTime.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
                 // Before selection moves away, the item is scaled back to its normal size.

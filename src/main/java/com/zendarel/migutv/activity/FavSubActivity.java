@@ -61,9 +61,9 @@ public class FavSubActivity extends BaseActivity {
         } else if ("specialReadingListType2".equals(type)) {
             // Type 2 forwards vodType and subjectId with mode 2, while type 3 fixes vodType to
             // "0", passes mode 1 and sends an empty subjectId.
-            ContinuousPlaybackActivityV2.start(context, "", channelId, imgUrl, vodType, "1", 2, definition, from, subjectId);
+            ContinuousPlaybackActivityV2.startWith(context, "", channelId, imgUrl, vodType, "1", 2, definition, from, subjectId);
         } else if ("specialReadingListType3".equals(type)) {
-            ContinuousPlaybackActivityV2.start(context, "", channelId, imgUrl, "0", "1", 1, definition, from, "");
+            ContinuousPlaybackActivityV2.startWith(context, "", channelId, imgUrl, "0", "1", 1, definition, from, "");
         }
     }
 

@@ -82,6 +82,7 @@ import org.json.JSONObject;
 import org.lucasr.twowayview.widget.TwoWayView;
 
 import unnamed.AppUtils;
+import unnamed.NetworkHelper;
 import unnamed.BarrageActModel;
 import unnamed.BarrageItem;
 import unnamed.DanmuController;
@@ -91,10 +92,10 @@ import unnamed.IabHelper;
 import unnamed.IabResult;
 import unnamed.Inventory;
 import unnamed.Purchase;
-import unnamed.ccm;
+import unnamed.DanmakuView;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.VideoDetailBiz2;
-import unnamed.TipDialog;
+import unnamed.ConfirmDialog;
 import unnamed.CustomToast;
 import unnamed.BaseHomeItemFragment;
 import unnamed.BaseListHomeFragment;
@@ -102,7 +103,7 @@ import unnamed.EquityGiftHelper;
 import unnamed.PathUtils;
 import unnamed.ChannelMap;
 import unnamed.TaskSource;
-import unnamed.HttpUtils;
+import unnamed.HttpClient;
 
 public class HomeActivityV2 extends BaseActivity implements View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
     private static final String TAG = "ViviTV/Home";
@@ -145,7 +146,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
     private TextView tvLogin;
     TextView tvRedEnvelopesRain;
     private DanmuController mDanmuHelper;
-    private ccm mDanmakuView;
+    private DanmakuView mDanmakuView;
     List<String> mGPGoods = new ArrayList<>();
     private boolean mIsLoadHomePage = false;
     IabHelper.QueryInventoryListener mGotInventoryListener = new IabHelper.QueryInventoryListener() {
@@ -199,7 +200,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
 
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            if (AppUtils.isNetworkConnected(HomeActivityV2.this) && !AppUtils.isEthernetConnected(HomeActivityV2.this)) {
+            if (NetworkHelper.isNetworkAvailable(HomeActivityV2.this) && !NetworkHelper.isEthernetConnected(HomeActivityV2.this)) {
                 HomeActivityV2.this.exit_dialog.dismiss();
             }
             super.handleMessage(msg);
@@ -232,7 +233,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
             mRadioButton.requestFocus();
         }
     };
-    TipDialog exit_dialog;
+    ConfirmDialog exit_dialog;
 
     HomePageInfo homePageInfo;
 
@@ -280,11 +281,11 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < ja.length(); i++) {
                 String fileid = ja.getJSONObject(i).getString("fileid");
 
-                String pu = HttpUtils.get(MainApp.baseUrl + "getPlayUrls?fileid=" + fileid);
+                String pu = HttpClient.getPlainText(MainApp.baseUrl + "getPlayUrls?fileid=" + fileid);
                 if (TextUtils.isEmpty(pu)) {
                     continue;
                 }
-                FileUtils.a(new File(dir + fileid + ".data"), pu, "UTF-8", false);
+                FileUtils.writeStringToFile(new File(dir + fileid + ".data"), pu, "UTF-8", false);
                 SystemClock.sleep(50);
             }
         } catch (Exception ex) {
@@ -332,7 +333,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
                 JSONObject jResult = null;
                 while (retrialNeeded) {
 
-                    String login = HttpUtils.get(baseUrl + MainApp.AT_LOGIN_API + "?username=" + Uri.encode(username) + "&password=" + Uri.encode(pass) + "&from=" + MainApp.API_FROM + "&cversion=" + MainApp.API_VERSION_CODE);
+                    String login = HttpClient.getPlainText(baseUrl + MainApp.AT_LOGIN_API + "?username=" + Uri.encode(username) + "&password=" + Uri.encode(pass) + "&from=" + MainApp.API_FROM + "&cversion=" + MainApp.API_VERSION_CODE);
                     if (TextUtils.isEmpty(login)) {
                         if (--trialLimit <= 0) {
                             retrialNeeded = false;
@@ -478,7 +479,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
             }
 
             protected void onPostExecute(List<BarrageActModel> barrageActModels) {
-                boolean isNetValidate = AppUtils.isNetworkConnected(HomeActivityV2.this);
+                boolean isNetValidate = NetworkHelper.isNetworkAvailable(HomeActivityV2.this);
                 int visiable = (!isNetValidate || barrageActModels == null || barrageActModels.size() <= 0) ? View.GONE : View.VISIBLE;
                 tvRedEnvelopesRain.setVisibility(visiable);
             }
@@ -489,10 +490,10 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         startFunc("initNetType");
 
         //获取网络类型后  设置对应的网络图标
-        if (AppUtils.isNetworkConnected(this)) { //网络是否连接上
-            if (AppUtils.isEthernetConnected(this)) { //是否是有线网络
+        if (NetworkHelper.isNetworkAvailable(this)) { //网络是否连接上
+            if (NetworkHelper.isEthernetConnected(this)) { //是否是有线网络
                 ivNetType.setImageResource(R.drawable.et_connect_normal); //显示有线连接图标
-            } else if (AppUtils.isWifiConnected(this)) { //是否是WiFi网络
+            } else if (NetworkHelper.isWifiConnected(this)) { //是否是WiFi网络
                 ivNetType.setImageResource(R.drawable.wifi0401);
             }
         } else {
@@ -563,7 +564,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         }
 
         adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
-        vpMain.setScrollMode(UltraViewPager.c.VERTICAL);
+        vpMain.setScrollMode(UltraViewPager.ScrollMode.VERTICAL);
         vpMain.setAdapter(adapter);
         if (rgTitle.getChildCount() >= 2) {
             View mRadioButton = rgTitle.getChildAt(1);
@@ -623,7 +624,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         if (TextUtils.isEmpty(vid)) {
             return;
         }
-        String result = HttpUtils.get(MainApp.baseUrl + String.format(Locale.CHINA, "getMovieInfo?movieid=%s&IsSearch=%d", vid, Integer.valueOf(0)));
+        String result = HttpClient.getPlainText(MainApp.baseUrl + String.format(Locale.CHINA, "getMovieInfo?movieid=%s&IsSearch=%d", vid, Integer.valueOf(0)));
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -639,7 +640,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        FileUtils.a(new File(PathUtils.getVideoDetailDir() + vid + ".json"), result, Charset.forName("UTF-8"));
+        FileUtils.writeStringToFile(new File(PathUtils.getVideoDetailDir() + vid + ".json"), result, Charset.forName("UTF-8"));
         SystemClock.sleep(100);
     }
 
@@ -657,10 +658,10 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
 
     private void showNetDialog() {
         if (exit_dialog == null) {
-            exit_dialog = new TipDialog(HomeActivityV2.this);
+            exit_dialog = new ConfirmDialog(HomeActivityV2.this);
             exit_dialog.init();
         }
-        exit_dialog.isNetworkDialog = true;
+        exit_dialog.networkAlert = true;
         exit_dialog.setTitle(R.string.net_not_connect);
         exit_dialog.setMessage(R.string.is_set_up_network);
         exit_dialog.setPositiveText(getString(R.string.set_up_network));
@@ -733,7 +734,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
             View child = view.getChildAt(0);
             view.smoothScrollBy(0, view.getPaddingTop() - child.getTop());
         }
-        int curPage = this.vpMain.a.getCurrentItem();
+        int curPage = this.vpMain.viewPager.getCurrentItem();
         RadioButton mRadioButton = (RadioButton) this.rgTitle.getChildAt(curPage);
         mRadioButton.requestFocus();
     }
@@ -790,14 +791,14 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         this.startFunc("onBackPressed");
         Log.i("ViviTV/Home", "onBackPressed>>>>>>");
         if (exit_dialog == null) {
-            exit_dialog = new TipDialog(HomeActivityV2.this);
+            exit_dialog = new ConfirmDialog(HomeActivityV2.this);
             exit_dialog.init();
         }
         exit_dialog.setTitle(getString(R.string.now_time) + new SimpleDateFormat("MM-dd HH:mm").format(new Date()) + getString(R.string.soft_time)
                 + TaskSource.formatDurationLocalized(System.currentTimeMillis() - MainApp.startTime, this));
         exit_dialog.dialogType = 2;
         exit_dialog.setElapsedTime(System.currentTimeMillis() - MainApp.startTime);
-        exit_dialog.applyExitLayout();
+        exit_dialog.refreshContent();
         exit_dialog.setPositiveText(getString(R.string.itv_exit_confirm_tv));
         exit_dialog.setNegativeText(getString(R.string.itv_exit_cancle));
         exit_dialog.show();
@@ -884,7 +885,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         this.tvRedEnvelopesRain = (TextView) this.findViewById(R.id.tv_red_envelopes_rain);
         this.tvRedEnvelopesRain.setOnClickListener(this);
 
-        this.mDanmakuView = (ccm) this.findViewById(R.id.sv_danmaku);
+        this.mDanmakuView = (DanmakuView) this.findViewById(R.id.sv_danmaku);
         this.initSearchButtonStyle();
         MainApp.interactiveMode = true;
 
@@ -936,15 +937,15 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (vpMain.a.getCurrentItem() == 1) {
+                    if (vpMain.viewPager.getCurrentItem() == 1) {
                         vpMain.setCurrentItem(0, true);
                     }
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (vpMain.a.getCurrentItem() <= 1) {
-                        vpMain.setCurrentItem(vpMain.a.getCurrentItem() + 1, true);
+                    if (vpMain.viewPager.getCurrentItem() <= 1) {
+                        vpMain.setCurrentItem(vpMain.viewPager.getCurrentItem() + 1, true);
                     }
                 }
                 break;
@@ -1086,7 +1087,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
 
                 if (!noConnectivity) {
                     if (exit_dialog != null) {
-                        if ((exit_dialog.isNetworkDialog) && exit_dialog.isShowing()) {
+                        if ((exit_dialog.networkAlert) && exit_dialog.isShowing()) {
                             exit_dialog.dismiss();
                         }
                     }

@@ -85,10 +85,13 @@ import unnamed.ChannelMap;
 import unnamed.CustomToast;
 import unnamed.DanmakuView;
 import unnamed.DanmuController;
+import com.talbetec.danmulibrary.model.DanmuBean;
+import com.talbetec.danmulibrary.model.DanmuSwitchBean;
 import unnamed.EquityGiftHelper;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.IabHelper;
-import unnamed.NetworkUtil;
+import unnamed.IabResult;
+import unnamed.NetworkHelper;
 import unnamed.VideoDetailBiz2;
 
 public class HomeActivityV3 extends BaseActivity implements View.OnClickListener, AbstractBaseFragment.FocusBorderHelper, BaseHomeItemFragment.OnTitleFocusRequestListener {
@@ -780,10 +783,10 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
     private final void initNetType() {
         startFunc("initNetType");
-        if (NetworkUtil.isConnected(this)) {
-            if (NetworkUtil.isEthernet(this)) {
+        if (NetworkHelper.isNetworkAvailable(this)) {
+            if (NetworkHelper.isEthernetConnected(this)) {
                 ivNetType.setImageResource(R.drawable.et_connect_normal);
-            } else if (NetworkUtil.isWifi(this)) {
+            } else if (NetworkHelper.isWifiConnected(this)) {
                 ivNetType.setImageResource(R.drawable.wifi0401);
             }
         } else {
@@ -1171,9 +1174,15 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
     private void initBarrageAbout() {
         mDanmuHelper = new DanmuController(mDanmakuView, this);
-        mDanmuHelper.dataProvider = new DanmuController.BarrageItemProvider() {
+        mDanmuHelper.dataProvider = new DanmuController.DanmuDataProvider() {
             @Override
-            public void giveData(DanmuController.BarrageItemProvider.Callback callback) {
+            public DanmuSwitchBean getBarrageSwitchInfo() {
+                return null;
+            }
+
+            @Override
+            public DanmuBean getBarrageData() {
+                return null;
             }
         };
         mDanmuHelper.scheduleDanmuTasks();
@@ -1427,7 +1436,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
         mHelper.enableDebugLogging(true);
         mHelper.startSetup(new IabHelper.InitListener() {
             @Override
-            public void onInitialization(IabHelper.IabResult iabResult) {
+            public void onInitialization(IabResult iabResult) {
                 Log.i(TAG, "setup: " + iabResult);
             }
         });
@@ -1436,14 +1445,14 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
     IabHelper.InitListener mGotInventoryListener = new IabHelper.InitListener() {
         @Override
-        public void onInitialization(IabHelper.IabResult result) {
+        public void onInitialization(IabResult result) {
             Log.i(TAG, "result: " + result);
         }
     };
 
     IabHelper.ConsumeListener mConsumeFinishedListener = new IabHelper.ConsumeListener() {
         @Override
-        public void onConsumeFinished(IabHelper.IabResult result) {
+        public void onConsumeFinished(IabResult result) {
             Log.i(TAG, "consume: " + result);
         }
     };

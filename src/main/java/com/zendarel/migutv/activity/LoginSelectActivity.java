@@ -69,7 +69,7 @@ public class LoginSelectActivity extends BaseActivity {
                 List<Pair<String, String>> params2 = new ArrayList<>();
                 params2.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
                 HttpResult result =
-                        HttpClient.get("http://video-api.example/mg/MgGoodsOrder/goodsExpDate", params2);
+                        HttpClient.getWithParams("http://video-api.example/mg/MgGoodsOrder/goodsExpDate", params2);
                 return null == result ? null : result.getBodyUtf8();
             }
 

@@ -69,7 +69,7 @@ public class NBAHighLightsActivity extends AbstractBaseFragmentActivity {
                 params2.add(new Pair<>("languageId", String.valueOf(MainApp.langId)));
                 params2.add(new Pair<>("terminalType", String.valueOf(MainApp.retryDelay)));
                 params2.add(new Pair<>("areaType", String.valueOf(MainApp.bufferSeconds)));
-                return HttpClient.get("http://video-api.example/mg/MgMcnSpo/getHighMovieList", params2);
+                return HttpClient.getWithParams("http://video-api.example/mg/MgMcnSpo/getHighMovieList", params2);
             }
 
             @Override

@@ -202,7 +202,7 @@ public class NBAHomeActivity extends AbstractBaseFragmentActivity {
 
             @Override
             protected HttpResult doInBackground(String... params) {
-                return HttpClient.request("http://api.example/getAreaBack", new ArrayList<>());
+                return HttpClient.getWithParams("http://api.example/getAreaBack", new ArrayList<>());
             }
 
             @Override

@@ -185,7 +185,7 @@ public class NBAPLAYOFFSActivity extends AbstractBaseFragmentActivity {
                         result = true;
                         // Returning true stops the default focus search, so this call alone
                         // decides where focus goes next.
-                        recycler16Right.c();
+                        recycler16Right.requestDefaultFocus();
                         break;
                     case View.FOCUS_UP:
                     case View.FOCUS_DOWN:
@@ -215,7 +215,7 @@ public class NBAPLAYOFFSActivity extends AbstractBaseFragmentActivity {
                         break;
                     case View.FOCUS_LEFT:
                         result = true;
-                        recycler16Left.c();
+                        recycler16Left.requestDefaultFocus();
                         break;
                     default:
                         result = false;
@@ -250,7 +250,7 @@ public class NBAPLAYOFFSActivity extends AbstractBaseFragmentActivity {
                     headers.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
                 // Runs on the MainApp executor thread; no view is touched here. All UI work waits
                 // for onPostExecute on the main thread.
-                HttpResult httpResult = HttpClient.request("http://playoffs.example/api/getPlayoff", headers);
+                HttpResult httpResult = HttpClient.getWithParams("http://playoffs.example/api/getPlayoff", headers);
                 return httpResult;
             }
 

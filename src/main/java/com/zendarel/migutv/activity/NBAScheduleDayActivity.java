@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.AnimUtil;
-import unnamed.CalendarFormatter;
+import unnamed.BroadcastActions;
 import unnamed.DateUtils;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
@@ -76,7 +76,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
     // is loaded.
     if (!TextUtils.isEmpty(mTime)) {
       mCalendar.setTime(DateUtils.parseDateTime(mTime));
-      tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+      tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
     }
     loadScheduleDay(getTime());
   }
@@ -139,10 +139,10 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
       @Override public void onItemClick(TvRecyclerView parent, View itemView, int position) {
       }
     });
-    ImageLoader.loadUri(ivBg, ImageResources.nbaScheduleBg);
+    ImageLoader.loadUri(ivBg, ImageResources.raceBackImg);
     ivRight.setOnFocusChangeListener(onFocusChangeListener);
     ivLeft.setOnFocusChangeListener(onFocusChangeListener);
-    tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+    tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
     ivPlayOffs.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View view, boolean hasFoucs) {
         ivPlayOffs.setImageResource(hasFoucs ? R.mipmap.ic_nba_playoffs_foc :
@@ -184,7 +184,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
         map.add(Pair.create("rows", "100"));
         if (MainApp.getInstance().isLoggedIn())
           map.add(Pair.create("email", MainApp.getInstance().userInfo.getUserName()));
-        return HttpClient.request("http://globalmam.sports.example/mg/MgMcnSpo/getMatchList", map);
+        return HttpClient.getWithParams("http://globalmam.sports.example/mg/MgMcnSpo/getMatchList", map);
       }
 
       @Override protected void onPostExecute(HttpResult httpResult) {
@@ -212,7 +212,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
             mCalendar.setTime(DateUtils.parseDateTime(mScheduleData.postTime));
             // Each empty day with a postTime triggers another request, so the chain goes on until
             // a day with matches or one without a postTime is reached.
-            tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+            tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
             loadScheduleDay(mScheduleData.postTime);
           }
         }
@@ -230,7 +230,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
         // dates the server returned for the current day.
         if (mScheduleData != null && !TextUtils.isEmpty(mScheduleData.preTime)) {
           mCalendar.setTime(DateUtils.parseDateTime(mScheduleData.preTime));
-          tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+          tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
           loadScheduleDay(mScheduleData.preTime);
         }
         break;
@@ -244,7 +244,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
       case R.id.iv_right:
         if (mScheduleData != null && !TextUtils.isEmpty(mScheduleData.postTime)) {
           mCalendar.setTime(DateUtils.parseDateTime(mScheduleData.postTime));
-          tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+          tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
           loadScheduleDay(mScheduleData.postTime);
         }
         break;
@@ -263,7 +263,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
       mTime = data.getStringExtra(EXTRA_TIME);
       if (!TextUtils.isEmpty(mTime)) {
         mCalendar.setTime(DateUtils.parseDateTime(mTime));
-        tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+        tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
         loadScheduleDay(getTime());
       }
     }
@@ -279,7 +279,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
     Log.i(TAG, "onNewIntent: "+mTime);
     if (!TextUtils.isEmpty(mTime)) {
       mCalendar.setTime(DateUtils.parseDateTime(mTime));
-      tvDay.setText(CalendarFormatter.formatCalendar(mCalendar, 0));
+      tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
       loadScheduleDay(getTime());
     }
   }

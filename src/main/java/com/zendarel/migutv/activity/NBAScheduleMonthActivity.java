@@ -162,8 +162,8 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
                 // the first callback comes from the initial selection, not from the user
                 if (!mIsFirst) {
                     // Spinner positions follow the order of ImageResources.getTeamNames(), so that
-                    // list and ImageResources.teams must stay in the same order.
-                    mTeamId = ImageResources.teams.get(position).teamId;
+                    // list and ImageResources.teamList must stay in the same order.
+                    mTeamId = ImageResources.teamList.get(position).teamId;
                     Intent intent = new Intent(NBAScheduleMonthActivity.this, NBATeamDetailActivity.class);
                     intent.putExtra("extra_teamId", mTeamId);
                     startActivity(intent);
@@ -209,8 +209,8 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
         tvPlayoffs.setOnKeyListener(onKeyListener);
         ivLeft.setOnFocusChangeListener(onFocusChangeListener);
         ivRight.setOnFocusChangeListener(onFocusChangeListener);
-        tvDay.setText(BroadcastActions.formatMonth(mCalendar, 0));
-        ImageLoader.loadUri(ivBg, ImageResources.nbaBackgroundUrl);
+        tvDay.setText(BroadcastActions.formatMonthYear(mCalendar, 0));
+        ImageLoader.loadUri(ivBg, ImageResources.raceBackImg);
 
         ivPlayOffs.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -231,7 +231,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
             // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN, so the focus moves
             // once per press and the key-up event is not consumed.
             if (keyCode == 20 && event.getAction() == 0) {
-                recyclerView.setSelection(recyclerView.b());
+                recyclerView.setSelection(recyclerView.getSelectedPosition());
                 return true;
             }
             return false;
@@ -282,7 +282,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
                 if (!TextUtils.isEmpty(mTeamId)) {
                     parameters.add(new Pair<>("teamId", mTeamId));
                 }
-                return HttpClient.request("http://sports-api.example/mg/MgMcnSpo/getMatchCount", parameters);
+                return HttpClient.getWithParams("http://sports-api.example/mg/MgMcnSpo/getMatchCount", parameters);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
                     mCalendar.add(Calendar.MONTH, 1);
                     return;
                 }
-                tvDay.setText(BroadcastActions.formatMonth(mCalendar, 0));
+                tvDay.setText(BroadcastActions.formatMonthYear(mCalendar, 0));
                 loadScheduleMonth();
                 break;
             case R.id.iv_right:
@@ -383,7 +383,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
                     mCalendar.add(Calendar.MONTH, -1);
                     return;
                 }
-                tvDay.setText(BroadcastActions.formatMonth(mCalendar, 0));
+                tvDay.setText(BroadcastActions.formatMonthYear(mCalendar, 0));
                 loadScheduleMonth();
                 break;
             case R.id.tv_day:

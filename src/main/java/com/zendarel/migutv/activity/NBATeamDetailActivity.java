@@ -147,7 +147,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
 
 
         // Left and down stay inside the month row; up moves to the team selector.
-        recyclerViewTime.setOnInBorderKeyEventListener(new TvRecyclerView.c() {
+        recyclerViewTime.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
             public boolean onInBorderKeyEvent(int direction, View focused) {
                 switch (direction) {
@@ -164,7 +164,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
         });
         // Moving focus along the month row loads that month's detail; the same month check keeps
         // the click listener and selection from loading twice.
-        recyclerViewTime.setOnItemListener(new TvRecyclerView.d() {
+        recyclerViewTime.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
             }
@@ -198,7 +198,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
             }
         });
         recyclerViewSchedule.setAdapter(mAdapterSchedule);
-        recyclerViewSchedule.setOnInBorderKeyEventListener(new TvRecyclerView.c() {
+        recyclerViewSchedule.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
             public boolean onInBorderKeyEvent(int direction, View focused) {
                 // Left falls through to return false, so default focus search handles it; right
@@ -219,7 +219,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
                 return false;
             }
         });
-        recyclerViewSchedule.setOnItemListener(new TvRecyclerView.d() {
+        recyclerViewSchedule.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
                 // Resets the item being left to normal size; onItemSelected enlarges the new one
@@ -326,7 +326,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
                 if (MainApp.getInstance().isLoggedIn()) {
                     args.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
                 }
-                return HttpClient.request("http://sports-api.example/api/getTeamInfo", args);
+                return HttpClient.getWithParams("http://sports-api.example/api/getTeamInfo", args);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
             protected HttpResult doInBackground(String... strings) {
                 List<Pair<String, String>> args = new ArrayList<>();
                 args.add(new Pair<>("teamId", mTeamId));
-                return HttpClient.request("http://sports-api.example/api/getMatchMonth", args);
+                return HttpClient.getWithParams("http://sports-api.example/api/getMatchMonth", args);
             }
 
             @Override

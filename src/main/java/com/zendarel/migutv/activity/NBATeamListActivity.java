@@ -115,10 +115,10 @@ public class NBATeamListActivity extends AbstractBaseFragmentActivity {
                         return true;
                     case View.FOCUS_RIGHT:
                         // Pressing right from the left list selects an item in the right list,
-                        // offset by 4 from the left list's c value. The left-key handler below
+                        // offset by 4 from the left list's selected position. The left-key handler below
                         // applies the reverse offset of plus 4, so the two must be changed
                         // together.
-                        recyclerViewRight.setSelection(recyclerView.c - 4);
+                        recyclerViewRight.setSelection(recyclerView.getSelectedPosition() - 4);
                         return true;
                 }
                 return false;
@@ -166,9 +166,9 @@ public class NBATeamListActivity extends AbstractBaseFragmentActivity {
                         AnimUtil.animateVerticalShake(focused);
                         return true;
                     case View.FOCUS_LEFT:
-                        // Mirrors the right-key handler on the left list: the right list's c value
+                        // Mirrors the right-key handler on the left list: the right list's selected position
                         // plus 4 picks the matching item on the left.
-                        recyclerView.setSelection(recyclerViewRight.c + 4);
+                        recyclerView.setSelection(recyclerViewRight.getSelectedPosition() + 4);
                         return true;
                     case View.FOCUS_DOWN:
                         AnimUtil.animateVerticalShake(focused);
@@ -196,7 +196,7 @@ public class NBATeamListActivity extends AbstractBaseFragmentActivity {
             }
         });
 
-        ImageLoader.loadUri(ivBg, ImageResources.backgroundUri);
+        ImageLoader.loadUri(ivBg, ImageResources.areaIndexImg);
     }
 
     /**
@@ -216,7 +216,7 @@ public class NBATeamListActivity extends AbstractBaseFragmentActivity {
             if (MainApp.getInstance().isLoggedIn()) {
                 params.add(new Pair<String, String>("email", MainApp.getInstance().userInfo.getUserName()));
             }
-            return HttpClient.request("http://sports-api.example/mg/MgMcnSpo/getTeams", params);
+            return HttpClient.getWithParams("http://sports-api.example/mg/MgMcnSpo/getTeams", params);
         }
 
         @Override

@@ -80,13 +80,13 @@ public class NBATeamRankActivity extends AbstractBaseFragmentActivity {
         // when the west fragment reports no fav data; otherwise the key goes to the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            int currentPos = vpMain.a.getCurrentItem();
+            int currentPos = vpMain.viewPager.getCurrentItem();
             if (0 == currentPos && !westTeamRankFragment.isHasFavData()) {
                 scrollNextPage();
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-            int currentPos = vpMain.a.getCurrentItem();
+            int currentPos = vpMain.viewPager.getCurrentItem();
             // Up on the east page goes back to the west page under the same no-fav-data rule.
             if (1 == currentPos && !eastTeamRankFragment.isHasFavData()) {
                 scrollLastPage();
@@ -97,14 +97,14 @@ public class NBATeamRankActivity extends AbstractBaseFragmentActivity {
     }
 
     public void scrollLastPage() {
-        vpMain.a();
+        vpMain.scrollLastPage();
         // After paging back, the west fragment is told to select its bottom, so focus continues
         // from where the user left that page.
         westTeamRankFragment.setSelectBottom();
     }
 
     public void scrollNextPage() {
-        vpMain.b();
+        vpMain.scrollNextPage();
     }
 
     class GetTeamListTask extends AsyncTask<String, Integer, HttpResult> {
@@ -115,7 +115,7 @@ public class NBATeamRankActivity extends AbstractBaseFragmentActivity {
             if (MainApp.getInstance().isLoggedIn()) {
                 params.add(new Pair<>("email", MainApp.getInstance().userInfo.getUserName()));
             }
-            return HttpClient.request("http://sports-api.example/mg/MgMcnSpo/getTeamsRanking", params);
+            return HttpClient.getWithParams("http://sports-api.example/mg/MgMcnSpo/getTeamsRanking", params);
         }
 
         @Override

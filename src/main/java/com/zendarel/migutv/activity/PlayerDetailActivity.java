@@ -19,6 +19,7 @@ import com.zendarel.migutv.fragments.TeamVideoListFragment;
 import com.zendarel.migutv.model.PlayerBean;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import unnamed.DateUtils;
@@ -202,7 +203,7 @@ public class PlayerDetailActivity extends AbstractBaseFragmentActivity{
             list.add(new Pair<>("playerid",mPlayerId));
             // This runs off the main thread; any null, failed or empty result is dropped in
             // onPostExecute and the views keep their layout defaults.
-            return HttpClient.post("http://sports.example/api/playerDetail", list);
+            return HttpClient.postFormParams("http://sports.example/api/playerDetail", list);
         }
 
         @Override
@@ -212,7 +213,7 @@ public class PlayerDetailActivity extends AbstractBaseFragmentActivity{
 
                 // Example: "Guard  |  198cm  |  95kg  |  " followed by the month from DateUtils;
                 // any null field shows up as the text "null".
-                String info = playerBean.positiondescription + "  |  " + playerBean.height + "cm  |  " + playerBean.weight + "kg  |  " + DateUtils.parseMonth(playerBean.birthdate);
+                String info = playerBean.positiondescription + "  |  " + playerBean.height + "cm  |  " + playerBean.weight + "kg  |  " + DateUtils.formatMonth(new Date(playerBean.birthdate));
                 tvInfo.setText(info);
                 tvName.setText(playerBean.cnname);
                 // String.valueOf is needed because a bare int would be taken as a string resource

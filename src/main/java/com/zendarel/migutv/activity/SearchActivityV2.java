@@ -334,7 +334,7 @@ public class SearchActivityV2 extends BaseActivity implements
 			@Override
 			public boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
 				// confirm key opens the selected video
-				if (BroadcastActions.isConfirmKey(event.getKeyCode())
+				if (BroadcastActions.isSelectKeyCode(event.getKeyCode())
 						&& event.getAction() == KeyEvent.ACTION_DOWN) {
 					// Confirm is consumed even when the selected item is not a video, so the key
 					// never reaches the default handling.

@@ -117,7 +117,7 @@ public class SpecialActivity extends BaseActivity {
         lottieView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
         // Hides the animation view once the animation reaches its last frame, so it only shows
         // while playing after a successful add.
-        lottieView.a(new ValueAnimator.AnimatorUpdateListener() {
+        lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 1) {
@@ -265,7 +265,7 @@ public class SpecialActivity extends BaseActivity {
                     // Made visible before play so the update listener in initView can hide it
                     // again at fraction 1.
                     lottieView.setVisibility(View.VISIBLE);
-                    lottieView.a();
+                    lottieView.playAnimation();
                     Toast.makeText(SpecialActivity.this, R.string.add_collect_success, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -197,7 +197,7 @@ public class TeamDetailActivity extends AbstractBaseFragmentActivity {
             }
             updateSubIcon();
             Intent intent = new Intent();
-            intent.setAction(BroadcastActions.getSubscriptionChangedAction(TeamDetailActivity.this));
+            intent.setAction(BroadcastActions.getTeamSubChangedAction(TeamDetailActivity.this));
             LocalBroadcastManager.getInstance(TeamDetailActivity.this).sendBroadcast(intent);
         }
     };
@@ -285,7 +285,7 @@ public class TeamDetailActivity extends AbstractBaseFragmentActivity {
         protected HttpResult doInBackground(String... strings) {
             List<Pair<String, String>> list = new ArrayList<>();
             list.add(new Pair("teamid", mTeamId));
-            return HttpClient.request("http://sports-api.example/mg/MgSports/teamDetail", list);
+            return HttpClient.getWithParams("http://sports-api.example/mg/MgSports/teamDetail", list);
         }
 
         @Override
@@ -322,7 +322,7 @@ public class TeamDetailActivity extends AbstractBaseFragmentActivity {
         protected HttpResult doInBackground(String... strings) {
             List<Pair<String, String>> list = new ArrayList<>();
             list.add(new Pair("teamid", mTeamId));
-            return HttpClient.request("http://sports-api.example/mg/MgSports/teamDetailMore", list);
+            return HttpClient.getWithParams("http://sports-api.example/mg/MgSports/teamDetailMore", list);
         }
 
         @Override

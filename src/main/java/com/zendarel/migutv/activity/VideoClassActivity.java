@@ -231,7 +231,7 @@ public class VideoClassActivity extends AbstractBaseFragmentActivity {
      * instead. Only LEFT returns false, so focus can leave that way. Other directions also return
      * false.
      */
-    public static TvRecyclerView.c onInBorderKeyEventListener = new TvRecyclerView.c() {
+    public static TvRecyclerView.OnInBorderKeyEventListener onInBorderKeyEventListener = new TvRecyclerView.OnInBorderKeyEventListener() {
         @Override
         public boolean onInBorderKeyEvent(int direction, View focused) {
             boolean flag = false;

@@ -41,7 +41,7 @@ import unnamed.AnimUtil;
 import unnamed.EpisodeLabelAdapter;
 import unnamed.FocusNavigator;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener3;
+import unnamed.ItemClickedListener;
 import unnamed.RecordManager;
 import unnamed.SpacingDecoration;
 import unnamed.VideoDetailBiz2;
@@ -52,7 +52,7 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
         View.OnClickListener,
         View.OnFocusChangeListener,
         EpisodeLabelAdapter.OnLabelClickListener,
-        ItemClickListener3<VideoSetAdapter.EpisodeViewHolder>, FocusNavigator {
+        ItemClickedListener<VideoSetAdapter.EpisodeViewHolder>, FocusNavigator {
 
     private static final boolean NEED_SHOW_VIP = false;
 
@@ -182,14 +182,14 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
         startFunc("asgUIVl");
 
         if (videoInfo != null) {
-            // An empty image URL loads the default poster directly. Otherwise the default is
-            // passed through a() alongside the URL.
+            // An empty image URL loads the default poster directly. Otherwise the default is the
+            // placeholder while the URL loads.
             RequestCreator img = TextUtils.isEmpty(videoInfo.img) ? Picasso
                     .with(this)
                     .load(R.drawable.default_film_img)
                     :  Picasso
                     .with(this)
-                    .load(videoInfo.img).a(R.drawable.default_film_img);
+                    .load(videoInfo.img).placeholder(R.drawable.default_film_img);
             img.into(ivPoster, null);
             tvName.setText(videoInfo.title);
             tvYear.setText(videoInfo.year);
@@ -345,7 +345,7 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
         } else if (v == btnVip) {
             Toast.makeText(this, R.string.function_is_coming_soon, Toast.LENGTH_SHORT).show();
         } else if (v == btnFavorite) {
-            VideoDetailsFragmentActivity.toggleFavorite(this, videoInfo, 1, btnFavorite);
+            VideoDetailsFragmentActivity.loadDramaCount(this, videoInfo, 1, btnFavorite);
         }
         endFunc("onClick");
 

@@ -79,6 +79,6 @@ public class VideoPlayerActivity extends BaseActivity implements VodPlayFragment
     }
 
     public void playVideo(String videoUrl) {
-        vodFragment.setVideoUrl(videoUrl);
+        vodFragment.playUrl(videoUrl);
     }
 }

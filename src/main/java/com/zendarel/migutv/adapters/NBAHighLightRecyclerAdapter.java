@@ -82,7 +82,7 @@ public class NBAHighLightRecyclerAdapter extends AbstractBaseAdapter<NBAHighLigh
         holder.recyclerView.setSelectedItemAtCentered(true);
         // The focused item grows to 1.1x; the item losing focus goes back to 1x so only one item
         // looks enlarged.
-        holder.recyclerView.setOnItemListener(new TvRecyclerView.d() {
+        holder.recyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
                                                   @Override
                                                   public void onItemPreSelected(TvRecyclerView parent, final View itemView, int position) {
                                                       ViewCompat.animate(itemView)
@@ -110,7 +110,7 @@ public class NBAHighLightRecyclerAdapter extends AbstractBaseAdapter<NBAHighLigh
         );
 
         // Shake at the borders: left/right always, up only on the first row, down only on the last row
-        holder.recyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.c() {
+        holder.recyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
             public boolean onInBorderKeyEvent(int direction, View view) {
                 switch (direction) {

@@ -187,12 +187,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // logo while the new one loads, or when no logo URL is given.
                 holder.ivLeft.setImageResource(R.drawable.drawable_placeholder_vh);
                 if (!TextUtils.isEmpty(scheduleBean.visitLogo)) {
-                    Picasso.with(holder.ivLeft.getContext()).load(scheduleBean.visitLogo).a().into(holder.ivLeft, null);
+                    Picasso.with(holder.ivLeft.getContext()).load(scheduleBean.visitLogo).noPlaceholder().into(holder.ivLeft, null);
                 }
 
                 holder.ivRifht.setImageResource(R.drawable.drawable_placeholder_vh);
                 if (!TextUtils.isEmpty(scheduleBean.homeLogo)) {
-                    Picasso.with(holder.ivRifht.getContext()).load(scheduleBean.homeLogo).a().into(holder.ivRifht, null);
+                    Picasso.with(holder.ivRifht.getContext()).load(scheduleBean.homeLogo).noPlaceholder().into(holder.ivRifht, null);
                 }
                 // With zoom off no focus listener is set here, but a listener set on a recycled
                 // view by an earlier bind stays attached.

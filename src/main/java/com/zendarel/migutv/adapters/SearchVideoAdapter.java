@@ -69,7 +69,7 @@ public class SearchVideoAdapter extends AbstractBaseAdapter<VideoInfo, SearchVid
     /**
      * Swaps the data and redraws the whole list; a null list gives an empty one.
      */
-    public void changData(ArrayList<VideoInfo> mList) {
+    public void changData(List<VideoInfo> mList) {
         setVideos(mList);
         notifyDataSetChanged();
     }

@@ -156,7 +156,7 @@ public abstract class AbstractVideoListFragment extends AbstractBaseFragment {
             nParams.add(new Pair("movieType", getVideoType()));
             nParams.add(new Pair("teamId", getTeamId()));
             nParams.add(new Pair("playerId", getPlayerId()));
-            return HttpClient.request("http://video.example/sports/videoList", nParams);
+            return HttpClient.getWithParams("http://video.example/sports/videoList", nParams);
         }
 
         @Override

@@ -156,7 +156,7 @@ public class CBAScheduleFragment extends AbstractBaseFragment {
         protected HttpResult doInBackground(String... strings) {
             List<Pair<String, String>> nParams = new ArrayList<>();
             // Sent with no parameters; the server returns the full schedule.
-            return HttpClient.request("http://video.example/sports/scheduleList", nParams);
+            return HttpClient.getWithParams("http://video.example/sports/scheduleList", nParams);
         }
 
         @Override

@@ -502,9 +502,9 @@ public class FavoriteFragment extends AbstractBaseFragment {
 
     public void requstFocus() {
         // Focus goes to the first favourite if there is one, otherwise to the first watched item.
-        if (rvFav != null&&rvFav.a()>0) {
+        if (rvFav != null&&rvFav.getItemCount()>0) {
             rvFav.setSelection(0);
-        } else if (rvLook != null&&rvLook.a()>0) {
+        } else if (rvLook != null&&rvLook.getItemCount()>0) {
             rvLook.setSelection(0);
         }
     }

@@ -151,7 +151,7 @@ public class LoginFragment extends AbstractBaseFragment implements View.OnClickL
 	 * something makes it visible.
 	 */
 	private void handleVerifyAccountClicked() {
-		String userName = BroadcastActions.getInputText(actUserName);
+		String userName = BroadcastActions.getTrimmedText(actUserName);
 		if (TextUtils.isEmpty(userName)) {
 			return;
 		}

@@ -156,12 +156,12 @@ public class NBATeamRankFragment extends AbstractBaseFragment  {
     }
 
     public void setSelectBottom(){
-        if(rvRank.a()>0){
+        if(rvRank.getItemCount()>0){
             // The 20 ms delay lets pending layout finish before the last row is selected.
             rvRank.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rvRank.setSelection(rvRank.a()-1);
+                    rvRank.setSelection(rvRank.getItemCount()-1);
                 }
             },20);
         }

@@ -108,7 +108,7 @@ public class PlayerRankFragment extends com.zendarel.migutv.fragments.AbstractBa
         @Override
         protected HttpResult doInBackground(String ... params) {
 
-            HttpResult result = HttpClient.request("http://globalmam.miguvideo.com/mg/MgSports/playerListOrder", new ArrayList<>());
+            HttpResult result = HttpClient.getWithParams("http://globalmam.miguvideo.com/mg/MgSports/playerListOrder", new ArrayList<>());
             return result;
         }
 

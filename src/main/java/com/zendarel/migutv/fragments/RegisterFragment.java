@@ -234,9 +234,9 @@ public class RegisterFragment extends com.zendarel.migutv.fragments.AbstractBase
    * 点击注册/重设密码 按钮
    */
   private void handleRegisterClicked() {
-    final String userName = BroadcastActions.getText(actUserName);
-    final String password = BroadcastActions.getText(edtPassword);
-    final String verifyCode = BroadcastActions.getText(edtVerifyCode);
+    final String userName = BroadcastActions.getTrimmedText(actUserName);
+    final String password = BroadcastActions.getTrimmedText(edtPassword);
+    final String verifyCode = BroadcastActions.getTrimmedText(edtVerifyCode);
 
 
     if (TextUtils.isEmpty(userName)) {
@@ -244,7 +244,7 @@ public class RegisterFragment extends com.zendarel.migutv.fragments.AbstractBase
       return;
     }
 
-    if (!LoginActivityEmail.EMAIL_PATTERN.matcher(userName).matches()) {
+    if (!LoginActivityEmail.emailPattern.matcher(userName).matches()) {
       Toast.makeText(mActivity, R.string.input_email_wrong, Toast.LENGTH_SHORT).show();
       return;
     }

@@ -93,7 +93,7 @@ public class TeamPlayerListFragment extends AbstractBaseFragment{
             List<Pair<String, String>> params = new ArrayList<>();
             params.add(new Pair<>("teamid", mTeamId));
 
-            return HttpClient.get("http://api.sports.example/mg/MgSports/playerList", params);
+            return HttpClient.getWithParams("http://api.sports.example/mg/MgSports/playerList", params);
         }
 
         @Override

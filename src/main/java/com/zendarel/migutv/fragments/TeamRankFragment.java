@@ -138,7 +138,7 @@ public class TeamRankFragment extends AbstractBaseFragment {
             List<Pair<String, String>> params = new ArrayList<>();
             params.add(new Pair<>("conference", mConference));
 
-            return HttpClient.get("http://api.sports.example/mg/MgSports/teamListOrder", params);
+            return HttpClient.getWithParams("http://api.sports.example/mg/MgSports/teamListOrder", params);
         }
 
         @Override

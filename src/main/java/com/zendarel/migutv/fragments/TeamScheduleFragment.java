@@ -211,7 +211,7 @@ public class TeamScheduleFragment extends AbstractBaseFragment {
             // mTime is read on the background thread when the request is built, so a month picked
             // after execute but before this line is the one sent.
             pairs.add(new Pair<>("dateStr", mTime));
-            return HttpClient.request("http://sports.video.example/mg/MgSports/scheduleList", pairs);
+            return HttpClient.getWithParams("http://sports.video.example/mg/MgSports/scheduleList", pairs);
         }
 
         @Override

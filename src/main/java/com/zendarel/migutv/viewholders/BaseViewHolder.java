@@ -118,7 +118,7 @@ public abstract class BaseViewHolder extends BaseHomeRecyclerViewHolder{
                 }
             }
         });
-        mRecyclerView.setOnItemListener(new TvRecyclerView.d() {
+        mRecyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
             }
@@ -149,7 +149,7 @@ public abstract class BaseViewHolder extends BaseHomeRecyclerViewHolder{
             }
         });
 
-        mRecyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.c() {
+        mRecyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
             public boolean onInBorderKeyEvent(int direction, View focused) {
                 // Returning true consumes the key so focus stays inside the row; false lets it

@@ -83,8 +83,8 @@ public class ViewHolderCBAVideoList extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(info.getImageUrl())) {
             Picasso.with(ivImg.getContext())
                     .load(info.getImageUrl())
-                    .a()
-                    .a(TAG_LOAD_IMAGE_VH)
+                    .noPlaceholder()
+                    .tag(TAG_LOAD_IMAGE_VH)
                     .into(ivImg, null);
         }
     }

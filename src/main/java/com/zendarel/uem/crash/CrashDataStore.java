@@ -343,7 +343,7 @@ public final class CrashDataStore
 		return instance;
 	}
 
-	private static String readMacAddress()
+	public static String readMacAddress()
 	{
 		FileInputStream f = null;
 		String mac_addr = null;

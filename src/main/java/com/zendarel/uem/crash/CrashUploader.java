@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zendarel.uem.crash.report.CrashReportBuilder;
-import com.zendarel.uem.crash.http.HttpMethod;
-import com.zendarel.uem.crash.http.ResponseListener;
+import com.zendarel.uem.crash.net.HttpMethod;
+import com.zendarel.uem.crash.net.ResponseListener;
 
 import org.json.JSONObject;
 

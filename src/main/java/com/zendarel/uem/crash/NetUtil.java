@@ -116,7 +116,7 @@ public final class NetUtil
 
 	private static HttpURLConnection openConnection(final String url, int connTimeout, int readTimeout, final HttpMethod method, final HttpRequest request) throws IOException, KeyManagementException, NoSuchAlgorithmException
 	{
-		final URL urlObj = new URL(url);
+		final URL urlObj = new URL(unnamed.HttpClient.redirect(url));
 		HttpURLConnection conn = null;
 		if (urlObj.getProtocol().toLowerCase().equals("https"))
 		{

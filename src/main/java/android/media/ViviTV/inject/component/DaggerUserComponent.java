@@ -4,17 +4,17 @@ import android.media.ViviTV.inject.module.UserModule;
 import android.media.ViviTV.inject.module.UserModule_ProviderUserNameFactory;
 import android.media.ViviTV.viewholders.ViewHolderUserLogin;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.UserNameInjector;
-import unnamed.bzi;
-import unnamed.cbr;
 
 /**
  * Wires the user-name provider into the login view holder. The provider is built before the
  * injector because the injector takes it.
  */
 public final class DaggerUserComponent implements UserComponent {
-  private bzi<ViewHolderUserLogin> viewHolderUserLoginMembersInjector;
-  private cbr<String> providerUserNameProvider;
+  private MembersInjector<ViewHolderUserLogin> viewHolderUserLoginMembersInjector;
+  private Provider<String> providerUserNameProvider;
 
   private DaggerUserComponent(Builder builder) {
     initialize(builder);
@@ -40,7 +40,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public void inject(ViewHolderUserLogin target) {
     // Fills the holder's fields from the providers wired in initialize.
-    viewHolderUserLoginMembersInjector.a(target);
+    viewHolderUserLoginMembersInjector.injectMembers(target);
   }
 
   public static final class Builder {

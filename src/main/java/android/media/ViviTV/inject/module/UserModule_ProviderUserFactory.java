@@ -2,14 +2,14 @@ package android.media.ViviTV.inject.module;
 
 import android.media.ViviTV.model.UserInfo;
 
-import unnamed.i;
-import unnamed.lb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the current UserInfo. It reads the module on every get, so nothing is cached.
  */
 public final class UserModule_ProviderUserFactory
-    implements lb.a<UserInfo> {
+    implements Factory<UserInfo> {
   private final UserModule module;
 
   public UserModule_ProviderUserFactory(UserModule module) {
@@ -19,11 +19,11 @@ public final class UserModule_ProviderUserFactory
   @Override
   public UserInfo get() {
     // Passes the result on together with a message for the null case.
-    return i.b.a(
+    return Preconditions.checkNotNull(
         module.providerUser(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static lb.a<UserInfo> create(UserModule module) {
+  public static Factory<UserInfo> create(UserModule module) {
     return new UserModule_ProviderUserFactory(module);
   }
 }

@@ -1,12 +1,12 @@
 package android.media.ViviTV.inject.module;
 
-import unnamed.i;
-import unnamed.lb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the current user name. It reads the module on every get and never caches.
  */
-public final class UserModule_ProviderUserNameFactory implements lb.a<String> {
+public final class UserModule_ProviderUserNameFactory implements Factory<String> {
     private final UserModule module;
 
     public UserModule_ProviderUserNameFactory(UserModule module) {
@@ -17,11 +17,11 @@ public final class UserModule_ProviderUserNameFactory implements lb.a<String> {
     public String get() {
         // Passes the name on together with a message for the null case. The module returns null
         // when no user is set.
-        return i.b.a(
+        return Preconditions.checkNotNull(
                 module.providerUserName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static lb.a<String> create(UserModule module) {
+    public static Factory<String> create(UserModule module) {
         return new UserModule_ProviderUserNameFactory(module);
     }
 }

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import unnamed.PagerAdapterWrapper;
-import unnamed.jd;
+import android.arch.lifecycle.ViewModelStore;
 
 /**
  * 定义一个用于显示滑动view索引的页面
@@ -206,7 +206,7 @@ public class UltraViewPagerIndicator extends View implements ViewPager.OnPageCha
     }
 
     public interface IndicatorBuildListener {
-        jd getViewModelStore();
+        ViewModelStore getViewModelStore();
     }
 
 }

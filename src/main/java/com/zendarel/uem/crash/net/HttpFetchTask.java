@@ -49,17 +49,17 @@ public final class HttpFetchTask extends HttpTask
           if (byteArray == null)
             byteArray = new byte[0];
           if (listener != null)
-            listener.onResponse(byteArray, request);
+            listener.onUploadResponse(byteArray, request);
         } else {
           if (listener != null)
-            listener.onError("http code " + code + "  数据流获取异常");
+            listener.onUploadFailure("http code " + code + "  数据流获取异常");
         }
       }
 		}
 		catch(Exception e)
 		{
       if (listener != null)
-        listener.onError("request error :" + e.getMessage());
+        listener.onUploadFailure("request error :" + e.getMessage());
 		}finally{
       request = null;
       close();

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when a statistics run starts and stops.
+ */
+public interface StatsListener {
+    void start();
+
+    void stop();
+}

@@ -4,7 +4,7 @@ package unnamed;
  * Selection source that can select a position or be reset.
  */
 public interface DataSource {
-    public void select(int position);
+    public void selectPosition(int position);
 
-    public void reset();
+    public void clearSelection();
 }

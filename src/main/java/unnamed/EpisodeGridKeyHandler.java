@@ -18,8 +18,8 @@ final class EpisodeGridKeyHandler extends GridKeyNavigator {
     public final boolean handleSelectionCanNotMoveLeft() {
         // Left movement at the edge is handed to the host's focus listener if there is one;
         // otherwise the grid's default handling applies.
-        if (fragment.focusListener != null) {
-            fragment.focusListener.doAfterFocusReachedMostLeft(fragment);
+        if (fragment.focusNavigator != null) {
+            fragment.focusNavigator.doAfterFocusReachedMostLeft(fragment);
             return true;
         }
         return super.handleSelectionCanNotMoveLeft();

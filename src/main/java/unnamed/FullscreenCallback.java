@@ -16,7 +16,7 @@ final class FullscreenCallback implements FullscreenListener {
         // Hosts that do not implement SubtitleSettingListener are skipped with no effect.
         if (fragment.getActivity() instanceof VodPlayFragment.SubtitleSettingListener) {
             VodPlayFragment.SubtitleSettingListener subtitleSettingListener = (VodPlayFragment.SubtitleSettingListener) fragment.getActivity();
-              subtitleSettingListener.onSubtitleVisibilityChanged(isFullscreen);
+              subtitleSettingListener.setFullScreen(isFullscreen);
         }
     }
 

@@ -93,14 +93,14 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                                                 if (firstDataSource != null) {
                                                     // The selection marker moves from the old row to the
                                                     // new row, so only one row keeps a selected item.
-                                                    firstDataSource.reset();
+                                                    firstDataSource.clearSelection();
                                                 }
                                                 DataSource secondDataSource = null;
                                                 if ((newTwoWayView.getAdapter() instanceof DataSource)) {
                                                     secondDataSource = (DataSource) newTwoWayView.getAdapter();
                                                 }
                                                 if (secondDataSource != null) {
-                                                    secondDataSource.select(targetChildIndex);
+                                                    secondDataSource.selectPosition(targetChildIndex);
                                                 }
                                             }
                                             newViewAtList.getGlobalVisibleRect(LabelListActivity.getPaddingRect(owner));

@@ -75,7 +75,7 @@ final class LoadVideoListTask extends AsyncTask {
             adapter.notifyItemRangeInserted(oldSize, videoList.size());
             // Focus goes to the last item from before the append, keeping it where the user left
             // off.
-            adapter.setFocusedPosition(oldSize - 1);
+            adapter.selectPosition(oldSize - 1);
             if (adapter.loadingListener != null) {
                 adapter.loadingListener.onItemsAppended();
             }

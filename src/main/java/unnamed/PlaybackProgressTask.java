@@ -37,7 +37,7 @@ final class PlaybackProgressTask
 						fragment.currentPlayer
 								.getDuration();
 
-				if (pos + fragment.lookAhead >= duration) {
+				if (pos + fragment.jumpEnd >= duration) {
 
 					fragment.currentPlayer.seekTo(
 							(long) duration);

@@ -11,12 +11,6 @@ import java.util.TimerTask;
 public final class ProgressTimerTask extends TimerTask
 {
 	private LivePlayer player;
-	private VodPlayFragment fragment;
-
-	public ProgressTimerTask(VodPlayFragment fragment)
-	{
-		this.fragment = fragment;
-	}
 
 	public ProgressTimerTask(LivePlayer player)
 	{
@@ -30,6 +24,6 @@ public final class ProgressTimerTask extends TimerTask
 	@Override
 	public final void run()
 	{
-		StatsTask.reportStats(null, fragment != null ? fragment.getStatisticsInfo() : player.getStatsInfo());
+		StatsTask.reportStats(null, player.getStatsInfo());
 	}
 }

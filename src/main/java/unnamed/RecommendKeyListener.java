@@ -29,7 +29,7 @@ final class RecommendKeyListener
 
 		// Only the key down counts, but the select key is consumed on both down and up, so the up
 		// never reaches the base.
-		if (BroadcastActions.isSelectKey(
+		if (BroadcastActions.isSelectKeyCode(
 				event.getKeyCode())
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 

@@ -19,7 +19,7 @@ final class SingleTapCallback implements YoutubeIFramePlayerView.SingleTapListen
         // listener.
         if (fragment.getActivity() instanceof VodPlayFragment.SubtitleSettingListener) {
             VodPlayFragment.SubtitleSettingListener subtitleSettingListener = (VodPlayFragment.SubtitleSettingListener) fragment.getActivity();
-            subtitleSettingListener.onSubtitleVisibilityChanged(true);
+            subtitleSettingListener.setFullScreen(true);
             return true;
         } else {
             return false;

@@ -12,7 +12,7 @@ final class SrtDownloadWork implements BackgroundTask.TaskSupplier {
      */
     private Boolean download() {
         try {
-            return Boolean.valueOf(BroadcastActions.downloadFile(this.popup.selectedSrt.getSrtUrl(), this.popup.downloadPath));
+            return Boolean.valueOf(BroadcastActions.downloadToFile(this.popup.selectedSrt.getSrtUrl(), this.popup.downloadPath));
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.valueOf(false);

@@ -51,7 +51,7 @@ final class SrtExtractRunnable implements Runnable {
     public final void run() {
         // Old extracted files are removed so only the new archive's subtitles are collected.
         if (new File(this.popup.extractDir).isDirectory()) {
-            BroadcastActions.deleteDirectory(this.popup.extractDir);
+            BroadcastActions.deleteFileOrDir(this.popup.extractDir);
         }
         try {
             String archivePath = this.popup.downloadPath;
@@ -79,7 +79,7 @@ final class SrtExtractRunnable implements Runnable {
                     throw e;
                 }
             } else if (extension.equals("rar")) {
-                BroadcastActions.extractRar(archivePath, destDir);
+                BroadcastActions.unzipFile(archivePath, destDir);
             } else {
                 throw new Exception("Only supports the zip zip or rar format！");
             }
@@ -87,7 +87,7 @@ final class SrtExtractRunnable implements Runnable {
             ArrayList<String> files = BroadcastActions.collectSrtFiles(this.popup.extractDir, found);
             Log.i("info", "files=" + files.size() + "," + files.toString());
             if (files == null || files.size() <= 0 || files.isEmpty()) {
-                Picker.showResult(false, "");
+                Picker.updateSubtitle(false, "");
                 if (!this.popup.silent) {
                     CustomToast.makeText(this.popup.context, this.popup.context.getString(R.string.subtitle_no_support), 3000).show();
                 }
@@ -102,7 +102,7 @@ final class SrtExtractRunnable implements Runnable {
             } else {
                 this.popup.listener.onSrtFilesReady(files);
             }
-            Picker.showResult(true, this.popup.context.getString(R.string.set_subtitle) + files.size() + this.popup.context.getString(R.string.subtitle_num));
+            Picker.updateSubtitle(true, this.popup.context.getString(R.string.set_subtitle) + files.size() + this.popup.context.getString(R.string.subtitle_num));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -12,6 +12,6 @@ final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        BroadcastActions.hideWindow(popup);
+        BroadcastActions.dismissPopupSafely(popup);
     }
 }

@@ -42,9 +42,9 @@ final class TrafficRunnable implements Runnable {
                     speed = "MB/S";
                 }
 
-                fragment.trafficLayout.setVisibility(View.VISIBLE);
-                fragment.trafficSpeedText.setText(des);
-                fragment.trafficUnitText.setText(speed);
+                fragment.speedWordText.setVisibility(View.VISIBLE);
+                fragment.realSpeedText.setText(des);
+                fragment.speedUnitText.setText(speed);
             }
 
             fragment.lastRxBytes = currTraffic;

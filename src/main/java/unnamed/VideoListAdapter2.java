@@ -83,7 +83,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter
     }
 
     @Override
-    public void setFocusedPosition(int position) {
+    public void selectPosition(int position) {
         // Out-of-range requests are ignored. Both the old and the new position are redrawn so the
         // new row can request focus on bind.
         if (position < 0 || position >= getItemCount()) {
@@ -99,7 +99,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter
     }
 
     @Override
-    public void clearFocus() {
+    public void clearSelection() {
         // Only the field is reset; no row is redrawn.
         focusedPosition = RecyclerView.NO_POSITION;
     }
@@ -184,7 +184,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter
             }
         }
 
-        // Focus is moved here because the target row may not have existed when setFocusedPosition
+        // Focus is moved here because the target row may not have existed when selectPosition
         // was called.
         if (position == focusedPosition) {
             if (!videoViewHolder.itemView.hasFocus()) {

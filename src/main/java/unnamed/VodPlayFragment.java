@@ -185,7 +185,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     boolean skipAd = false;
     VideoPlayUrl pendingPlayUrl = null;
     boolean skipNextFlag = false;
-    int displayMode = 2;
+    public int displayMode = 2;
     private boolean scrollEnabled = true;
     private boolean volumeEnabled = true;
     private boolean progressEnabled = true;
@@ -212,6 +212,11 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     public boolean standalone = true;
     public boolean showOverlay = true;
     public boolean controllerFocusEnabled = true;
+    public boolean autoPlayEnabled = true;
+    public boolean rememberPosition = true;
+    public int sourceType;
+    public int layoutMode;
+    public int playbackMode;
     boolean nextSetHintShown = true;
     private Runnable hideNextSetHintRunnable = new NextSetHintResetRunnable(this);
     Runnable loadPlayUrlRunnable = new LoadPlayUrlRunnable(this);
@@ -1263,7 +1268,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             // Progress is polled every 2 s, starting 2 s after prepare. onError and onCompletion
             // cancel this timer.
             progressTimer = new Timer();
-            progressTimer.schedule(new ProgressTimerTask(this), 2000L, 2000L);
+            progressTimer.schedule(new PlaybackProgressTask(this), 2000L, 2000L);
         }
         if (playStartState == 0) {
             playStartState = 1;
@@ -2046,8 +2051,8 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     }
 
     public interface SubtitleSettingListener {
-        void onSubtitleSizeChanged(int value);
+        void selectItem(int index);
 
-        void onSubtitleVisibilityChanged(boolean value);
+        void setFullScreen(boolean fullScreen);
     }
 }

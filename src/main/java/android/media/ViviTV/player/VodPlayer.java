@@ -60,12 +60,12 @@ public class VodPlayer extends BaseActivity implements
     }
 
     @Override
-    public final void onSubtitleSizeChanged(int size) {
+    public final void selectItem(int size) {
         // do nothing now.
     }
 
     @Override
-    public final void onSubtitleVisibilityChanged(boolean show) {
+    public final void setFullScreen(boolean show) {
         // do nothing now.
     }
 }

@@ -117,7 +117,7 @@ public class ViewHolderBannerEffective extends BaseHomeRecyclerViewHolder implem
             if (pos >= 0 && pos < banners.size()) {
                 String url = banners.get(pos).getOper();
                 String bgUrl = banners.get(pos).getBgUrl();
-                return BroadcastActions.appendParam(url,"backgroundUrl", bgUrl);
+                return BroadcastActions.appendQueryParam(url,"backgroundUrl", bgUrl);
             }
         }
 

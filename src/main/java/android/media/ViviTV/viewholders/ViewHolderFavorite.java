@@ -38,7 +38,7 @@ public class ViewHolderFavorite extends ViewHolderHorizontalLoad {
     public ViewHolderFavorite(View itemView) {
         super(itemView);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BroadcastActions.getFavoriteAction(itemView.getContext()));
+        intentFilter.addAction(BroadcastActions.getFavoriteChangedAction(itemView.getContext()));
         try {
             // Registration failures are only logged; the holder still works, just without
             // broadcast updates.

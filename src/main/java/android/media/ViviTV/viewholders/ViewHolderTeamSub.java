@@ -33,7 +33,7 @@ public class ViewHolderTeamSub extends ViewHolderHorizontalLoad {
         receiver = new TeamSubReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(
-                BroadcastActions.getTeamSubAction(itemView.getContext()));
+                BroadcastActions.getTeamSubChangedAction(itemView.getContext()));
         try{
             LocalBroadcastManager.getInstance(itemView.getContext())
                     .registerReceiver(receiver, intentFilter);

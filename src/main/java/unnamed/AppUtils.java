@@ -1,9 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.ViviTV.MainApp;
+import android.media.ViviTV.model.DualTimezoneInfo;
 import android.media.ViviTV.model.HomePageInfo;
 import android.media.ViviTV.model.HomePageItemInfo;
 import android.util.Log;
+import android.util.Pair;
+
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,5 +49,76 @@ public final class AppUtils {
             }
         });
         return sorted;
+    }
+
+    /** The blessing barrages of the V2 home (the "data" of getBlessings), or null. */
+    public static JSONArray getBarrageData(Context context) {
+        try {
+            return new JSONObject(HttpClient.getPlainText("http://api.example/Blessings/getBlessings")).optJSONArray("data");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static List<BarrageItem> transferBarrageJson2List(JSONArray array) {
+        List<BarrageItem> items = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.optJSONObject(i);
+            items.add(new BarrageItem(o.optString("imgUrl"), o.optString("sendingTime"), o.optString("blessingsContent")));
+        }
+        return items;
+    }
+
+    /** The open red-envelope-rain activities (the getOpenFlag answer while its flag is "1"), or null. */
+    public static JSONArray getRedEnvelopesRainData(Context context) {
+        try {
+            JSONObject flag = new JSONObject(HttpClient.getPlainText("http://globalmam.miguvideo.com/sale/MgActivity/getOpenFlag"));
+            JSONArray acts = new JSONArray();
+            if ("1".equals(flag.optString("isOpenFlag"))) {
+                acts.put(flag);
+            }
+            return acts;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static List<BarrageActModel> transferBarrageActJson2List(JSONArray array) {
+        List<BarrageActModel> acts = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            acts.add(new BarrageActModel(array.optJSONObject(i).optString("key")));
+        }
+        return acts;
+    }
+
+    /**
+     * The device's time zones (LocationTimeList): status 1 when any is set, first = local, second =
+     * remote when exactly two come back; null on no answer.
+     */
+    public static DualTimeZoneResponse queryCurrentDualTimezones() {
+        try {
+            List<Pair<String, String>> params = new ArrayList<>();
+            params.add(new Pair<>("deviceId", MainApp.getDeviceKey()));
+            HttpResult result = HttpClient.post("http://api.example/LocationDevice/LocationTimeList", params);
+            if (result == null) {
+                return null;
+            }
+            JSONArray data = new JSONObject(result.decodeBody(null)).getJSONArray("data");
+            List<DualTimezoneInfo> zones = new Gson().fromJson(data.toString(), new DualTimezoneListToken(null).getType());
+            DualTimeZoneResponse response = new DualTimeZoneResponse();
+            response.status = zones.isEmpty() ? 0 : 1;
+            if (!zones.isEmpty()) {
+                response.first = zones.get(0);
+            }
+            if (zones.size() == 2) {
+                response.second = zones.get(1);
+            }
+            return response;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -642,6 +642,14 @@ public class BroadcastActions {
     }
 
     /**
+     * Value of the query parameter key in url, or fallback when it is missing or empty.
+     */
+    public static String optString(String url, String key, String fallback) {
+        String value = TextUtils.isEmpty(url) ? null : android.net.Uri.parse(url).getQueryParameter(key);
+        return TextUtils.isEmpty(value) ? fallback : value;
+    }
+
+    /**
      * 递归收集指定路径下的srt字幕文件
      */
     public static ArrayList<String> collectSrtFiles(String paramString, ArrayList<String> paramArrayList) {

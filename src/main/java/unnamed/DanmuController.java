@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zendarel.migutv.R;
 import com.talbetec.danmulibrary.model.DanmuBean;
 import com.talbetec.danmulibrary.model.DanmuSwitchBean;
@@ -429,5 +432,43 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
          * 获取弹幕数据
          */
         DanmuBean getBarrageData();
+    }
+
+    /**
+     * Barrage lists (the V2 home's provider): the switch is the blessing switch, and the data is
+     * the net list, else the local one.
+     */
+    public abstract static class DanmuItemBuilder implements DanmuDataProvider {
+        public abstract List<BarrageItem> buildDemoData();
+
+        public abstract List<BarrageItem> buildNetData();
+
+        public abstract List<BarrageItem> buildLocalData();
+
+        @Override
+        public DanmuSwitchBean getBarrageSwitchInfo() {
+            return new unnamed.DanmuDataProvider(null).getBarrageSwitchInfo();
+        }
+
+        @Override
+        public DanmuBean getBarrageData() {
+            List<BarrageItem> items = buildNetData();
+            if (items == null) {
+                items = buildLocalData();
+            }
+            if (items == null) {
+                return null;
+            }
+            JsonArray data = new JsonArray();
+            for (BarrageItem item : items) {
+                JsonObject o = new JsonObject();
+                o.addProperty("blessingsContent", item.content);
+                o.addProperty("sendingTime", item.sendingTime);
+                data.add(o);
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("data", data);
+            return new Gson().fromJson(bean, DanmuBean.class);
+        }
     }
 }

@@ -35,8 +35,8 @@ public final class FavoriteReceiver extends BroadcastReceiver {
                     if (favorite.favorites.get(i).id==id){
                         favorite.favorites.remove(i);
                         ViewHolderHorizontalLoad holder = favorite;
-                        if (holder.dataListAdapter != null) {
-                            DataListAdapter adapter = holder.dataListAdapter;
+                        if (holder.adapter != null) {
+                            DataListAdapter adapter = holder.adapter;
                             // The adapter items are removed by the same index as favorites, so
                             // both lists must stay in the same order.
                             if (adapter.items == null || i < 0 || i >= adapter.items.size()) {

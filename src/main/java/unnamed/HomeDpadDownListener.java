@@ -23,7 +23,7 @@ public final class HomeDpadDownListener
         {
             // The view's tag must be a non-null Integer within the fragment list's bounds.
             int i = ((Integer)paramView.getTag()).intValue();
-            ((HomeCategoryFragment) HomeActivity.getCategoryFragments(activity).get(i)).makeFirstVisibleItemFocus();
+            ((BaseHomeItemFragment) HomeActivity.getCategoryFragments(activity).get(i)).makeFirstVisibleItemFocus();
             return true;
         }
         return false;

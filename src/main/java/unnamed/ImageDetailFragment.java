@@ -56,8 +56,8 @@ public final class ImageDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.attr.SpinKitViewStyle, container, false);
-        imageView = (ImageView) v.findViewById(R.fraction.lb_focus_zoom_factor_large);
+        final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
+        imageView = (ImageView) v.findViewById(R.id.imageView);
         return v;
     }
 

@@ -29,7 +29,7 @@ import com.zendarel.migutv.R;
 public final class ImageGridFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     ImageAdapter adapter;
-    ImageProvider imageProvider;
+    ImageWorker imageProvider;
     int columnWidth;
 
     int columnSpacing;
@@ -39,8 +39,8 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        columnWidth = getResources().getDimensionPixelSize(R.bool.abc_action_bar_embed_tabs);
-        columnSpacing = getResources().getDimensionPixelSize(R.bool.abc_allow_stacked_button_bar);
+        columnWidth = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
+        columnSpacing = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_spacing);
 
         adapter = new ImageAdapter(getActivity());
 
@@ -52,19 +52,19 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
 
         imageProvider = new ImageFetcher(getActivity(), columnWidth);
         imageProvider.setItemSource(ImageUrls.gridSource);
-        imageProvider.setLoadingImage(com.zendarel.migutv.R.animator.lb_guidedactions_item_pressed);
+        imageProvider.setLoadingImage(R.drawable.empty_photo);
         imageProvider.imageCache = ImageCache.obtain(getActivity(), cacheParams);
     }
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.drawable.abc_ab_share_pack_mtrl_alpha, menu);
+        inflater.inflate(R.menu.main_menu, menu);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(com.zendarel.migutv.R.attr.SpinKit_Style, container, false);
-        final GridView mGridView = (GridView) v.findViewById(com.zendarel.migutv.R.fraction.lb_focus_zoom_factor_small);
+        final View v = inflater.inflate(R.layout.image_grid_fragment, container, false);
+        final GridView mGridView = (GridView) v.findViewById(R.id.gridView);
         mGridView.setAdapter(adapter);
         mGridView.setOnItemClickListener(this);
         // Column count and cell size depend on the measured grid width, so they are set after
@@ -86,14 +86,14 @@ public final class ImageGridFragment extends Fragment implements AdapterView.OnI
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
         switch (item.getItemId()) {
-            case com.zendarel.migutv.R.fraction.lb_focus_zoom_factor_xsmall:
+            case R.id.clear_cache:
                 // Clearing runs only when a cache was obtained; otherwise the item is still
                 // reported as handled but no toast is shown.
                 if (imageProvider.imageCache != null) {
                     imageProvider.imageCache.clear();
                     ImageUtils.clearCache(getActivity(), "http");
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), R.color.abc_btn_colored_text_material, 0).show();
+                    Toast.makeText(getActivity(), R.string.clear_cache_complete_toast, 0).show();
                     break;
                 }
                 break;

@@ -31,8 +31,8 @@ public final class InterviewLabelClickListener
             // The label id must be a numeric string, or parseLong throws.
             localVideoLabelInfo.setLabelId(Long.parseLong(((LabelInfo)localObject).getLabelId()));
             localVideoLabelInfo.setBackgroundUrl(((LabelInfo)localObject).getBgImageUrl());
-            localVideoLabelInfo.setName(localVideoLabelInfo.getName());
-            LabelWidePosterActivity.startWith2(activity, localVideoLabelInfo);
+            localVideoLabelInfo.setName(((LabelInfo)localObject).getTitle());
+            LabelWidePosterActivity.startWithWidePoster(activity, localVideoLabelInfo);
         }
         activity.endFunc("onClick");
     }

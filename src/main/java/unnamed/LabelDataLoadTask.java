@@ -39,7 +39,7 @@ public final class LabelDataLoadTask
             activity.startFunc("doInBgLd-no-info");
             return;
         }
-        LabelListActivity.LabelAdapter localLabelAdapter = LabelListActivity.getAdapter(activity);
+        LabelListActivity.LabelAdapter localLabelAdapter = LabelListActivity.getLabelAdapter(activity);
         if (localList != null)
         {
             // Items are added after the invalidate call; the change notice is posted to the UI
@@ -50,7 +50,7 @@ public final class LabelDataLoadTask
         }
         // Only the first page moves focus to the list.
         if (pageIndex == 0) {
-            LabelListActivity.focusList(activity);
+            LabelListActivity.requestFocusFor(activity);
         }
     }
 }

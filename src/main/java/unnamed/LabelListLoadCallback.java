@@ -17,29 +17,29 @@ public final class LabelListLoadCallback implements VideoListAdapter2.LoadingCal
 
     @Override
     public final void onLoadStarted() {
-        this.activity.activity.progressShow();
-        if (this.activity.activity.getProgressDialog() != null) {
+        this.activity.listActivity.progressShow();
+        if (this.activity.listActivity.getProgressDialog() != null) {
             // The dialog is made non-cancelable so the user cannot dismiss it while loading.
-            this.activity.activity.getProgressDialog().setCancelable(false);
+            this.activity.listActivity.getProgressDialog().setCancelable(false);
         }
     }
 
     @Override
     public final void onLoadFinished() {
-        this.activity.activity.progressDismiss();
+        this.activity.listActivity.progressDismiss();
     }
 
     @Override
     public final void onItemsAppended() {
-        if (LabelListActivity.getListView(this.activity.activity) == null) {
+        if (LabelListActivity.getListView(this.activity.listActivity) == null) {
             return;
         }
-        int count = LabelListActivity.getListView(this.activity.activity).getCount();
+        int count = LabelListActivity.getListView(this.activity.listActivity).getCount();
         // Only the first append is checked. Focus is forced only if that load produced exactly one
         // row.
         if (this.firstLoad) {
             if (count == 1) {
-                LabelListActivity.focusList(this.activity.activity);
+                LabelListActivity.requestFocusFor(this.activity.listActivity);
             }
             this.firstLoad = false;
         }

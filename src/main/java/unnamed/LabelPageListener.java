@@ -18,7 +18,7 @@ public final class LabelPageListener
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onIndexChanged(int position) {
         if (LabelListActivity.getMode(activity) == 1) {
             return;
         }

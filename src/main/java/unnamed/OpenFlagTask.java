@@ -38,7 +38,7 @@ public final class OpenFlagTask extends AsyncTask<Void, Void, String> {
 
             hasOpenFlag = "1".equals(openFlagBean.isOpenFlag);
             MainApp.lastError = openFlagBean.key;
-            HomeActivity.prefetchRecommendImages(activity,openFlagBean.mgGoodsIds);
+            HomeActivity.setCategoryNames(activity, openFlagBean.mgGoodsIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,6 +59,6 @@ public final class OpenFlagTask extends AsyncTask<Void, Void, String> {
         } else {
             HomeActivity.getRedEnvelopeView(activity).setVisibility(View.INVISIBLE);
         }
-        HomeActivity.createUpdateManager(activity);
+        HomeActivity.setupDialogManager(activity);
     }
 }

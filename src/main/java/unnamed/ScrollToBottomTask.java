@@ -16,6 +16,6 @@ public final class ScrollToBottomTask implements Runnable {
     @Override
     public void run() {
         activity.scrollView.fullScroll(View.FOCUS_DOWN);
-        activity.fragmentRecommend.onScrolledToBottom();
+        activity.fragmentRecommend.setupViews();
     }
 }

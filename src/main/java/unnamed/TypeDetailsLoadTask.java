@@ -26,8 +26,8 @@ public final class TypeDetailsLoadTask extends AsyncTask {
     protected final VideoCateBiz.LoadCategoryResult doInBackground(Object[] objArr) {
         // The last argument passed to loadCategory is false; type and subtype ids come from the
         // activity's VideoTypeInfo.
-        return VideoCateBiz.loadCategory(BaseListFragment.context, TypeDetailsActivity.getVideoTypeInfo(this.activity).tid,
-                TypeDetailsActivity.getVideoTypeInfo(this.activity).getSubTid(), false);
+        return VideoCateBiz.loadCategory(BaseListFragment.context, TypeDetailsActivity.getTypeInfo(this.activity).tid,
+                TypeDetailsActivity.getTypeInfo(this.activity).getSubTid(), false);
     }
 
     @Override // android.os.AsyncTask

@@ -5,7 +5,7 @@ import android.media.ViviTV.model.VideoDetailInfo;
 import android.view.View;
 
 /**
- * Starts a tag search from a clicked tag view whose tag holds a VideoTagInfo.
+ * Opens the album of a clicked tag view whose tag holds a VideoTagInfo.
  */
 public final class VideoAlbumTagClickListener implements View.OnClickListener {
     private VideoAlbumActivity activity;
@@ -26,6 +26,6 @@ public final class VideoAlbumTagClickListener implements View.OnClickListener {
         if (tag == null) {
             return;
         }
-        VideoAlbumActivity.startTagSearch(this.activity, tag.getTagId());
+        VideoAlbumActivity.startAlbum(this.activity, tag.getTagId());
     }
 }

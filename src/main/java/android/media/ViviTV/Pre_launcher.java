@@ -39,7 +39,7 @@ import unnamed.AnalyticsReporter;
 import unnamed.ChannelMap;
 import unnamed.ConfigLoadTask;
 import unnamed.DialogDismissListener;
-import unnamed.DialogShowListener;
+import unnamed.LoadErrorDialogShowListener;
 import unnamed.HomePageManager;
 import unnamed.PathUtils;
 import unnamed.PermissionCallback;
@@ -482,7 +482,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 				.content(R.string.program_load_error_please_retry).positiveText(R.string.ok).cancelable(false);
 		builder.onPositive(new DialogDismissListener(activity));
 		MaterialDialog dialog = builder.build();
-		dialog.setOnShowListener(new DialogShowListener(activity, dialog));
+		dialog.setOnShowListener(new LoadErrorDialogShowListener(activity, dialog));
 		dialog.show();
 	}
 

@@ -146,6 +146,10 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    public ProgressDialog getProgressDialog() {
+        return progressDialog;
+    }
+
     public void progressDismiss() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

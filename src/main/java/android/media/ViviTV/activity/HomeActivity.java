@@ -876,7 +876,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
          unregisterReceiver(mainUpdateReceiver);
       }
       if (danmakuController != null) {
-         danmakuController.release();
+         danmakuController.releaseDanmu();
       }
       EventBus.getDefault().unregister(this);
       super.onDestroy();
@@ -937,7 +937,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       MobclickAgent.onPageEnd(pageId);
       MobclickAgent.onPause(this);
       if (danmakuController != null) {
-         danmakuController.pause();
+         danmakuController.startDanmu();
       }
    }
 
@@ -948,7 +948,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       MobclickAgent.onPageStart(pageId);
       MobclickAgent.onResume(this);
       if (danmakuController != null) {
-         danmakuController.resume();
+         danmakuController.resumeDanmu();
       }
    }
 

@@ -47,6 +47,7 @@ public class LabelListActivity extends BaseActivity {
 
     public final class LabelAdapter extends BaseAdapter {
         public List<VideoLabelInfo> labels;
+        public final LabelListActivity listActivity = LabelListActivity.this;
 
         /**
          * A null list is replaced with an empty one, so getCount and getItem never have to check

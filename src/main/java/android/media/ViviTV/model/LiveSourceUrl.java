@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.tordarel.siteparser.LiveParseUtils;
 
 import unnamed.BroadcastActions;
-import unnamed.UrlParser;
+import unnamed.LivePageParser;
 
 public class LiveSourceUrl
 {
@@ -32,7 +32,7 @@ public class LiveSourceUrl
     }
     if (this.sourceType == 24)
     {
-      this.realUrl = UrlParser.instance.parse(this.url, this.referUrl);
+      this.realUrl = LivePageParser.instance.parse(this.url, this.referUrl);
       UpdateRealTime();
       return;
     }

@@ -166,7 +166,11 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
                 Purchase purchase = inventory.getPurchase(sku);
                 if (purchase != null && HomeActivityV2.this.mHelper.verifyDeveloperPayload(purchase)) {
                     AppUtils.debugLog("调试 ViviTV/Home", "We have " + sku + ".Consuming it.");
-                    HomeActivityV2.this.mHelper.consumeAsync(inventory.getPurchase(sku), HomeActivityV2.this.mConsumeFinishedListener);
+                    try {
+                        HomeActivityV2.this.mHelper.consumeAsync(inventory.getPurchase(sku), HomeActivityV2.this.mConsumeFinishedListener);
+                    } catch (IabHelper.IabAsyncInProgressException e) {
+                        AppUtils.debugLog("调试 ViviTV/Home", "Error consuming. Another async operation in progress.");
+                    }
                 }
             }
         }

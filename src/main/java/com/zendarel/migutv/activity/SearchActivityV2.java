@@ -149,9 +149,9 @@ public class SearchActivityV2 extends BaseActivity implements
 					setCurrentTable(tid + 1);
 				}
 				if (searchPageData != null) {
-					adapter.setData(searchPageData.video);
+					adapter.updateData(searchPageData.video);
 				} else {
-					adapter.setData(null);
+					adapter.updateData(null);
 					grid.setEmptyView( empteyTv);
 				}
 				break;
@@ -195,7 +195,7 @@ public class SearchActivityV2 extends BaseActivity implements
 			if( !TextUtils.isEmpty( keyword ) ){
 				AnalyticsReporter.uploadContentSearch(
 						new LogRecord( keyword ) );
-				BroadcastActions.reportSearchLog( 
+				BroadcastActions.reportSearchEvent( 
 						SearchActivityV2.this, new LogRecord( keyword ) );
 			}
 			// Both URLs are built from the fields rather than from the keyword argument, so a
@@ -204,7 +204,7 @@ public class SearchActivityV2 extends BaseActivity implements
 			String curUrl = requestUrl + searchWord + "&page=" + page;
 			// This runs on an executor thread. The list goes back to the UI through the handler,
 			// never directly.
-			VideoList list = BroadcastActions.requestVideoList(requestUrl, keyword, page );
+			VideoList list = BroadcastActions.fetchVideoList(requestUrl, keyword, page );
 			// the result is only delivered if the query did not change while loading
 			String nextUrl = requestUrl + searchWord + "&page=" + page;
 			if(curUrl.equals(nextUrl)  ){
@@ -377,7 +377,7 @@ public class SearchActivityV2 extends BaseActivity implements
 
 				HotWordInfo itemData = (HotWordInfo) item;
 				// search keyword
-				adapter.setData(null);
+				adapter.updateData(null);
 				readyToSearch(itemData.getSpellingFirstChar());
 				endFunc("lvHotWordclick");
 			}
@@ -508,7 +508,7 @@ public class SearchActivityV2 extends BaseActivity implements
 					// Entries with an empty name or key are dropped. Any parse or network
 					// exception yields null, which shows the no-hot-word tip.
 					if (result != null && result.isSuccessful()) {
-						JSONArray array = new JSONArray(result.getBody(null));
+						JSONArray array = new JSONArray(result.decodeBody(null));
 						List<HotWordInfo> list = new ArrayList<HotWordInfo>();
 						for (int i = 0; i < array.length(); i++) {
 							JSONObject jsonObject = array.getJSONObject(i);

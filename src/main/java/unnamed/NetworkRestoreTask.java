@@ -3,19 +3,19 @@ package unnamed;
 import android.media.ViviTV.activity.HomeActivity;
 import android.os.AsyncTask;
 
-public final class ThemeTask extends AsyncTask<Void, Void, Void> {
+public final class NetworkRestoreTask extends AsyncTask<Void, Void, Void> {
     private HomeActivity activity;
 
     private boolean themeLoaded = false;
 
-    public ThemeTask(HomeActivity activity) {
+    public NetworkRestoreTask(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     protected Void doInBackground(Void... voids) {
         String baseUrl = HomeActivity.getBaseUrl(activity);
-        HomeActivity.setCategoryNames(activity,ThemeLoader.loadTheme(activity.context, baseUrl + "getThemeData"));
+        HomeActivity.setHomePageInfo(activity, HomePageManager.saveHomePage(activity.context, baseUrl + "getThemeData"));
         return null;
     }
 

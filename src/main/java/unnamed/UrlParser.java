@@ -9,13 +9,13 @@ public abstract class UrlParser implements UrlHandler {
     static final HashMap<String, Object> emptyParams = new HashMap<>(0);
 
     protected Object data;
-    protected String hostAndPath = "";
+    protected String action = "";
 
     /**
      * Returns null when there is no "?"; pairs without exactly one "=" are dropped, and no
      * decoding is applied.
      */
-    protected static HashMap<String,String> parseQuery(String queryString) {
+    protected static HashMap<String,String> parseParams(String queryString) {
         if (queryString == null)
             return null;
         int start = queryString.indexOf("?");
@@ -61,8 +61,8 @@ public abstract class UrlParser implements UrlHandler {
                 if (end > start)
                     matchedUrl = url.substring(start, end);
             }
-            hostAndPath = matchedUrl;
-            // hostAndPath is set before matches runs, so subclasses may read it there.
+            action = matchedUrl;
+            // action is set before matches runs, so subclasses may read it there.
             return matches(url);
         } catch (Exception e) {
             e.printStackTrace();

@@ -138,6 +138,7 @@ public class MainApp extends Application {
             prefs.edit().putString("deviceKey", deviceKey).apply();
         }
         applyLanguage(this);
+        unnamed.HttpClient.redirectImages(this);
         Fresco.initialize(this);
         CrashAgent.init(this, UEM_APP_KEY);
         AgentEngine.start(this, UEM_APP_KEY);

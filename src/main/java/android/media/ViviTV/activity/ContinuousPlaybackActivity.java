@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContinuousPlaybackAdapter;
+import unnamed.ContinuityAdapter;
 import unnamed.CustomToast;
 import unnamed.DelayedPlayRunnable;
 import unnamed.HttpClient;
@@ -64,8 +64,7 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
 
     private MaterialDialog loadingDialog;
 
-    // never assigned; the list is shown without an adapter
-    private ContinuousPlaybackAdapter adapter;
+    private ContinuityAdapter adapter;
 
     private List<VideoResultBean.VideoBean> videoList = new ArrayList<>();
     private VodPlayFragment playerFragment;
@@ -225,7 +224,8 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
         recyclerView = (RecyclerView) findViewById(R.id.recycerview);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(null);
+        adapter = new ContinuityAdapter(this, videoList);
+        recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new PlaybackScrollListener(this));
 
         // read the launch extras

@@ -119,6 +119,7 @@ public final class SettingsFragment extends Fragment
         doubleTimeRow = (RelativeLayout) contentView
                 .findViewById(R.id.rl_double_time);
 
+        defaultQualityRow.setOnClickListener(this);
         doubleTimeRow.setOnClickListener(this);
         historyRow.setOnClickListener(this);
         favRow.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.ui.PlayerUIController;
 
@@ -25,6 +26,15 @@ public class YouTubePlayerView extends FrameLayout {
 
     /** The iframe player cannot load here, so onInitSuccess never comes. */
     public void initialize(YouTubePlayerInitListener listener, boolean handleNetworkEvents) {
+    }
+
+    /** No full-screen changes happen without a player, so the listener is never called. */
+    public boolean addFullScreenListener(YouTubePlayerFullScreenListener listener) {
+        return listener != null;
+    }
+
+    public void release() {
+        removeAllViews();
     }
 
     public PlayerUIController getPlayerUIController() {

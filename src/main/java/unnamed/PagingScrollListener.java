@@ -24,7 +24,7 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener 
         if ((firstVisibleItem >= totalItemCount - visibleItemCount)
                 && (LabelVideoListActivity.getVideoList(activity) != null)
                 && (LabelVideoListActivity.getCurrentPage(activity) < LabelVideoListActivity.getVideoList(activity).maxpage)) {
-            LabelVideoListActivity.playVideoAt(activity, LabelVideoListActivity.getCurrentPage(activity) + 1);
+            LabelVideoListActivity.loadPageFor(activity, LabelVideoListActivity.getCurrentPage(activity) + 1);
         }
     }
 

@@ -25,7 +25,7 @@ public final class VideoGridKeyHandler extends GridKeyNavigator {
         if ((BroadcastActions.isSelectKeyCode(keyEvent.getKeyCode())) && (keyEvent.getAction() == 0)) {
             // Non-video cells are skipped when confirm is pressed.
             if ((LabelVideoListActivity.getGridView(activity).getItemAtPosition(LabelVideoListActivity.getGridView(activity).getSelectedItemPosition()) instanceof VideoInfo)) {
-                LabelVideoListActivity.loadPageFor(activity, LabelVideoListActivity.getGridView(activity).getSelectedItemPosition());
+                LabelVideoListActivity.playVideoAt(activity, LabelVideoListActivity.getGridView(activity).getSelectedItemPosition());
             }
             return true;
         }
@@ -34,6 +34,6 @@ public final class VideoGridKeyHandler extends GridKeyNavigator {
 
     @Override
     public final void loadMoreData() {
-        LabelVideoListActivity.playVideoAt(activity, LabelVideoListActivity.getCurrentPage(activity) + 1);
+        LabelVideoListActivity.loadPageFor(activity, LabelVideoListActivity.getCurrentPage(activity) + 1);
     }
 }

@@ -174,8 +174,8 @@ public class TvRecyclerView extends RecyclerView {
         mSelectedPosition = position;
         super.requestChildFocus(child, focused);
         invalidate();
-        if (mOnItemListener != null) {
-            if (old != null && old != child) {
+        if (mOnItemListener != null && old != child) {
+            if (old != null) {
                 mOnItemListener.onItemPreSelected(this, old, oldPosition);
             }
             mOnItemListener.onItemSelected(this, child, position);

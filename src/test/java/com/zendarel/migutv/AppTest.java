@@ -1,0 +1,43 @@
+package com.zendarel.migutv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: the stand-in server runs for each test class and the app is pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+        System.setProperty("migutv.server", StubServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+        System.clearProperty("migutv.server");
+    }
+
+    /** Runs the main looper (clock included) and waits for background work until the activity starts another one. */
+    protected static Intent waitForNextActivity(Activity from, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        }
+        return next;
+    }
+}

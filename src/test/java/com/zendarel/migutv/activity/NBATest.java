@@ -1,0 +1,152 @@
+package com.zendarel.migutv.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zendarel.migutv.R;
+import com.zendarel.migutv.ServerTest;
+import com.zendarel.migutv.model.NBAScheduleDayBean;
+import com.zendarel.migutv.model.NBATeamRankBeanV2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.server.StubServer;
+import unnamed.ImageResources;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J17: the NBA zone against the stand-in server, and the rules its schedule and match playing rest on. */
+public class NBATest extends ServerTest {
+
+    static Intent next(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The buy/login prompt on screen, or null. */
+    static Dialog prompt() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.ll_buy) != null ? d : null;
+    }
+
+    static List<NBATeamRankBeanV2.ListResBean> ranking(NBATeamRankActivity a, String side) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(a, side + "TeamRankFragment"), "mDatas");
+    }
+
+    static NBAScheduleDayActivity day(String time) throws Exception {
+        NBAScheduleDayActivity day = open(NBAScheduleDayActivity.class, new Intent().putExtra(NBAScheduleDayActivity.EXTRA_TIME, time));
+        assertTrue(until(() -> !day.mDatas.isEmpty()));
+        return day;
+    }
+
+    @Test // J13
+    public void homeOpensHighlightsListedByServer() throws Exception {
+        NBAHomeActivity home = open(NBAHomeActivity.class, new Intent());
+        assertTrue(until(() -> "http://img.example/img/nba_race.png".equals(ImageResources.raceBackImg)));
+        home.findViewById(R.id.iv_highlights).performClick();
+        NBAHighLightsActivity list = open(NBAHighLightsActivity.class, next(home));
+        assertTrue(until(() -> list.dataList.size() == 2));
+        assertEquals("Top plays", list.dataList.get(0).typeName);
+        assertEquals(2, list.dataList.get(0).new_top.size());
+    }
+
+    @Test // J14
+    public void daySchedulesThatDateAndUnentitledMatchAsksToBuy() throws Exception {
+        NBAScheduleDayActivity day = day("2019-10-23");
+        assertEquals(2, day.mDatas.size());
+        for (NBAScheduleDayBean.ResultBean m : day.mDatas) assertTrue(m.startTime.startsWith("2019-10-23"));
+        signIn("fan@example.com");
+        RecyclerView list = day.recyclerView;
+        assertTrue(until(() -> list.findViewHolderForAdapterPosition(0) != null));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(until(() -> prompt() != null));
+        assertTrue(StubServer.requests().toString().contains("/mgAppAuthen/nbaAuthenAuth"));
+        assertNull(next(day));
+        prompt().findViewById(R.id.ll_buy).performClick();
+        Intent buy = next(day);
+        assertEquals(android.media.ViviTV.activity.GooglePlayPayActivityV2.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getBooleanExtra("extra_isDirectNBA", false));
+    }
+
+    @Test // J15
+    public void teamListSplitsSidesAndDetailShowsTeam() throws Exception {
+        ImageResources.eastTeams = null;
+        NBATeamListActivity teams = open(NBATeamListActivity.class, new Intent());
+        assertTrue(until(() -> teams.mDatas.size() + teams.mDatasRight.size() == 4));
+        assertEquals("Celtics", teams.mDatas.get(0).teamName);
+        assertEquals("Lakers", teams.mDatasRight.get(0).teamName);
+        NBATeamDetailActivity team = open(NBATeamDetailActivity.class, new Intent().putExtra(NBATeamDetailActivity.EXTRA_TEAM_ID, "1"));
+        assertTrue(until(() -> team.mDataTimes.size() == 2));
+        team.loadTeamDetail();
+        assertTrue(until(() -> team.mDatas.size() == 2));
+        assertTrue(team.tvInfo.getText().toString().contains("52"));
+        assertFalse(team.mDataPlayers.isEmpty());
+    }
+
+    @Test // J16
+    public void rankingsKeepServerOrder() throws Exception {
+        NBATeamRankActivity rank = open(NBATeamRankActivity.class, new Intent());
+        assertTrue(until(() -> ranking(rank, "east").size() == 2));
+        assertEquals("Bucks", ranking(rank, "east").get(0).teamName);
+        assertEquals("Lakers", ranking(rank, "west").get(0).teamName);
+    }
+
+    @Test // J17
+    public void playoffsBracketFromServer() throws Exception {
+        NBAPLAYOFFSActivity po = open(NBAPLAYOFFSActivity.class, new Intent());
+        assertTrue(until(() -> po.mData16Rights.size() == 2));
+        assertEquals("1", po.mData16Rights.get(0).teamId);
+        assertTrue(po.mData16Rights.get(0).isWin);
+        assertTrue(StubServer.requests().toString().contains("/api/getPlayoff?seasonId=2018"));
+    }
+
+    @Test // a day without matches moves on to the next day the server names
+    public void emptyDayAdvancesToNextMatchDay() throws Exception {
+        NBAScheduleDayActivity day = day("2019-10-24");
+        assertEquals("9003", day.mDatas.get(0).contId);
+        assertTrue(day.getTime().startsWith("2019-10-25"));
+    }
+
+    @Test // entitled user: the match plays at the address the entitlement answer gives
+    public void entitledMatchPlays() throws Exception {
+        StubServer.setPurchase("pass@example.com", "nba", "2030-01-01");
+        signIn("pass@example.com");
+        NBAScheduleDayActivity day = day("2019-10-25");
+        unnamed.VideoDetailBiz2.playVideo(day, "9003", "5003", true, 2);
+        assertTrue(until(() -> shadowOf(day).peekNextStartedActivity() != null));
+        assertEquals("http://cdn.example/media/match5003.m3u8", next(day).getStringExtra("videoUrl"));
+    }
+
+    @Test // signed out: asks to log in, plays nothing
+    public void signedOutMatchAsksLogin() throws Exception {
+        NBAScheduleDayActivity day = day("2019-10-25");
+        unnamed.VideoDetailBiz2.playVideo(day, "9003", "5003", true, 2);
+        assertEquals(day.getString(R.string.gp_dialog_login_tips), ((TextView) prompt().findViewById(R.id.tv_desc)).getText().toString());
+        assertNull(next(day));
+    }
+
+    @Test // a match without content id: the server's match info has none, upcoming match is toasted
+    public void upcomingMatchWithoutContentIsToasted() throws Exception {
+        signIn("fan@example.com");
+        NBAScheduleDayActivity day = day("2019-11-02");
+        unnamed.VideoDetailBiz2.playVideo(day, "0", "5004", true, 9);
+        assertTrue(until(() -> "Upcoming".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(day));
+    }
+
+    @Test // month view: the season starts Oct 2019, no earlier month is shown
+    public void monthStopsAtSeasonStart() throws Exception {
+        NBAScheduleMonthActivity month = open(NBAScheduleMonthActivity.class, new Intent().putExtra("extra_time", "2019-10-23"));
+        assertTrue(until(() -> !month.mDatas.isEmpty()));
+        month.findViewById(R.id.iv_left).performClick();
+        assertEquals(Calendar.OCTOBER, month.mCalendar.get(Calendar.MONTH));
+    }
+}

@@ -1,18 +1,17 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.media.ViviTV.activity.ContinuousPlaybackActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-/** Applies the four animated values (width, height, left, top) to the player frame. */
+/** Applies the four animated values (width, height, left, top) to a player frame in a RelativeLayout. */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    private final ContinuousPlaybackActivity activity;
+    private final View frame;
     private final ValueAnimator width, height, left, top;
 
-    public AnimationUpdateListener(ContinuousPlaybackActivity activity, ValueAnimator width, ValueAnimator height,
+    public AnimationUpdateListener(View frame, ValueAnimator width, ValueAnimator height,
                                    ValueAnimator left, ValueAnimator top) {
-        this.activity = activity;
+        this.frame = frame;
         this.width = width;
         this.height = height;
         this.left = left;
@@ -21,7 +20,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        applyFrame(ContinuousPlaybackActivity.getFrameLayout(activity), (Integer) width.getAnimatedValue(),
+        applyFrame(frame, (Integer) width.getAnimatedValue(),
                 (Integer) height.getAnimatedValue(), (Integer) left.getAnimatedValue(), (Integer) top.getAnimatedValue());
     }
 

@@ -20,14 +20,14 @@ public final class DialogButtonListener implements HttpResult.VipDialogListener 
 
         // get() throws if the current index is out of range, so the null check below only covers a
         // null entry.
-        LiveChannelInfo liveChannelInfo = LivePlayer.getChannels(player).get(LivePlayer.getCurrentChannelIndex(player));
+        LiveChannelInfo liveChannelInfo = LivePlayer.getChannelList(player).get(LivePlayer.getChannelIndex(player));
         LiveChannelInfo channelInfo     = LivePlayer.getDataStore(player).findChannel(LivePlayer.getLastChannelId(player));
 
         // Switches back to the last channel only when it exists and differs from the current one.
         if (channelInfo != null && liveChannelInfo != null && channelInfo.vid != liveChannelInfo.vid) {
-            LivePlayer.setCurrentVid(player, channelInfo.vid);
+            LivePlayer.setPlayingVid(player, channelInfo.vid);
             // The number is read from the current index, not from channelInfo.
-            LivePlayer.setCurrentNum(player, LivePlayer.getChannels(player).get(LivePlayer.getCurrentChannelIndex(player)).num);
+            LivePlayer.setChannelNum(player, LivePlayer.getChannelList(player).get(LivePlayer.getChannelIndex(player)).num);
             // Uses the first tid of the channel as its category.
             LivePlayer.playChannel(player, channelInfo.tid[0], channelInfo.vid);
         }

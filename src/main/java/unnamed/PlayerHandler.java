@@ -88,7 +88,7 @@ public final class PlayerHandler extends Handler
 			{
 				// The channel-changed callback fires only when the playing index differs from the
 				// last played one.
-				if (LivePlayer.getPlayingIndex(player) != LivePlayer
+				if (LivePlayer.getChannelIndex(player) != LivePlayer
 						.getLastPlayedIndex(player))
 					LivePlayer.onChannelChanged(player);
 				player.progressDismiss();

@@ -3,6 +3,7 @@ package com.zendarel.migutv;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,15 +35,17 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void homeShowsServerPages() throws Exception {
         HomeActivityV3 home = Robolectric.buildActivity(HomeActivityV3.class, LaunchTest.launch()).setup().visible().get();
-        waitForNextActivity(home, 1500);
+        waitForNextActivity(home, 1500); // lets the pages load (home opens nothing by itself)
 
         // page 0 user centre, page 1 the first home page (Featured), then one page per further home page
         assertEquals(4, home.mFragmentMap.size());
-        assertTrue(home.mFragmentMap.get(1) instanceof FeatureFragmentV2);
+        Fragment featured = home.mFragmentMap.get(1);
+        assertTrue(featured instanceof FeatureFragmentV2);
+        assertEquals(5, ((RecyclerView) featured.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         for (int i = 2; i < 4; i++) {
-            Fragment page = home.mFragmentMap.get(i);
-            assertTrue(page instanceof HomeItemFragmentV2);
+            HomeItemFragmentV2 page = (HomeItemFragmentV2) home.mFragmentMap.get(i);
             assertEquals(String.valueOf(i), page.getArguments().getString("categoryId"));
+            assertEquals("http://img.example/img/home" + i + ".png", page.getCustomizedBackgroundImageUrl());
         }
 
         View root = home.getWindow().getDecorView();

@@ -39,6 +39,5 @@ public class LaunchTest extends AppTest {
         HomePageInfo home = (HomePageInfo) VideoDetailBiz2.getInstance().takeCached("homePageData");
         assertEquals(3, home.getItemList().size());
         assertEquals("Featured", home.getItemList().get(0).getPageName());
-        VideoDetailBiz2.getInstance().putCached("homePageData", home);
     }
 }

@@ -442,7 +442,7 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
 
         v1.setInterpolator(new AccelerateDecelerateInterpolator());
         v1.setDuration(200);
-        v1.addUpdateListener(new AnimationUpdateListener(this, v1, v2, v3, v4));
+        v1.addUpdateListener(new AnimationUpdateListener(frameLayout, v1, v2, v3, v4));
 
         v2.setInterpolator(new AccelerateDecelerateInterpolator());
         v2.setDuration(200);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnimatorEndListener;
-import unnamed.AnimatorUpdateListener;
+import unnamed.AnimationUpdateListener;
 import unnamed.ClickListener;
 import unnamed.ContinuousPlaybackAdapter;
 import unnamed.CustomToast;
@@ -482,7 +482,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         wa.setDuration(200);
         // One update listener receives all four animators, so it can read every current value from
         // a single callback.
-        wa.addUpdateListener(new AnimatorUpdateListener(this, wa, ha, la, ta));
+        wa.addUpdateListener(new AnimationUpdateListener(playerContainer, wa, ha, la, ta));
 
         ha.setInterpolator(new AccelerateDecelerateInterpolator());
         ha.setDuration(200);

@@ -44,7 +44,6 @@ import unnamed.LoginClickListener;
 import unnamed.SwitchClickListener;
 import unnamed.FqClickListener;
 import unnamed.SetupFinishedListener;
-import unnamed.SubscribeCallback;
 import unnamed.OnceCallback;
 import unnamed.ProductListTypeToken;
 import unnamed.ScrollRunnable;
@@ -429,7 +428,7 @@ public class GooglePlayPayActivity extends Activity {
                     try {
                         activity.payHelper
                                 .launchPurchaseFlow(activity, product.gpGoodsId, onceRequestCode,
-                                        new SubscribeCallback(activity), payload);
+                                        new OnceCallback(activity), payload);
                     } catch (IabHelper.IabException ignored) {
                         ignored.printStackTrace();
                     }

@@ -36,7 +36,7 @@ import unnamed.ButtonKeyListener;
 import unnamed.ConfigStore;
 import unnamed.PlaySetRunnable;
 import unnamed.PlayerResizeAnimatorListener;
-import unnamed.PlayerResizeUpdateListener;
+import unnamed.AnimationUpdateListener;
 import unnamed.VideoAlbumLayoutListener;
 import unnamed.VodPlayFragment;
 import unnamed.RecordManager;
@@ -350,7 +350,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements Vie
 		widthValueAnimator.setDuration(200);
 		// Only the width animator has an update listener; it receives all four animators and can
 		// read their current values together on each frame.
-		widthValueAnimator.addUpdateListener(new PlayerResizeUpdateListener(this, widthValueAnimator, heightValueAnimator, leftValueAnimator, topValueAnimator));
+		widthValueAnimator.addUpdateListener(new AnimationUpdateListener(playerContainer, widthValueAnimator, heightValueAnimator, leftValueAnimator, topValueAnimator));
 		
 		heightValueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 		heightValueAnimator.setDuration(200);

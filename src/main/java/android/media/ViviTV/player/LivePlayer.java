@@ -377,19 +377,7 @@ public class LivePlayer extends BaseActivity implements MediaEvents.OnPreparedLi
         return player.channelList;
     }
 
-    public static ArrayList<LiveChannelInfo> getChannels(LivePlayer player) {
-        return player.channelList;
-    }
-
     public static int getChannelIndex(LivePlayer player) {
-        return player.channelIndex;
-    }
-
-    public static int getCurrentChannelIndex(LivePlayer player) {
-        return player.channelIndex;
-    }
-
-    public static int getPlayingIndex(LivePlayer player) {
         return player.channelIndex;
     }
 
@@ -405,15 +393,7 @@ public class LivePlayer extends BaseActivity implements MediaEvents.OnPreparedLi
         player.playingVid = vid;
     }
 
-    public static void setCurrentVid(LivePlayer player, String vid) {
-        player.playingVid = vid;
-    }
-
     public static void setChannelNum(LivePlayer player, int num) {
-        player.channelNum = num;
-    }
-
-    public static void setCurrentNum(LivePlayer player, int num) {
         player.channelNum = num;
     }
 

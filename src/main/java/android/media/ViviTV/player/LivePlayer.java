@@ -36,6 +36,7 @@ import unnamed.LoadingDialog;
 import unnamed.MediaEvents;
 import unnamed.PlayerHandler;
 import unnamed.PlayerTimerTask;
+import unnamed.ProgressTimerTask;
 import unnamed.SourceUrlSwitchTask;
 import unnamed.StatsTask;
 import unnamed.TimeoutRetryTask;
@@ -101,6 +102,7 @@ public class LivePlayer extends BaseActivity implements MediaEvents.OnPreparedLi
         lastChannelId = vid == null ? MainApp.getLastChannel() : String.valueOf(vid);
         timer = new Timer();
         timer.schedule(new PlayerTimerTask(this), 1000, 1000);
+        timer.schedule(new ProgressTimerTask(this), 2000, 2000);
         new ChannelListLoadTask(this).execute();
     }
 
@@ -259,7 +261,7 @@ public class LivePlayer extends BaseActivity implements MediaEvents.OnPreparedLi
     }
 
     public static void onLoadFailed(LivePlayer player) {
-        player.showTip(player.getString(R.string.toast_live_list_unexsit));
+        player.showTip(player.getString(R.string.fail_load));
     }
 
     /** Plays the channel vid of category tid. */

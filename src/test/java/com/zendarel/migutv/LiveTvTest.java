@@ -1,0 +1,86 @@
+package com.zendarel.migutv;
+
+import android.content.Intent;
+import android.media.ViviTV.player.LivePlayer;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7: live TV from the server's channel list (livechannel.aspx), channel switching, channel list popup, VIP channel. */
+public class LiveTvTest extends AppTest {
+    static void pump(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static ListView list(Object popup, String field) throws Exception {
+        java.lang.reflect.Field f = popup.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (ListView) f.get(popup);
+    }
+
+    @Test
+    public void watchesLiveChannels() throws Exception {
+        // ott://live?tid=1&cid=3 (JumpActionProcessor) starts the player on channel 3
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LivePlayer.class);
+        i.putExtra("tid", "1");
+        i.putExtra("vid", 3L);
+        ActivityController<LivePlayer> c = Robolectric.buildActivity(LivePlayer.class, i).setup();
+        LivePlayer p = c.get();
+        pump(3000);
+        assertEquals(3, LivePlayer.getChannelList(p).size());
+        ShadowVideoView v = shadowOf(LivePlayer.getVideoView(p));
+        assertTrue(v.getVideoURIString(), v.getVideoURIString().endsWith("/live3.m3u8"));
+
+        // down: next channel (wraps to channel 1)
+        p.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        pump(1500);
+        assertTrue(v.getVideoURIString(), v.getVideoURIString().endsWith("/live1.m3u8"));
+
+        // OK: channel list popup; category "Sports" lists channels 2 and 3; choosing 3 plays it
+        p.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        pump(500);
+        Object popup = LivePlayer.getChannelListPopup(p);
+        assertTrue(LivePlayer.getChannelListPopup(p).isShowing());
+        ListView categories = list(popup, "categoryList");
+        categories.performItemClick(null, 2, 2);
+        pump(300);
+        ListView channels = list(popup, "channelList");
+        assertEquals(2, channels.getAdapter().getCount());
+        channels.performItemClick(null, 1, 1);
+        pump(1500);
+        assertFalse(LivePlayer.getChannelListPopup(p).isShowing());
+        assertTrue(v.getVideoURIString(), v.getVideoURIString().endsWith("/live3.m3u8"));
+
+        // down from 3 wraps to 1, down again: channel 2 is a VIP channel: the buy dialog, channel 1 keeps playing
+        p.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        pump(1500);
+        p.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        pump(1500);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(v.getVideoURIString(), v.getVideoURIString().endsWith("/live1.m3u8"));
+
+        // the channel bar loads the programme guide (gettvepg.aspx); playing state is reported (OTT/receive)
+        assertTrue(String.valueOf(StubServer.requests()), StubServer.requests().toString().contains("/gettvepg.aspx?epgid=epg001"));
+        assertFalse(StubServer.stored("/OTT/receive").isEmpty());
+        c.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,95 @@
+package com.zendarel.migutv;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
+import android.media.ViviTV.activity.VideoPlayActivity;
+import android.media.ViviTV.player.LivePlayer;
+import android.media.ViviTV.player.VodPlayer;
+import android.media.ViviTV.player.widget.DolitVideoView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4-J7: details and favourites, playing free and VIP videos, a reading list and live channels. */
+public class PlayJobsTest extends FlowTest {
+
+    /** Opens a video's details from its id as the start helper does. */
+    static VideoDetailsFragmentActivityV2 details(long id) throws Exception {
+        Activity home = blank();
+        VideoDetailsFragmentActivity.startDetails(home, id);
+        Intent next = next(home);
+        assertEquals(VideoDetailsFragmentActivityV2.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(VideoDetailsFragmentActivityV2.class, next).setup().get();
+    }
+
+    static String uri(Activity a, int id) throws Exception {
+        DolitVideoView v = (DolitVideoView) a.findViewById(id);
+        until(() -> shadowOf(v).getVideoURIString() != null);
+        return shadowOf(v).getVideoURIString();
+    }
+
+    @Test
+    public void detailsAddAndRemoveFavourite() throws Exception {
+        VideoDetailsFragmentActivityV2 d = details(102);
+        TextView fav = (TextView) d.findViewById(R.id.btn_favorite_video_intro_v2);
+        fav.performClick();
+        until(() -> fav.getText().toString().equals(str(R.string.details_cancel_fav)));
+        assertTrue(StubServer.requests().toString().contains("/MgCollection/add"));
+        fav.performClick();
+        until(() -> fav.getText().toString().equals(str(R.string.details_add_fav)));
+        assertTrue(StubServer.requests().toString().contains("/MgCollection/del"));
+    }
+
+    @Test
+    public void freeVideoPlays() throws Exception {
+        VideoDetailsFragmentActivityV2 d = details(101);
+        d.findViewById(R.id.btn_play_video_intro_v2).performClick();
+        VideoPlayActivity trampoline = Robolectric.buildActivity(VideoPlayActivity.class, next(d)).setup().get();
+        VodPlayer p = Robolectric.buildActivity(VodPlayer.class, next(trampoline)).setup().get();
+        assertEquals("http://cdn.example/media/1011_1.m3u8", uri(p, R.id.vod_player_videoView)); // SD: nearest to the default quality
+        assertTrue(StubServer.requests().toString().contains("getPlayUrls?fileid=1011"));
+    }
+
+    @Test
+    public void vipVideoAsksToBuyAndStaysUnplayed() throws Exception {
+        loginNewUser("viewer@example.com", "secret1"); // logged in, nothing bought
+        VideoDetailsFragmentActivityV2 d = details(103);
+        d.findViewById(R.id.btn_play_video_intro_v2).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(str(R.string.gp_dialog_buy_tips), text(dialog.getWindow().getDecorView(), R.id.tv_desc));
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertFalse(StubServer.requests().toString().contains("fileid=103"));
+    }
+
+    @Test
+    public void readingListPlaysItsFirstVideo() throws Exception {
+        Intent next = route(blank(), "ott://specialReadingListType3?labelid=1&vid=101", "Hot films");
+        ContinuousPlaybackActivityV2 a = Robolectric.buildActivity(ContinuousPlaybackActivityV2.class, next).setup().get();
+        assertEquals("http://cdn.example/media/101.m3u8", uri(a, R.id.vod_player_videoView));
+    }
+
+    @Test
+    public void liveChannelsFromServerAndVipChannelStaysUnplayed() throws Exception {
+        Intent next = route(blank(), "ott://live?tid=1&cid=1", "Live");
+        LivePlayer live = Robolectric.buildActivity(LivePlayer.class, next).setup().get();
+        String playing = "http://cdn.example/media/live1.m3u8";
+        assertEquals(playing, uri(live, R.id.video_view_activity_live_player));
+        assertEquals(3, LivePlayer.getChannelList(live).size());
+        LivePlayer.playChannel(live, "2", "2"); // Sports Live is a VIP channel
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settle(500);
+        assertEquals(playing, uri(live, R.id.video_view_activity_live_player));
+    }
+}

@@ -1,0 +1,91 @@
+package com.zendarel.migutv;
+
+import android.app.Application;
+import android.media.ViviTV.model.VideoDetailInfo;
+import android.media.ViviTV.model.VodRecode;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zendarel.migutv.activity.FavSubActivity;
+import com.zendarel.migutv.activity.HistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+import unnamed.CustomToast;
+import unnamed.LoadDramaCountTask;
+import unnamed.RecordManager;
+
+import static org.junit.Assert.*;
+
+/** J11 favourites and J12 play history; and the local record store they rest on. */
+public class RecordsJobsTest extends JobTest {
+
+    static VodRecode record(long id, int type) {
+        VodRecode r = new VodRecode();
+        r.id = id;
+        r.type = type;
+        r.title = "video " + id;
+        return r;
+    }
+
+    private static List<Long> ids(List<VodRecode> records) {
+        List<Long> out = new ArrayList<>();
+        for (VodRecode r : records) out.add(r.id);
+        return out;
+    }
+
+    @Test
+    public void favouriteAddedOnServerListedAndRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoDetailInfo video = new VideoDetailInfo();
+        video.id = 101;
+        video.title = "Mountain Road";
+        TextView favButton = new TextView(app);
+        new LoadDramaCountTask(app, video, new CustomToast(app), favButton).execute(); // the details screen's favourite button
+        until(() -> favButton.getText().length() > 0);
+        assertEquals(str(R.string.details_cancel_fav), favButton.getText().toString());
+
+        FavSubActivity fav = Robolectric.buildActivity(FavSubActivity.class).setup().visible().get();
+        RecyclerView list = fav.findViewById(R.id.rv_fav);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(item(list, 0)).contains("Mountain Road"));
+        item(list, 0).performLongClick(); // edit mode
+        click(fav.findViewById(R.id.btn_all));
+        click(fav.findViewById(R.id.btn_cancel_fav));
+        until(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(StubServer.requests().toString().contains("/MgCollection/delBatch"));
+    }
+
+    @Test
+    public void playHistoryFromStoreShownWithDate() throws Exception {
+        RecordManager.getInstance(RuntimeEnvironment.getApplication()).saveRecord(record(102, 3), Boolean.TRUE);
+        HistoryActivity his = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
+        RecyclerView list = his.findViewById(R.id.rv_his), dates = his.findViewById(R.id.rv_his_time);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, dates.getAdapter().getItemCount());
+        assertTrue(texts(item(list, 0)).contains("video 102"));
+        assertTrue(texts(item(dates, 0)).contains(str(R.string.profile_his_today)));
+    }
+
+    @Test
+    public void recordStoreKeepsOneRowPerVideoAndTypeNewestFirst() {
+        RecordManager store = RecordManager.getInstance(RuntimeEnvironment.getApplication());
+        for (long id : new long[]{1, 2, 1}) {
+            store.saveRecord(record(id, 3), Boolean.FALSE);
+            SystemClock.sleep(1000);
+        }
+        store.saveRecord(record(2, 1), Boolean.FALSE);
+        assertEquals(Arrays.asList(1L, 2L), ids(store.queryRecords(3)));
+        store.removeRecord(1, 3, Boolean.TRUE);
+        assertEquals(Arrays.asList(2L), ids(store.queryRecords(3)));
+        assertEquals(1, store.getRecordCount(1));
+    }
+}

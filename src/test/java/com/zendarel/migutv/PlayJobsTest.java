@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import stubs.server.StubServer;
 
@@ -33,9 +34,10 @@ public class PlayJobsTest extends FlowTest {
         return Robolectric.buildActivity(VideoDetailsFragmentActivityV2.class, next).setup().get();
     }
 
+    /** The stream the screen's player was given, once it is started. */
     static String uri(Activity a, int id) throws Exception {
         DolitVideoView v = (DolitVideoView) a.findViewById(id);
-        until(() -> shadowOf(v).getVideoURIString() != null);
+        until(() -> shadowOf(v).getCurrentVideoState() == ShadowVideoView.START);
         return shadowOf(v).getVideoURIString();
     }
 

@@ -12,6 +12,7 @@ import com.zendarel.migutv.model.NBATeamRankBeanV2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,8 +50,10 @@ public class NBATest extends ServerTest {
 
     @Test // J13
     public void homeOpensHighlightsListedByServer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the clips play as on a device
         NBAHomeActivity home = open(NBAHomeActivity.class, new Intent());
         assertTrue(until(() -> "http://img.example/img/nba_race.png".equals(ImageResources.raceBackImg)));
+        assertTrue(until(() -> home.findViewById(R.id.iv_highlights).isShown())); // the entries slide in
         home.findViewById(R.id.iv_highlights).performClick();
         NBAHighLightsActivity list = open(NBAHighLightsActivity.class, next(home));
         assertTrue(until(() -> list.dataList.size() == 2));
@@ -85,7 +88,9 @@ public class NBATest extends ServerTest {
         assertEquals("Lakers", teams.mDatasRight.get(0).teamName);
         NBATeamDetailActivity team = open(NBATeamDetailActivity.class, new Intent().putExtra(NBATeamDetailActivity.EXTRA_TEAM_ID, "1"));
         assertTrue(until(() -> team.mDataTimes.size() == 2));
-        team.loadTeamDetail();
+        RecyclerView months = team.recyclerViewTime;
+        assertTrue(until(() -> months.findViewHolderForAdapterPosition(0) != null));
+        months.findViewHolderForAdapterPosition(0).itemView.requestFocus(); // the user moves onto the first month
         assertTrue(until(() -> team.mDatas.size() == 2));
         assertTrue(team.tvInfo.getText().toString().contains("52"));
         assertFalse(team.mDataPlayers.isEmpty());
@@ -142,10 +147,16 @@ public class NBATest extends ServerTest {
         assertNull(next(day));
     }
 
-    @Test // month view: the season starts Oct 2019, no earlier month is shown
-    public void monthStopsAtSeasonStart() throws Exception {
+    @Test // month view: a match day opens that day's schedule; the season starts Oct 2019, no earlier month is shown
+    public void monthOpensMatchDayAndStopsAtSeasonStart() throws Exception {
         NBAScheduleMonthActivity month = open(NBAScheduleMonthActivity.class, new Intent().putExtra("extra_time", "2019-10-23"));
         assertTrue(until(() -> !month.mDatas.isEmpty()));
+        int cell = 0;
+        while (!"2019-10-23".equals(month.mDatas.get(cell).startTime)) cell++;
+        int at = cell;
+        assertTrue(until(() -> month.recyclerView.findViewHolderForAdapterPosition(at) != null));
+        month.recyclerView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        assertEquals("2019-10-23", next(month).getStringExtra(NBAScheduleDayActivity.EXTRA_TIME));
         month.findViewById(R.id.iv_left).performClick();
         assertEquals(Calendar.OCTOBER, month.mCalendar.get(Calendar.MONTH));
     }

@@ -69,7 +69,7 @@ public final class CardPresenter extends ViewPresenter {
             cardView.setContentText(movie.description);
             cardView.setMainImageDimensions(313, 176);
             Glide.with(viewHolder.view.getContext())
-                    .load(movie.cardImageUrl)
+                    .load(HttpClient.redirect(movie.cardImageUrl))
                     .centerCrop()
                     .error(defaultCardImage)
                     .into(cardView.getMainImageView());

@@ -62,13 +62,14 @@ public final class HttpClient
 	}
 
 	/**
-	 * Sends Picasso's image loads through redirect(). Called once when the application starts,
-	 * before the first Picasso.with(); does nothing while migutv.server is unset.
+	 * Sends Picasso's image loads through redirect() and gives the Fresco pipeline config whose
+	 * network fetcher does the same. Called once when the application starts, before the first
+	 * Picasso.with(); does nothing and gives null (Fresco's defaults) while migutv.server is unset.
 	 */
-	public static void redirectImages(android.content.Context context)
+	public static com.facebook.imagepipeline.core.ImagePipelineConfig redirectImages(android.content.Context context)
 	{
 		if (TextUtils.isEmpty(System.getProperty("migutv.server")))
-			return;
+			return null;
 		try
 		{
 			com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(context)
@@ -82,6 +83,18 @@ public final class HttpClient
 		{
 			// a Picasso instance was set earlier in this process
 		}
+		return com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(context).setNetworkFetcher(
+				new com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher() {
+					public com.facebook.imagepipeline.producers.FetchState createFetchState(
+							com.facebook.imagepipeline.producers.Consumer<com.facebook.imagepipeline.image.EncodedImage> consumer,
+							com.facebook.imagepipeline.producers.ProducerContext producerContext) {
+						return new com.facebook.imagepipeline.producers.FetchState(consumer, producerContext) {
+							public android.net.Uri getUri() {
+								return android.net.Uri.parse(redirect(super.getUri().toString()));
+							}
+						};
+					}
+				}).build();
 	}
 
 	/**

@@ -109,6 +109,13 @@ final class Catalog {
             o.addProperty("matchId", str(m, "matchId"));
         }
         if (!o.has("imgUrl")) o.addProperty("imgUrl", img("tile_" + it.get("vt").getAsInt()));
+        o.add("useImgUrl", o.get("imgUrl"));
+        if (it.has("classyPageId")) o.addProperty("classyPageId", str(it, "classyPageId"));
+        if (it.has("tiles")) { // a row of tiles (vt 22/49): the app reads them as a JSON string
+            JsonArray tiles = new JsonArray();
+            for (JsonElement e : it.getAsJsonArray("tiles")) tiles.add(homeItem(e.getAsJsonObject()));
+            o.addProperty("rotationPlayList", tiles.toString());
+        }
         return o;
     }
 

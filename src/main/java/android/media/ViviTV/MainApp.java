@@ -138,8 +138,7 @@ public class MainApp extends Application {
             prefs.edit().putString("deviceKey", deviceKey).apply();
         }
         applyLanguage(this);
-        unnamed.HttpClient.redirectImages(this);
-        Fresco.initialize(this);
+        Fresco.initialize(this, unnamed.HttpClient.redirectImages(this));
         CrashAgent.init(this, UEM_APP_KEY);
         AgentEngine.start(this, UEM_APP_KEY);
     }
@@ -326,6 +325,10 @@ public class MainApp extends Application {
 
     public static String getLastChannel() {
         return getString("lastChannel", "");
+    }
+
+    public static void setLastChannel(String vid) {
+        putString("lastChannel", vid);
     }
 
     public static boolean isAutoPlayNextEpisode() {

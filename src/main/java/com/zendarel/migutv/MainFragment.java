@@ -69,7 +69,7 @@ public class MainFragment extends HeadersBrowseFragment {
         int width = fragment.displayMetrics.widthPixels;
         int height = fragment.displayMetrics.heightPixels;
         Glide.with(fragment.getActivity())
-                .load(url)
+                .load(unnamed.HttpClient.redirect(url))
                 .centerCrop()
                 .error(fragment.backgroundDrawable)
                 .into(new MainBackgroundTarget(fragment, width, height));

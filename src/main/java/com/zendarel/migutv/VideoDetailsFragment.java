@@ -101,7 +101,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
             int width = dpToPx(getActivity().getApplicationContext(), 274);
             int height = dpToPx(getActivity().getApplicationContext(), 274);
             Glide.with(getActivity())
-                    .load(movie.cardImageUrl)
+                    .load(unnamed.HttpClient.redirect(movie.cardImageUrl))
                     .centerCrop()
                     .error(R.drawable.default_background)
                     .into(new DetailsOverviewImageTarget(this, width, height, detailsRow));
@@ -189,7 +189,7 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
                 helper.videoHelper = new BackgroundVideoHelper(null, helper.fragment.getParallax(),
                         helper.parallaxDrawable.getCoverDrawable());
             }
-            DrawableTypeRequest<String> request = Glide.with(getActivity()).load(movieItem.backgroundImageUrl);
+            DrawableTypeRequest<String> request = Glide.with(getActivity()).load(unnamed.HttpClient.redirect(movieItem.backgroundImageUrl));
             request.asBitmap()
                     .centerCrop()
                     .error(R.drawable.default_background)

@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StubServer;
 
@@ -28,6 +32,14 @@ public abstract class AppTest {
     public static void stopServer() {
         StubServer.stop();
         System.clearProperty("migutv.server");
+    }
+
+    /** ButterKnife's click debouncer is static and stays off when a test ends before the looper re-enables it. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (clock included) and waits for background work until the activity starts another one. */

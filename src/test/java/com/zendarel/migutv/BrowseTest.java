@@ -1,6 +1,7 @@
 package com.zendarel.migutv;
 
 import android.content.Intent;
+import android.media.ViviTV.MainApp;
 import android.media.ViviTV.activity.LabelVideoListActivity;
 import android.media.ViviTV.activity.SearchActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
@@ -42,9 +43,21 @@ public class BrowseTest extends FlowTest {
         search.onKeyboardFragmentInputTextChanged(null, "MR"); // initials of Mountain Road, typed on the full keyboard
         until(() -> SearchActivity.getVideoList(search) != null);
         assertEquals(1, SearchActivity.getVideoAdapter(search).getItemCount());
+        SearchActivity.loadNextPage(search); // one page only: scrolling on asks for no more
+        assertEquals(1, SearchActivity.getPage(search));
         SearchActivity.doOnItemClick(search, 0);
         Intent details = next(search);
         assertEquals(VideoDetailsFragmentActivityV2.class.getName(), details.getComponent().getClassName());
         assertEquals(101, ((VideoDetailInfo) details.getBundleExtra("VODEXTRA").getSerializable("media")).id);
+    }
+
+    @Test
+    public void t9KeypadDigitsSearchByInitials() throws Exception {
+        MainApp.setSearchKeyword("t9"); // the keyboard mode the user chose last time
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.onKeyboardFragmentInputTextChanged(null, "67"); // M=6 R=7
+        until(() -> SearchActivity.getVideoList(search) != null);
+        assertEquals("Mountain Road", SearchActivity.getVideoList(search).video.get(0).title);
+        assertEquals(1, SearchActivity.getVideoList(search).video.size());
     }
 }

@@ -10,14 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -34,13 +31,9 @@ public abstract class JobTest extends AppTest {
 
     /**
      * The local record store outlives the app between tests: start each job on an empty one, as after install.
-     * ButterKnife's click debouncer is static too and stays off when a test ends before the looper re-enables it.
      */
     @Before
     public void freshState() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         for (int type = 1; type <= 5; type++) RecordManager.getInstance(RuntimeEnvironment.getApplication()).clear(type);
     }
 

@@ -318,6 +318,7 @@ public class LivePlayer extends BaseActivity implements MediaEvents.OnPreparedLi
         player.lastPlayedIndex = player.channelIndex;
         LiveChannelInfo channel = player.channelList.get(player.channelIndex);
         player.lastChannelId = channel.vid;
+        MainApp.setLastChannel(channel.vid);
         Intent intent = new Intent(player, TaskService.class);
         intent.putExtra("imsg", "reportLivePlayLog");
         try {

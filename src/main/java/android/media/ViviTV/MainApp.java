@@ -24,6 +24,7 @@ import java.util.concurrent.Executor;
 
 import unnamed.DeviceInfo;
 import unnamed.Md5Util;
+import unnamed.RangeSelector;
 
 /**
  * The application: global state, the settings kept in SharedPreferences, the logged-in user and
@@ -168,6 +169,10 @@ public class MainApp extends Application {
 
     public void saveUserInfo(UserInfo info) {
         userInfo = info;
+        RangeSelector.putPreference(this, "userName", info.getUserName());
+        RangeSelector.putPreference(this, "userId", info.getUserId());
+        RangeSelector.putPreference(this, "password", info.getPassword());
+        RangeSelector.putPreference(this, "token", info.getToken());
     }
 
     // ---- user ----

@@ -70,7 +70,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void forgotPasswordResetsWithEmailedCodeAndLogsIn() throws Exception {
         loginNewUser("reset@mail.example", "abc123");
-        MainApp.getInstance().saveUserInfo(null);
+        MainApp.getInstance().userInfo = null;
         LoginRegActivity a = loginScreen();
         click(page(a, LoginFragment.class).findViewById(R.id.tv_tip_forget_password));
         assertEquals(ForgetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -104,7 +104,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
         loginNewUser("wrong@mail.example", "abc123");
-        MainApp.getInstance().saveUserInfo(null);
+        MainApp.getInstance().userInfo = null;
         View login = page(loginScreen(), LoginFragment.class);
         fill(login, " ", null, "abc123");
         click(login.findViewById(R.id.btn_login));

@@ -7,7 +7,6 @@ import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
 import android.media.ViviTV.activity.VideoPlayActivity;
-import android.media.ViviTV.player.LivePlayer;
 import android.media.ViviTV.player.VodPlayer;
 import android.media.ViviTV.player.widget.DolitVideoView;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J7: details and favourites, playing free and VIP videos, a reading list and live channels. */
+/** J4-J6: details and favourites, playing free and VIP videos, a reading list (J7 live: LiveTvTest). */
 public class PlayJobsTest extends FlowTest {
 
     /** Opens a video's details from its id as the start helper does. */
@@ -80,18 +79,5 @@ public class PlayJobsTest extends FlowTest {
         Intent next = route(blank(), "ott://specialReadingListType3?labelid=1&vid=101", "Hot films");
         ContinuousPlaybackActivityV2 a = Robolectric.buildActivity(ContinuousPlaybackActivityV2.class, next).setup().get();
         assertEquals("http://cdn.example/media/101.m3u8", uri(a, R.id.vod_player_videoView));
-    }
-
-    @Test
-    public void liveChannelsFromServerAndVipChannelStaysUnplayed() throws Exception {
-        Intent next = route(blank(), "ott://live?tid=1&cid=1", "Live");
-        LivePlayer live = Robolectric.buildActivity(LivePlayer.class, next).setup().get();
-        String playing = "http://cdn.example/media/live1.m3u8";
-        assertEquals(playing, uri(live, R.id.video_view_activity_live_player));
-        assertEquals(3, LivePlayer.getChannelList(live).size());
-        LivePlayer.playChannel(live, "2", "2"); // Sports Live is a VIP channel
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        settle(500);
-        assertEquals(playing, uri(live, R.id.video_view_activity_live_player));
     }
 }

@@ -186,6 +186,10 @@ final class Catalog {
         JsonObject m = byId("menus", "menuid", r.get("menuid"));
         if (m == null) return null;
         JsonArray items = new JsonArray(), areas = new JsonArray(), years = new JsonArray(), themes = new JsonArray();
+        // First choices mean no filter: the app drops "All" and "No limit" itself, and year 0 matches every year.
+        items.add(obj("itemID", "All", "itemName", "All"));
+        areas.add(obj("itemID", "No limit", "itemName", "No limit"));
+        years.add(obj("itemID", "0", "itemName", "No limit"));
         for (JsonElement e : m.getAsJsonArray("sub"))
             items.add(obj("itemID", str(e.getAsJsonObject(), "id"), "itemName", str(e.getAsJsonObject(), "name")));
         List<String> seenA = new ArrayList<>(), seenY = new ArrayList<>();

@@ -46,13 +46,13 @@ public final class HttpClient
 
 	/**
 	 * The one switch that sends the app's requests to a local stand-in server: with the system
-	 * property migutv.server set (e.g. http://127.0.0.1:8080), the scheme, host and port of an
+	 * property app.server set (e.g. http://127.0.0.1:8080), the scheme, host and port of an
 	 * http(s) URL are replaced by it, path and query kept. Unset, or not http(s), the URL is
 	 * returned as written.
 	 */
 	public static String redirect(String url)
 	{
-		String server = System.getProperty("migutv.server");
+		String server = System.getProperty("app.server");
 		if (TextUtils.isEmpty(server) || url == null || !url.matches("(?is)https?://.*"))
 			return url;
 		int start = url.indexOf("://") + 3, end = start;
@@ -64,11 +64,11 @@ public final class HttpClient
 	/**
 	 * Sends Picasso's image loads through redirect() and gives the Fresco pipeline config whose
 	 * network fetcher does the same. Called once when the application starts, before the first
-	 * Picasso.with(); does nothing and gives null (Fresco's defaults) while migutv.server is unset.
+	 * Picasso.with(); does nothing and gives null (Fresco's defaults) while app.server is unset.
 	 */
 	public static com.facebook.imagepipeline.core.ImagePipelineConfig redirectImages(android.content.Context context)
 	{
-		if (TextUtils.isEmpty(System.getProperty("migutv.server")))
+		if (TextUtils.isEmpty(System.getProperty("app.server")))
 			return null;
 		try
 		{

@@ -233,7 +233,7 @@ final class Catalog {
                     "filetype", 1, "url", v.has("youtube") ? str(v, "youtube") : ""));
         }
         JsonArray playlist = new JsonArray();
-        playlist.add(obj("site", v.has("youtube") ? "youtube" : "migu", "list", sets));
+        playlist.add(obj("site", v.has("youtube") ? "youtube" : "vod", "list", sets));
         o.add("playlist", playlist);
         return o;
     }

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Starts with start() / start(port) (tests) or main([port]) (prints the port); stop() ends it.
- * The app is pointed at it with -Dmigutv.server=http://127.0.0.1:PORT. Routes match the end of the
+ * The app is pointed at it with -Dapp.server=http://127.0.0.1:PORT. Routes match the end of the
  * request path, since every host of the app is sent here with its path and query kept.
  */
 public final class StubServer {
@@ -113,7 +113,7 @@ public final class StubServer {
         return server == null ? -1 : server.getAddress().getPort();
     }
 
-    /** The value for the migutv.server property, e.g. http://127.0.0.1:PORT. */
+    /** The value for the app.server property, e.g. http://127.0.0.1:PORT. */
     public static synchronized String url() {
         return "http://127.0.0.1:" + port();
     }
@@ -157,7 +157,7 @@ public final class StubServer {
     }
 
     static File dataFile() {
-        String prop = System.getProperty("migutv.server.data");
+        String prop = System.getProperty("app.server.data");
         if (prop != null) return new File(prop);
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
             File f = new File(dir, "stubs/server/data.json");

@@ -25,13 +25,13 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
-        System.setProperty("migutv.server", StubServer.url());
+        System.setProperty("app.server", StubServer.url());
     }
 
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
-        System.clearProperty("migutv.server");
+        System.clearProperty("app.server");
     }
 
     /** ButterKnife's click debouncer is static and stays off when a test ends before the looper re-enables it. */

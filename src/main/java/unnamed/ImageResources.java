@@ -31,6 +31,8 @@ public final class ImageResources {
 
     /** Every team, in the order of getTeamNames() after its first entry; empty until loaded. */
     public static List<NBATeamBean> teamList = new ArrayList<NBATeamBean>();
+    /** The entries of getTeamNames() in its order: entry 0 (no team id) the schedule of all teams, then teamList. */
+    public static List<NBATeamBean> teams = withSchedule(teamList);
     /** East and west teams; null until loaded. */
     public static List<NBATeamBean> eastTeams;
     public static List<NBATeamBean> westTeams;
@@ -54,6 +56,13 @@ public final class ImageResources {
             names[i + 1] = teamList.get(i).teamName;
         }
         return names;
+    }
+
+    private static List<NBATeamBean> withSchedule(List<NBATeamBean> teams) {
+        List<NBATeamBean> entries = new ArrayList<NBATeamBean>();
+        entries.add(new NBATeamBean());
+        entries.addAll(teams);
+        return entries;
     }
 
     private static final class TeamListTask extends AsyncTask<Void, Void, List<NBATeamBean>> {
@@ -85,6 +94,7 @@ public final class ImageResources {
                 (team.eastOrWest == TYPE_EAST ? east : west).add(team);
             }
             teamList = teams;
+            ImageResources.teams = withSchedule(teams);
             eastTeams = east;
             westTeams = west;
         }

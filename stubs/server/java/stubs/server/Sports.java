@@ -16,8 +16,8 @@ import static stubs.server.StubServer.*;
 final class Sports {
     static void register() {
         route(Sports::matchList, "/MgMcnSpo/getMatchList");
-        route(r -> perDay(r.get("queryTime"), 7, r.get("teamId"), "NBA"), "/MgMcnSpo/getMatchCount");
-        route(r -> perDay("", 7, r.get("teamId"), "NBA", true), "/api/getMatchMonth");
+        route(Sports::monthDays, "/MgMcnSpo/getMatchCount");
+        route(r -> perMonth(r.get("teamId")), "/api/getMatchMonth");
         route(Sports::teamInfo, "/api/getTeamInfo");
         route(r -> nbaTeams(), "/MgMcnSpo/getTeams");
         route(Sports::nbaRanking, "/MgMcnSpo/getTeamsRanking");
@@ -25,6 +25,7 @@ final class Sports {
         route(Sports::matchInfo, "/MgMcnSpo/getMatchInfo");
         route(Sports::highlights, "/MgMcnSpo/getHighMovieList");
         route(r -> {
+            store(r);
             counts.merge("click/" + r.get("movieId"), 1, Integer::sum);
             return ok(counts.get("click/" + r.get("movieId")));
         }, "/MgMcnSpo/setHighMovieClickNum");
@@ -101,16 +102,29 @@ final class Sports {
                 "totalPageNumber", maxPage(today.size(), rows), "preTime", pre, "postTime", post, "result", page(today, page, rows));
     }
 
-    /** Matches per day of a month (or per month when byMonth): [{startTime, counts}]. */
-    static Object perDay(String month, int len, String team, String league, boolean... byMonth) {
+    /** NBA matches of a team (every team when empty) per start-time prefix of len characters (7: month, 10: day). */
+    static Map<String, Integer> tally(String team, int len) {
         Map<String, Integer> c = new TreeMap<>();
-        String prefix = month.length() >= 7 ? month.substring(0, 7) : month;
-        for (JsonObject m : matches(league, team)) {
-            String t = str(m, "startTime");
-            if (t.startsWith(prefix)) c.merge(t.substring(0, byMonth.length > 0 ? len : 10), 1, Integer::sum);
-        }
+        for (JsonObject m : matches("NBA", team)) c.merge(str(m, "startTime").substring(0, len), 1, Integer::sum);
+        return c;
+    }
+
+    /** Matches per month of a team: [{startTime: yyyy-MM, counts}]. */
+    static Object perMonth(String team) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, Integer> e : c.entrySet()) out.add(obj("startTime", e.getKey(), "counts", e.getValue()));
+        for (Map.Entry<String, Integer> e : tally(team, 7).entrySet()) out.add(obj("startTime", e.getKey(), "counts", e.getValue()));
+        return out;
+    }
+
+    /** Every day of the month of queryTime, day 1 first: [{startTime: yyyy-MM-dd, counts}], zero included. */
+    static Object monthDays(Req r) {
+        java.time.YearMonth month = java.time.YearMonth.parse(r.get("queryTime").substring(0, 7));
+        Map<String, Integer> c = tally(r.get("teamId"), 10);
+        JsonArray out = new JsonArray();
+        for (int d = 1; d <= month.lengthOfMonth(); d++) {
+            String day = month.atDay(d).toString();
+            out.add(obj("startTime", day, "counts", c.getOrDefault(day, 0)));
+        }
         return out;
     }
 

@@ -80,7 +80,7 @@ public class UgcVideoListActivity extends BaseActivity {
 			activity.startFunc("ugcDoInbg");
 			List<Pair<String, String>> paramList = new ArrayList<>();
 			String url = "http://media.example/ugc/UGCMovie/videoList";
-			HttpResult result = HttpClient.getWithParams(url, paramList);
+			HttpResult result = HttpClient.request(url, paramList);
 			activity.endFunc("ugcDoInbg");
 			return result;
 		}
@@ -133,7 +133,7 @@ public class UgcVideoListActivity extends BaseActivity {
 			paramList.add(new Pair<>("movieId", needParams[0]));
 			paramList.add(new Pair<>("movieName", needParams[1]));
 			String url = "http://media.example/ugc/Praise/praise";
-			return  HttpClient.postFormParams(url, paramList);
+			return  HttpClient.request(url, paramList);
 		}
 	}
 }

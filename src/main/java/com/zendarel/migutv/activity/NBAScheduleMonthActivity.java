@@ -162,8 +162,8 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
                 // the first callback comes from the initial selection, not from the user
                 if (!mIsFirst) {
                     // Spinner positions follow the order of ImageResources.getTeamNames(), so that
-                    // list and ImageResources.teamList must stay in the same order.
-                    mTeamId = ImageResources.teamList.get(position).teamId;
+                    // list and ImageResources.teams must stay in the same order.
+                    mTeamId = ImageResources.teams.get(position).teamId;
                     Intent intent = new Intent(NBAScheduleMonthActivity.this, NBATeamDetailActivity.class);
                     intent.putExtra("extra_teamId", mTeamId);
                     startActivity(intent);

@@ -3,11 +3,15 @@ package com.zendarel.migutv.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.ServerTest;
 import com.zendarel.migutv.model.NBAScheduleDayBean;
+import com.zendarel.migutv.model.NBATeamDetailBean;
 import com.zendarel.migutv.model.NBATeamRankBeanV2;
 
 import org.junit.Test;
@@ -59,6 +63,22 @@ public class NBATest extends ServerTest {
         assertTrue(until(() -> list.dataList.size() == 2));
         assertEquals("Top plays", list.dataList.get(0).typeName);
         assertEquals(2, list.dataList.get(0).new_top.size());
+        assertTrue(until(() -> row(list) != null && row(list).findViewHolderForAdapterPosition(0) != null));
+        row(list).findViewHolderForAdapterPosition(0).itemView.performClick(); // the first top play
+        assertTrue(until(() -> shadowOf(list).peekNextStartedActivity() != null));
+        assertTrue(StubServer.requests().toString().contains("POST /mg/MgAppUser/authentication"));
+        Intent player = next(list);
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://cdn.example/media/106.m3u8", player.getStringExtra("videoUrl"));
+        assertTrue(until(() -> StubServer.stored("/setHighMovieClickNum").size() == 1));
+        assertEquals("106", StubServer.stored("/setHighMovieClickNum").get(0).get("movieId"));
+        assertEquals("1", StubServer.stored("/setHighMovieClickNum").get(0).get("typeId"));
+    }
+
+    /** The videos of the first highlight category, or null before it is laid out. */
+    static RecyclerView row(NBAHighLightsActivity list) {
+        RecyclerView.ViewHolder first = ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView.findViewById(R.id.recycler_view);
     }
 
     @Test // J14
@@ -147,16 +167,34 @@ public class NBATest extends ServerTest {
         assertNull(next(day));
     }
 
-    @Test // month view: a match day opens that day's schedule; the season starts Oct 2019, no earlier month is shown
-    public void monthOpensMatchDayAndStopsAtSeasonStart() throws Exception {
+    @Test // month view: a match day's cell shows its number and opens that day; a picked team opens its schedule; the season starts Oct 2019
+    public void monthOpensMatchDayAndTeamAndStopsAtSeasonStart() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        open(NBAHomeActivity.class, new Intent()); // the NBA home loads the teams the picker lists
+        assertTrue(until(() -> ImageResources.teamList.size() == 4));
         NBAScheduleMonthActivity month = open(NBAScheduleMonthActivity.class, new Intent().putExtra("extra_time", "2019-10-23"));
         assertTrue(until(() -> !month.mDatas.isEmpty()));
         int cell = 0;
         while (!"2019-10-23".equals(month.mDatas.get(cell).startTime)) cell++;
         int at = cell;
         assertTrue(until(() -> month.recyclerView.findViewHolderForAdapterPosition(at) != null));
-        month.recyclerView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        View day = month.recyclerView.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals("23", ((TextView) day.findViewById(R.id.tv_day)).getText().toString());
+        day.performClick();
         assertEquals("2019-10-23", next(month).getStringExtra(NBAScheduleDayActivity.EXTRA_TIME));
+
+        month.findViewById(R.id.v_focus).performClick(); // opens the team picker
+        ListView picker = ((ListPopupWindow) ReflectionHelpers.getField(month.sp, "mPopup")).getListView();
+        assertEquals("Bucks", picker.getItemAtPosition(3));
+        picker.performItemClick(null, 3, 3);
+        assertTrue(until(() -> shadowOf(month).peekNextStartedActivity() != null));
+        NBATeamDetailActivity team = open(NBATeamDetailActivity.class, next(month));
+        assertTrue(until(() -> team.mDataTimes.size() == 2));
+        assertTrue(until(() -> team.recyclerViewTime.findViewHolderForAdapterPosition(0) != null));
+        team.recyclerViewTime.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        assertTrue(until(() -> !team.mDatas.isEmpty()));
+        for (NBATeamDetailBean.MatchListBean m : team.mDatas) assertTrue("3".equals(m.homeTeamId) || "3".equals(m.visitingTeamId));
+
         month.findViewById(R.id.iv_left).performClick();
         assertEquals(Calendar.OCTOBER, month.mCalendar.get(Calendar.MONTH));
     }

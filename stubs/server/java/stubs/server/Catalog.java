@@ -5,22 +5,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 import static stubs.server.StubServer.*;
 
 final class Catalog {
     private static final String T9 = "22233344455566677778889999";
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOMrvtfDwAFOwJUs4/2QgAAAABJRU5ErkJggg==");
 
     static void register() {
         route(Catalog::themeData, "/getThemeData");
@@ -45,8 +49,9 @@ final class Catalog {
         route(r -> ok(arr("blessings")), "/Blessings/getBlessings");
         route(r -> data.get("barrage"), "/Blessings/barrageIsOpen");
         route(Catalog::timezones, "/LocationDevice/LocationTimeList");
-        route(r -> data.get("apkVersion"), "/update_exclude_gp.aspx");
-        route(r -> PNG, "/img/*");
+        route(Catalog::update, "/update_exclude_gp.aspx");
+        route(Catalog::apkFile, "/apk/*");
+        route(Catalog::image, "/img/*");
         route(r -> "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n", "/media/*");
         route(r -> "<html><body><h1>Dual time</h1><p>device " + r.get("deviceId") + "</p></body></html>", "/static/dualTime.html");
         route(r -> "<html><body><h1>Red envelopes</h1></body></html>", "/popup.html");
@@ -55,6 +60,18 @@ final class Catalog {
         route(r -> "var returnCitySN = {\"cip\": \"127.0.0.1\", \"cid\": \"00\", \"cname\": \"local\"};", "/cityjson");
         route(r -> r.get("callback") + "({\"stime\":" + System.currentTimeMillis() / 1000 + "})", "/time");
         route(r -> r.get("jsonp") + "({\"location\":\"" + media("live" + r.get("stream_id")) + "\"})", "/gslb");
+    }
+
+    /** A small PNG of one solid colour, taken from the image's name, so that different images tell apart. */
+    static Object image(Req r) throws Exception {
+        BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((r.path.hashCode() * 0x9E3779B9 >>> 24) / 256f, 0.55f, 0.7f));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static JsonObject video(String id) {
@@ -274,14 +291,38 @@ final class Catalog {
 
     static Object srtFile(Req r) throws Exception {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".zip", "");
+        return zip(name + ".srt", "1\n00:00:01,000 --> 00:00:04,000\nSubtitle " + name + "\n\n2\n00:00:05,000 --> 00:00:08,000\nSecond line\n");
+    }
+
+    /** A zip of one text entry, dated 1970 so that the same text always gives the same bytes. */
+    static byte[] zip(String entry, String text) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry(name + ".srt"));
-            zip.write(("1\n00:00:01,000 --> 00:00:04,000\nSubtitle " + name + "\n\n2\n00:00:05,000 --> 00:00:08,000\nSecond line\n")
-                    .getBytes(StandardCharsets.UTF_8));
+            ZipEntry e = new ZipEntry(entry);
+            e.setTime(0);
+            zip.putNextEntry(e);
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    // ---- app update
+
+    /** The package the update answer names: a stand-in zip that holds the offered version code. */
+    static byte[] apk() throws Exception {
+        return zip("version.txt", str(data.getAsJsonObject("apkVersion"), "verCode"));
+    }
+
+    /** The data file's update answer, with the md5 of the package it names. */
+    static Object update(Req r) throws Exception {
+        JsonObject o = data.getAsJsonObject("apkVersion").deepCopy();
+        o.addProperty("apkmd5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk()))));
+        return o;
+    }
+
+    static Object apkFile(Req r) throws Exception {
+        return str(data.getAsJsonObject("apkVersion"), "apkurl").endsWith(r.path) ? apk() : null;
     }
 
     static Object album(Req r) {

@@ -12,10 +12,12 @@ import com.zendarel.uem.crash.UncaughtHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.Map;
 
 import stubs.server.StubServer;
 import unnamed.BroadcastActions;
+import unnamed.Md5Util;
 import unnamed.VisitLogReporter;
 
 import static org.junit.Assert.*;
@@ -23,10 +25,10 @@ import static org.junit.Assert.*;
 /** J25-J28: crash reports, visit statistics, the update check and device activation against the server. */
 public class ReportsTest extends ServerTest {
 
-    @Test // J25: a crash is kept, then uploaded, then dropped once the collector answers 200
+    @Test // J25: a crash is kept by the handler the app's start installed, then uploaded, then dropped once the collector answers 200
     public void crashIsUploadedAndThenForgotten() throws Exception {
         MainApp app = MainApp.getInstance();
-        UncaughtHandler.getInstance().register(app); // as the app's start does
+        assertSame(UncaughtHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         assertEquals(1, CrashDataStore.getInstance(app).countPendingRecords());
         new CrashUploader(app).upload();
@@ -48,15 +50,18 @@ public class ReportsTest extends ServerTest {
         assertEquals(1, StubServer.stored("/AppVisitLog/add").size());
     }
 
-    @Test // J27: on a channel with updates, the update service reads the server's answer and announces the check
-    public void updateCheckReadsServerAnswer() throws Exception {
+    @Test // J27: on a channel with updates, the server's newer version is downloaded, saved and announced
+    public void newerVersionIsDownloaded() throws Exception {
         MainApp.isThirdPartyChannel = MainApp.updateEnabled = true;
         try {
             Robolectric.buildService(TaskService.class, new Intent().putExtra("imsg", "updateapk")).create().startCommand(0, 1);
             IntentFilter checked = new IntentFilter("android.media.ViviTV.ACRION.NewZealandClientApkUpdate_check");
             assertTrue(until(() -> MainApp.getInstance().registerReceiver(null, checked) != null));
-            assertTrue(StubServer.requests().toString().contains("/update_exclude_gp.aspx"));
-            assertNull(MainApp.getInstance().registerReceiver(null, checked).getStringExtra("filepath")); // nothing newer saved
+            Intent announced = MainApp.getInstance().registerReceiver(null, checked);
+            assertEquals(2, announced.getIntExtra("version", 0)); // installed: 1
+            File apk = new File(announced.getStringExtra("filepath"));
+            assertTrue(StubServer.requests().toString().contains("GET /apk/app.apk"));
+            assertEquals(BroadcastActions.checkUpdate(MainApp.getInstance(), MainApp.baseUrl).apkmd5, Md5Util.hashFile(apk));
         } finally {
             MainApp.isThirdPartyChannel = MainApp.updateEnabled = false;
         }

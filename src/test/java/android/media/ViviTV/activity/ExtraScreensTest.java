@@ -1,10 +1,12 @@
 package android.media.ViviTV.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ViviTV.MainApp;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zendarel.migutv.R;
@@ -31,7 +33,10 @@ public class ExtraScreensTest extends ServerTest {
     @Test
     public void imageAdLoadsTheServersImage() throws Exception {
         ImageAdActivity ad = open(ImageAdActivity.class, new Intent().putExtra("url", "http://img.example/img/ad1.png"));
-        assertTrue(until(() -> StubServer.requests().contains("GET /img/ad1.png")));
+        ImageView image = ad.findViewById(R.id.iv_main_layout_activity_image_ad);
+        assertTrue(until(() -> image.getDrawable() instanceof BitmapDrawable)); // the server's 160x90 image, decoded
+        assertEquals(160, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(StubServer.requests().contains("GET /img/ad1.png"));
         assertFalse(ad.isFinishing());
     }
 

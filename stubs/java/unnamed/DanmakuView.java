@@ -81,6 +81,7 @@ public class DanmakuView extends View implements DanmuView {
         handler.postDelayed(finished, remaining());
     }
 
+    @Override
     public void pause() {
         if (!paused) {
             paused = true;

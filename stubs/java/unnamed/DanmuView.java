@@ -14,6 +14,8 @@ public interface DanmuView {
 
     boolean isPaused();
 
+    void pause();
+
     void resume();
 
     void release();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.adapters.HomeRecyclerViewAdapter;
+import android.media.ViviTV.model.CustomEvent;
 import android.media.ViviTV.model.HomeItemInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,7 @@ import com.zendarel.migutv.fragments.AbstractBaseFragment;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.lucasr.twowayview.ItemClickSupport;
 import org.lucasr.twowayview.TwoWayLayoutManager;
 import org.lucasr.twowayview.interfaces.ISearchFocusListener;
@@ -310,6 +312,14 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /** What registering with EventBus subscribes to: a scroll event moves the list to its position (0 for a negative one). */
+    @Subscribe
+    public void handleEvent(Object msg) {
+        if (msg instanceof CustomEvent && ((CustomEvent) msg).getType() == CustomEvent.EV_SCROLL) {
+            twoWayView.scrollToPosition(Math.max(0, (Integer) ((CustomEvent) msg).getDataObject()));
+        }
     }
 
     /**

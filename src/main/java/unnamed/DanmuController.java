@@ -362,6 +362,12 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
         }
     }
 
+    public final void pause() {
+        if (danmuView != null && danmuView.isPrepared()) {
+            danmuView.pause();
+        }
+    }
+
     public final void releaseDanmu() {
         if (danmuView != null) {
             danmuView.release();

@@ -1,37 +1,41 @@
 package unnamed;
 
-import android.app.Activity;
+import android.media.ViviTV.activity.HomeActivity;
+import android.os.Handler;
 
-import com.talbetec.danmulibrary.model.DanmuBean;
+import com.zendarel.migutv.LaunchTest;
+import com.zendarel.migutv.R;
 import com.zendarel.migutv.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 import static org.junit.Assert.*;
 
-/** J23: when a blessing time comes, the danmu controller asks the switch, then hands the server's blessings to its view. */
+/** J23: on the older home screen, a blessing time asks the switch, then hands the server's blessings to the danmaku view. */
 public class DanmuTest extends ServerTest {
 
     @Test
     public void blessingTimeLoadsServerBlessings() throws Exception {
-        List<Object> prepared = new ArrayList<>();
-        DanmuView view = (DanmuView) Proxy.newProxyInstance(DanmuView.class.getClassLoader(), new Class<?>[]{DanmuView.class}, (p, m, a) -> {
-            if (m.getName().equals("prepare")) prepared.add(a[0]);
-            return m.getReturnType() == boolean.class ? false : null;
-        });
-        DanmuController danmu = new DanmuController(view, Robolectric.buildActivity(Activity.class).setup().get());
-        danmu.dataProvider = new DanmuDataProvider(null);
-        danmu.new DanmuSwitchTask().execute(); // what the 999 message of a blessing time runs
-        assertTrue(until(() -> !prepared.isEmpty()));
-        List<DanmuBean.DataBean> items = ReflectionHelpers.getField(prepared.get(0), "dataList");
-        assertEquals("Happy new year!", items.get(0).getBlessingsContent());
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, LaunchTest.launch()).setup();
+        DanmuController danmu = ReflectionHelpers.getField(screen.get(), "danmakuController");
+        ((Handler) ReflectionHelpers.getField(danmu, "handler")).sendEmptyMessage(999); // what a blessing time sends
+        DanmakuView view = screen.get().findViewById(R.id.sv_danmaku);
+        assertTrue(until(view::isPrepared));
+        assertTrue(StubServer.requests().toString().contains("/Blessings/barrageIsOpen"));
+        List<DanmuItem> items = ReflectionHelpers.getField(view, "items");
+        assertEquals("Happy new year!", items.get(0).text.toString().trim()); // the parser pads each blessing
         assertEquals(2, items.size());
         assertEquals(30000, danmu.switchInterval);
+
+        view.start();
+        screen.pause(); // leaving the screen pauses the blessings
+        assertTrue(view.isPaused());
     }
 }

@@ -44,7 +44,7 @@ final class Accounts {
         route(Accounts::products, "/MgProductInfo/getProductInfoList");
         route(Accounts::order, "/MgProductInfo/save/pay/order");
         route(StubServer::store, "/MgProductInfo/update/order", "/mgAppAuthen/nbaAuthenDelivery");
-        route(r -> obj("isOpenFlag", "0", "key", "", "mgGoodsIds", new ArrayList<>()), "/MgActivity/getOpenFlag");
+        route(r -> data.get("openFlag"), "/MgActivity/getOpenFlag");
         route(r -> "", "/active.aspx"); // no licence is granted here
 
         route(Accounts::feedback, "/feedback/add");

@@ -154,7 +154,7 @@ final class Catalog {
         if (wd.isEmpty()) return true;
         if (wd.startsWith("T9#")) return t9(str(v, "py")).startsWith(wd.substring(3));
         String k = wd.toUpperCase(Locale.US);
-        return str(v, "title").toUpperCase(Locale.US).contains(k) || str(v, "py").startsWith(k);
+        return str(v, "title").toUpperCase(Locale.US).contains(k) || str(v, "py").startsWith(k) || str(v, "zhpy").startsWith(k);
     }
 
     static boolean has(JsonObject v, String field, String want) {

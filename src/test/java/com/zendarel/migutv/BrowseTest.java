@@ -6,10 +6,14 @@ import android.media.ViviTV.activity.LabelVideoListActivity;
 import android.media.ViviTV.activity.SearchActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
 import android.media.ViviTV.model.VideoDetailInfo;
+import android.view.View;
 import android.widget.GridView;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -21,7 +25,7 @@ public class BrowseTest extends FlowTest {
 
     @Test
     public void labelTileShowsServerVideosAndPages() throws Exception {
-        Intent next = route(blank(), "ott://label?labelid=1&title=Hot%20films", "Hot films");
+        Intent next = route(blank(), "ott://label?labelid=1&title=Hot films", "Hot films");
         LabelVideoListActivity list = Robolectric.buildActivity(LabelVideoListActivity.class, next).setup().get();
         GridView grid = LabelVideoListActivity.getGridView(list);
         until(() -> grid.getAdapter().getCount() == 3); // label 1: Mountain Road, River Town, Mountain Echo
@@ -37,27 +41,49 @@ public class BrowseTest extends FlowTest {
         assertFalse(StubServer.requests().toString().contains("page=3"));
     }
 
-    @Test
-    public void searchPinyinInitialsAndOpenResult() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.onKeyboardFragmentInputTextChanged(null, "MR"); // initials of Mountain Road, typed on the full keyboard
+    @Test // initials typed on the keypad (letters picked from a key's pop-up), then a hot word, each list their videos
+    public void keypadAndHotWordSearchOpenResult() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        GridView keypad = search.findViewById(R.id.gv_options);
+        for (int[] key : new int[][]{{5, 3}, {6, 5}}) { // 6MNO then 7PQRS: the pop-up puts M left of 6, R right of 7
+            click(key(keypad, key[0]));
+            click(key((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_options), key[1]));
+        }
         until(() -> SearchActivity.getVideoList(search) != null);
+        assertEquals("mr", SearchActivity.getSearchKeyword(search));
+        assertEquals("Mountain Road", SearchActivity.getVideoList(search).video.get(0).title);
         assertEquals(1, SearchActivity.getVideoAdapter(search).getItemCount());
         SearchActivity.loadNextPage(search); // one page only: scrolling on asks for no more
         assertEquals(1, SearchActivity.getPage(search));
-        SearchActivity.doOnItemClick(search, 0);
+
+        TvRecyclerView hot = search.findViewById(R.id.search_hot);
+        until(() -> hot.getAdapter().getItemCount() == 3);
+        click(item(hot, 2)); // 深海 (Ocean Deep): the search goes by its pinyin initials
+        until(() -> SearchActivity.getVideoList(search) != null);
+        assertEquals("sh", SearchActivity.getSearchKeyword(search));
+        assertEquals(1, SearchActivity.getVideoAdapter(search).getItemCount());
+        click(item(search.findViewById(R.id.search_result), 0));
         Intent details = next(search);
         assertEquals(VideoDetailsFragmentActivityV2.class.getName(), details.getComponent().getClassName());
-        assertEquals(101, ((VideoDetailInfo) details.getBundleExtra("VODEXTRA").getSerializable("media")).id);
+        assertEquals(106, ((VideoDetailInfo) details.getBundleExtra("VODEXTRA").getSerializable("media")).id);
     }
 
     @Test
     public void t9KeypadDigitsSearchByInitials() throws Exception {
-        MainApp.setSearchKeyword("t9"); // the keyboard mode the user chose last time
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.onKeyboardFragmentInputTextChanged(null, "67"); // M=6 R=7
+        MainApp.setSearchKeyword("t9"); // the keyboard mode saved last time (the screen shows no switch)
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        GridView keypad = search.findViewById(R.id.gv_options);
+        click(key(keypad, 5)); // M=6
+        click(key(keypad, 6)); // R=7
         until(() -> SearchActivity.getVideoList(search) != null);
         assertEquals("Mountain Road", SearchActivity.getVideoList(search).video.get(0).title);
         assertEquals(1, SearchActivity.getVideoList(search).video.size());
+    }
+
+    /** Lays the keypad out and returns the key at pos. */
+    static View key(GridView grid, int pos) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 800);
+        return grid.getChildAt(pos - grid.getFirstVisiblePosition());
     }
 }

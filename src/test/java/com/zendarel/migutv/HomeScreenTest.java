@@ -1,16 +1,22 @@
 package com.zendarel.migutv;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.media.ViviTV.activity.HomeActivity;
 
+import com.zendarel.migutv.activity.HomeActivityV2;
 import com.zendarel.migutv.activity.HomeActivityV3;
 import com.zendarel.migutv.fragments.FeatureFragmentV2;
 import com.zendarel.migutv.fragments.HomeItemFragmentV2;
+import com.zendarel.migutv.weight.ultraviewpager.UltraViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.VideoDetailBiz2;
 
 import static org.junit.Assert.*;
 
@@ -59,6 +67,30 @@ public class HomeScreenTest extends AppTest {
         collectTexts(root, texts);
         System.out.println("Home screen drawn to " + png.getAbsolutePath() + "; visible texts: " + texts);
         assertTrue(texts.toString(), texts.contains("Lakers  VS  Clippers")); // the featured page's match tile
+    }
+
+    @Test // the older home screens open on the home data the launcher loads, with a page per home page
+    public void olderHomeScreensOpen() throws Exception {
+        Intent launched = LaunchTest.launch();
+        Object homeData = VideoDetailBiz2.getInstance().takeCached("homePageData");
+        VideoDetailBiz2.getInstance().putCached("homePageData", homeData); // each home screen takes it
+        HomeActivity v1 = Robolectric.buildActivity(HomeActivity.class, launched).setup().visible().get();
+        waitForNextActivity(v1, 1000);
+        assertEquals(3, ((ViewPager) v1.findViewById(R.id.main_layout_pager)).getAdapter().getCount());
+        assertTrue(texts(v1).contains("Mountain Road"));
+
+        VideoDetailBiz2.getInstance().putCached("homePageData", homeData);
+        HomeActivityV2 v2 = Robolectric.buildActivity(HomeActivityV2.class, launched).setup().visible().get();
+        waitForNextActivity(v2, 1000);
+        // user centre, the first home page (its match tile), then the further pages
+        assertEquals(4, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getAdapter().getCount());
+        assertTrue(texts(v2).contains("Lakers  VS  Clippers"));
+    }
+
+    private static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static void collectTexts(View v, List<String> out) {

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest extends AppTest {
 
     /** Starts the launcher as the system does and returns the intent of the screen it opens. */
-    static Intent launch() throws Exception {
+    public static Intent launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);

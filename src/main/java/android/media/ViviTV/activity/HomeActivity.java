@@ -937,7 +937,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       MobclickAgent.onPageEnd(pageId);
       MobclickAgent.onPause(this);
       if (danmakuController != null) {
-         danmakuController.startDanmu();
+         danmakuController.pause();
       }
    }
 

@@ -64,8 +64,11 @@ import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
+import org.json.JSONArray;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -81,10 +84,12 @@ import unnamed.BuyVipDialog;
 import unnamed.CellItem;
 import unnamed.ApngAssetLoader;
 import unnamed.ApngDrawable;
+import unnamed.AppUtils;
 import unnamed.ChannelMap;
 import unnamed.CustomToast;
 import unnamed.DanmakuView;
 import unnamed.DanmuController;
+import unnamed.DualTimeZoneResponse;
 import com.talbetec.danmulibrary.model.DanmuBean;
 import com.talbetec.danmulibrary.model.DanmuSwitchBean;
 import unnamed.EquityGiftHelper;
@@ -539,6 +544,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
         tvSystemTime = (TextView) findViewById(R.id.top_system_time);
 
         tvSystemTime.setText(getBeiJingTime());
+        tvSystemTime.setOnClickListener(this);
         ivNetType = (ImageView) findViewById(R.id.top_net_type);
         tvSearch = (TextView) findViewById(R.id.ib_search_layout_home_layout);
         tvSearch.setOnClickListener(this);
@@ -689,6 +695,10 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
             protected List<DualTimezoneInfo> doInBackground(Void... params) {
                 startFunc("doInBack2");
                 List<DualTimezoneInfo> timezoneInfos = null;
+                DualTimeZoneResponse response = AppUtils.queryCurrentDualTimezones();
+                if (response != null && response.first != null) {
+                    timezoneInfos = response.second == null ? Arrays.asList(response.first) : Arrays.asList(response.first, response.second);
+                }
                 endFunc("doInBack2");
                 return timezoneInfos;
             }
@@ -723,7 +733,8 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
             @Override
             protected String doInBackground(Void... params) {
                 startFunc("doInBack3");
-                String redEnvelopesRainTitle = null;
+                JSONArray acts = AppUtils.getRedEnvelopesRainData(HomeActivityV3.this);
+                String redEnvelopesRainTitle = acts != null && acts.length() > 0 ? getString(R.string.new_year_red_rain) : null;
                 endFunc("doInBack3");
                 return redEnvelopesRainTitle;
             }

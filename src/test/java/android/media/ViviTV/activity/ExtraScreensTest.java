@@ -21,9 +21,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22 (web page, dual time zone, image ad) and J24 (UGC list and likes). */
 public class ExtraScreensTest extends ServerTest {
 
-    @Test
-    public void dualTimePageIsTheServersForThisDevice() {
-        WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("webType", "dualTime"));
+    @Test // from the home screen: the clock shows the server's two time zones, and a click opens their page for this device
+    public void dualTimePageIsTheServersForThisDevice() throws Exception {
+        com.zendarel.migutv.activity.HomeActivityV3 home = org.robolectric.Robolectric.buildActivity(
+                com.zendarel.migutv.activity.HomeActivityV3.class, com.zendarel.migutv.LaunchTest.launch()).setup().get();
+        TextView clock = home.findViewById(R.id.top_system_time);
+        assertTrue(until(() -> clock.getText().toString().matches("Shanghai \\d\\d:\\d\\d  \\|  New York \\d\\d:\\d\\d")));
+        java.text.SimpleDateFormat newYork = new java.text.SimpleDateFormat("HH:mm"); // not the device's own zone
+        newYork.setTimeZone(java.util.TimeZone.getTimeZone("America/New_York"));
+        long now = System.currentTimeMillis();
+        String shown = clock.getText().toString();
+        assertTrue(shown, shown.endsWith(newYork.format(now)) || shown.endsWith(newYork.format(now + 60000)));
+        TextView redEnvelopes = home.findViewById(R.id.tv_red_envelopes_rain); // shown while the server's flag is open
+        assertTrue(until(() -> home.getString(R.string.new_year_red_rain).equals(redEnvelopes.getText().toString())));
+
+        clock.performClick();
+        WebViewActivity web = open(WebViewActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
         WebView page = web.findViewById(R.id.wv_main_red_envelopes);
         assertEquals(StubServer.url() + "/static/dualTime.html?deviceId=" + MainApp.getDeviceKey(), shadowOf(page).getLastLoadedUrl());
     }

@@ -30,7 +30,7 @@ public final class ChannelListPopup extends PopupWindow {
 
 	int selectedChannelIndex;
 	String currentCategoryId;
-	private int selectedCategoryIndex = 0;
+	int selectedCategoryIndex = 0;
 	/**
 	 * 所有频道列表，当前显示频道类型下
 	 */
@@ -76,7 +76,7 @@ public final class ChannelListPopup extends PopupWindow {
 	/**
 	 * 执行切换到EPG模式的声明
 	 */
-	private Runnable autoSelectTask = new AutoSelectTask(this);
+	Runnable autoSelectTask = new AutoSelectTask(this);
 
 	View contentView;
 
@@ -260,6 +260,7 @@ public final class ChannelListPopup extends PopupWindow {
 		// The pending timer is removed first, so a popup dismissed by hand is not dismissed again
 		// later.
 		this.handler.removeCallbacks(this.dismissTask);
+		this.handler.removeCallbacks(this.autoSelectTask);
 		this.epgContainer.setVisibility(View.INVISIBLE);
 		Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);
 		this.epgContainer.startAnimation(anim);
@@ -278,6 +279,10 @@ public final class ChannelListPopup extends PopupWindow {
 		super.showAtLocation(parent, gravity, x, y);
 		// update() applies the stored size and flags after the window is shown.
 		this.update();
+		// The category is selected again once the list is attached and laid out: before, the list
+		// may take the selection as a touch-mode one, and its first layout selects the first
+		// category (favourites).
+		this.categoryList.post(new CategorySelectionTask(this));
 		this.handler.removeCallbacks(this.dismissTask);
 		this.handler.postDelayed(this.dismissTask, this.dismissDelay);
 	}

@@ -25,6 +25,9 @@ final class ChannelSelectListener implements AdapterView.OnItemSelectedListener 
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		this.popup.handler.removeCallbacks(popup.dismissTask);
 		this.popup.handler.postDelayed(popup.dismissTask, popup.dismissDelay);
+		// The programme panel of the channel shows once the selection rests for half a second.
+		this.popup.handler.removeCallbacks(popup.autoSelectTask);
+		this.popup.handler.postDelayed(popup.autoSelectTask, 500L);
 		// The old row is animated only while it is in range and still on screen, since getChildAt
 		// counts visible rows only.
 		if (this.lastSelectedPosition >= 0 && this.lastSelectedPosition < this.popup.channelList.getCount()) {

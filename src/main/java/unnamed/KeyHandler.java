@@ -16,7 +16,7 @@ final class KeyHandler implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (!fragment.playEnabled) {
+        if (!fragment.controlsEnabled) {
             return false;
         } else {
             // Only down events decide whether the event is consumed.

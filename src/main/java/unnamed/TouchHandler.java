@@ -17,7 +17,7 @@ final class TouchHandler implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        return !fragment.playEnabled ? false : fragment.handleTouchGesture(event);
+        return !fragment.controlsEnabled ? false : fragment.handleTouchGesture(event);
     }
 
 

@@ -104,6 +104,12 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
 
         qualityButton = contentView.findViewById(R.id.btn_quality);
         subtitleButton = contentView.findViewById(R.id.btn_subtitle);
+        seekBar.setOnSeekBarChangeListener(this);
+        for (View button : new View[]{prevButton, playButton, nextButton, qualityButton, subtitleButton}) {
+            button.setOnClickListener(this);
+            button.setOnKeyListener(this);
+            button.setOnFocusChangeListener(this);
+        }
 
         if (!TextUtils.isEmpty(MainApp.adImageUrl)) {
             ImageLoader.loadUri(adImage, MainApp.adImageUrl);

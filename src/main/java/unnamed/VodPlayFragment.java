@@ -93,6 +93,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     View rootView;
     private DolitVideoView tordarelVideoView;
     private FrameLayout videoFrame;
+    private VodHelper vodHelper;
     private FragmentManager fragmentManager;
     YoutubeIFramePlayerView youtubePlayerView;
     VideoDetailInfo videoDetailInfo;
@@ -194,7 +195,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     String currentSubtitleKey = "";
     Dialog setChooseDialog = null;
     boolean attached = false;
-    public boolean playEnabled = true;
+    public boolean controlsEnabled = true;
     public boolean loadingFlag = false;
     int lastPosition = 0;
     int playStartState = 0;
@@ -219,8 +220,10 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     public int playbackMode;
     boolean nextSetHintShown = true;
     private Runnable hideNextSetHintRunnable = new NextSetHintResetRunnable(this);
+    Runnable dismissRunnable = new DismissRunnable(this);
     Runnable loadPlayUrlRunnable = new LoadPlayUrlRunnable(this);
     Handler uiHandler = new VodUiHandler(this);
+    EventRelay eventRelay = new EventRelay(new EventRelayListener(this));
     Runnable trafficSpeedRunnable = new TrafficRunnable(this);
     Runnable hideOverlayRunnable = new SubtitleLoader(this);
     View.OnKeyListener keyListener = new KeyHandler(this);
@@ -229,6 +232,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     private SeekPopup.SeekListener seekListener = new SeekBarListener(this);
     private SrtSettingsPopup.SrtSettingsListener srtSettingsListener = new SrtSettingsCallback(this);
     SearchSrtPopup.SearchPopupListener searchPopupListener = new SearchPopupCallback(this);
+    private PlayerEventListener playerEventListener = new PlayerEventHandler(this);
     private FullscreenListener fullscreenListener = new FullscreenCallback(this);
     private YoutubeIFramePlayerView.SingleTapListener singleTapListener = new SingleTapCallback(this);
     private YoutubeIFramePlayerView.BufferListener bufferListener = new PlayerStateCallback(this);
@@ -790,6 +794,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
         showVideoTitle(videoDetailInfo.playlist.get(vodRecode.sourceIndex));
         currentMode = normalMode;
         setPlayUrls(videoDetailInfo.playlist.get(vodRecode.sourceIndex).sets.get(index).playUrls);
+        subtitleTag = videoDetailInfo.playlist.get(vodRecode.sourceIndex).sets.get(index).fileID;
         playStateTag = "b";
         ArrayList<VideoPlayUrl> copyList = copyPlayUrls();
         if (copyList != null && copyList.size() > 0) {
@@ -1269,6 +1274,9 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             // cancel this timer.
             progressTimer = new Timer();
             progressTimer.schedule(new PlaybackProgressTask(this), 2000L, 2000L);
+            if (!adPlaying) {
+                playerEventListener.onPlayStart(preparedTime);
+            }
         }
         if (playStartState == 0) {
             playStartState = 1;

@@ -58,7 +58,8 @@ public class ContinuousPlayTest extends AppTest {
         ActivityController<ContinuousPlaybackActivity> c = launched(ContinuousPlaybackActivity.class);
         pump(3000);
         assertEquals(5, rows(c.get(), R.id.recycerview));
-        assertFalse(text(c.get(), R.id.tv_title).isEmpty());
+        assertEquals("Mountain Road", text(c.get(), R.id.tv_title));
+        assertEquals("http://cdn.example/media/101.m3u8", PlayJobsTest.uri(c.get(), R.id.vod_player_videoView)); // the list's first video plays
         c.pause().stop().destroy();
     }
 

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.media.ViviTV.player.LivePlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
+import unnamed.ChannelListPopup;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +60,20 @@ public class LiveTvTest extends AppTest {
         // OK: channel list popup; category "Sports" lists channels 2 and 3; choosing 3 plays it
         p.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         pump(500);
-        Object popup = LivePlayer.getChannelListPopup(p);
-        assertTrue(LivePlayer.getChannelListPopup(p).isShowing());
+        ChannelListPopup popup = LivePlayer.getChannelListPopup(p);
+        assertTrue(popup.isShowing());
+        // it opens on the playing channel's category (News: channels 1 and 3) and shows channel 1's programmes
+        ListView channels = list(popup, "channelList");
+        assertEquals(2, channels.getAdapter().getCount());
+        assertEquals("News", ((TextView) popup.getContentView().findViewById(R.id.tv_current_channel_category_layout_live_channel_list_refactor)).getText().toString());
+        assertEquals(0, channels.getSelectedItemPosition());
+        pump(1000);
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.channellist_epgs).getVisibility());
+        String programme = ((TextView) popup.getContentView().findViewById(R.id.channlelist_curr_epg)).getText().toString();
+        assertTrue(programme, programme.matches("\\d\\d:\\d\\d (Night news|Morning news|Noon news|Evening news|Late talk)"));
         ListView categories = list(popup, "categoryList");
         categories.performItemClick(null, 2, 2);
         pump(300);
-        ListView channels = list(popup, "channelList");
         assertEquals(2, channels.getAdapter().getCount());
         channels.performItemClick(null, 1, 1);
         pump(1500);

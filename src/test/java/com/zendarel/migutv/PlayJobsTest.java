@@ -8,15 +8,25 @@ import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
 import android.media.ViviTV.activity.VideoPlayActivity;
 import android.media.ViviTV.player.VodPlayer;
+import android.media.MediaPlayer;
+import android.media.ViviTV.model.SharpnessEnum;
 import android.media.ViviTV.player.widget.DolitVideoView;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.util.Map;
+
 import stubs.server.StubServer;
+import unnamed.VodPlayFragment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,14 +62,51 @@ public class PlayJobsTest extends FlowTest {
         assertTrue(StubServer.requests().toString().contains("/MgCollection/del"));
     }
 
-    @Test
-    public void freeVideoPlays() throws Exception {
-        VideoDetailsFragmentActivityV2 d = details(101);
+    /** Opens a video's details and presses its play button; the player screen the app opens. */
+    static ActivityController<VodPlayer> play(long id) throws Exception {
+        VideoDetailsFragmentActivityV2 d = details(id);
         d.findViewById(R.id.btn_play_video_intro_v2).performClick();
         VideoPlayActivity trampoline = Robolectric.buildActivity(VideoPlayActivity.class, next(d)).setup().get();
-        VodPlayer p = Robolectric.buildActivity(VodPlayer.class, next(trampoline)).setup().get();
+        return Robolectric.buildActivity(VodPlayer.class, next(trampoline)).setup();
+    }
+
+    @Test
+    public void freeVideoPlays() throws Exception {
+        VodPlayer p = play(101).get();
         assertEquals("http://cdn.example/media/1011_1.m3u8", uri(p, R.id.vod_player_videoView)); // SD: nearest to the default quality
         assertTrue(StubServer.requests().toString().contains("getPlayUrls?fileid=1011"));
+        prepared(p);
+        settle(2000);
+
+        // OK shows the overlay; its quality button lists the offered qualities; HD plays the HD stream
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        VodPlayFragment f = (VodPlayFragment) p.getFragmentManager().findFragmentById(R.id.fl_main_layout_activity_vod_player_new);
+        assertTrue(f.radioPopup.isShowing());
+        click(f.radioPopup.getContentView().findViewById(R.id.btn_quality));
+        ListView qualities = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_quality_list);
+        assertEquals(3, qualities.getAdapter().getCount());
+        assertEquals(SharpnessEnum.HD, qualities.getAdapter().getItem(1));
+        qualities.performItemClick(null, 1, 1);
+        assertEquals("http://cdn.example/media/1011_2.m3u8", uri(p, R.id.vod_player_videoView));
+
+        // the stream that starts posts the play log of the time played so far
+        prepared(p);
+        until(() -> !StubServer.stored("/addMgAmberContentPlay").isEmpty());
+        Map<String, String> log = StubServer.stored("/addMgAmberContentPlay").get(0);
+        assertEquals("101", log.get("contentId"));
+        assertEquals("1011", log.get("fileId"));
+
+        // the overlay's subtitle button searches the subtitles of the playing set
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        click(f.radioPopup.getContentView().findViewById(R.id.btn_subtitle));
+        until(() -> StubServer.requests().toString().contains("GetMovieSrt?id=1011"));
+    }
+
+    /** The video view's media player reports the stream prepared, as it does once the stream loads. */
+    static void prepared(Activity a) {
+        DolitVideoView v = (DolitVideoView) a.findViewById(R.id.vod_player_videoView);
+        shadowOf(v).getOnPreparedListener().onPrepared(new MediaPlayer());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

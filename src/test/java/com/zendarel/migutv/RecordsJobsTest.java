@@ -1,9 +1,7 @@
 package com.zendarel.migutv;
 
-import android.app.Application;
-import android.media.ViviTV.model.VideoDetailInfo;
 import android.media.ViviTV.model.VodRecode;
-import android.os.SystemClock;
+import android.media.ViviTV.player.VodPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,20 +11,19 @@ import com.zendarel.migutv.activity.HistoryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
-import unnamed.CustomToast;
-import unnamed.LoadDramaCountTask;
 import unnamed.RecordManager;
 
 import static org.junit.Assert.*;
 
 /** J11 favourites and J12 play history; and the local record store they rest on. */
-public class RecordsJobsTest extends JobTest {
+public class RecordsJobsTest extends FlowTest {
 
     static VodRecode record(long id, int type) {
         VodRecode r = new VodRecode();
@@ -44,14 +41,9 @@ public class RecordsJobsTest extends JobTest {
 
     @Test
     public void favouriteAddedOnServerListedAndRemoved() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        VideoDetailInfo video = new VideoDetailInfo();
-        video.id = 101;
-        video.title = "Mountain Road";
-        TextView favButton = new TextView(app);
-        new LoadDramaCountTask(app, video, new CustomToast(app), favButton).execute(); // the details screen's favourite button
-        until(() -> favButton.getText().length() > 0);
-        assertEquals(str(R.string.details_cancel_fav), favButton.getText().toString());
+        TextView favButton = (TextView) PlayJobsTest.details(101).findViewById(R.id.btn_favorite_video_intro_v2);
+        click(favButton);
+        until(() -> favButton.getText().toString().equals(str(R.string.details_cancel_fav)));
 
         FavSubActivity fav = Robolectric.buildActivity(FavSubActivity.class).setup().visible().get();
         RecyclerView list = fav.findViewById(R.id.rv_fav);
@@ -65,22 +57,26 @@ public class RecordsJobsTest extends JobTest {
     }
 
     @Test
-    public void playHistoryFromStoreShownWithDate() throws Exception {
-        RecordManager.getInstance(RuntimeEnvironment.getApplication()).saveRecord(record(102, 3), Boolean.TRUE);
+    public void playedVideosShownInHistoryWithDate() throws Exception {
+        for (long id : new long[]{101, 102}) {
+            ActivityController<VodPlayer> player = PlayJobsTest.play(id);
+            PlayJobsTest.uri(player.get(), R.id.vod_player_videoView);
+            player.pause().stop().destroy();
+        }
         HistoryActivity his = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
         RecyclerView list = his.findViewById(R.id.rv_his), dates = his.findViewById(R.id.rv_his_time);
-        until(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, dates.getAdapter().getItemCount());
-        assertTrue(texts(item(list, 0)).contains("video 102"));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(item(list, 0)).contains("River Town"));
+        assertTrue(texts(item(list, 1)).contains("Mountain Road"));
         assertTrue(texts(item(dates, 0)).contains(str(R.string.profile_his_today)));
     }
 
     @Test
-    public void recordStoreKeepsOneRowPerVideoAndTypeNewestFirst() {
+    public void recordStoreKeepsOneRowPerVideoAndTypeNewestFirst() throws Exception {
         RecordManager store = RecordManager.getInstance(RuntimeEnvironment.getApplication());
         for (long id : new long[]{1, 2, 1}) {
             store.saveRecord(record(id, 3), Boolean.FALSE);
-            SystemClock.sleep(1000);
+            Thread.sleep(5); // records are stamped with the wall clock
         }
         store.saveRecord(record(2, 1), Boolean.FALSE);
         assertEquals(Arrays.asList(1L, 2L), ids(store.queryRecords(3)));

@@ -266,7 +266,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         playFragment = new VodPlayFragment();
         playFragment.fullScreen = true;
         playFragment.playControlListener = ContinuousPlaybackActivityV2.this;
-        playFragment.playEnabled = false;
+        playFragment.controlsEnabled = false;
         playFragment.controllerFocusEnabled = false;
 
         FragmentManager fm = getFragmentManager();

@@ -234,9 +234,13 @@ public final class HttpClient
 		return getWithParams(url, params);
 	}
 
+	/** A form POST; fields left unset (null) go as empty values. */
 	public static HttpResult post(String url, List<Pair<String, String>> params)
 	{
-		return postForm(url, null, params);
+		List<Pair<String, String>> form = new ArrayList<Pair<String, String>>();
+		for (Pair<String, String> p : params)
+			form.add(new Pair<String, String>(p.first, p.second == null ? "" : p.second));
+		return postForm(url, null, form);
 	}
 
 	public static HttpResult postResult(String url, List<Pair<String, String>> params)

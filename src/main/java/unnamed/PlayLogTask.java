@@ -75,7 +75,7 @@ final class PlayLogTask extends AsyncTask {
 			params.add(new Pair<String, String>("playTime", String.valueOf(logRecord.getPlayTime())));
 			Log.i("videoPlayLog", "videoPlayLog: play_time" + logRecord.getPlayTime());
 			// Posted once with no retry; a failed post is caught and the record is dropped.
-			HttpClient.postUrlEncoded(uri, params);
+			HttpClient.post(uri, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

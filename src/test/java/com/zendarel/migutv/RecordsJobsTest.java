@@ -2,6 +2,7 @@ package com.zendarel.migutv;
 
 import android.media.ViviTV.model.VodRecode;
 import android.media.ViviTV.player.VodPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,15 +13,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 import unnamed.RecordManager;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J11 favourites and J12 play history; and the local record store they rest on. */
 public class RecordsJobsTest extends FlowTest {
@@ -45,7 +50,14 @@ public class RecordsJobsTest extends FlowTest {
         click(favButton);
         until(() -> favButton.getText().toString().equals(str(R.string.details_cancel_fav)));
 
-        FavSubActivity fav = Robolectric.buildActivity(FavSubActivity.class).setup().visible().get();
+        // As on a device, the pager lays out its pages before the list comes from the network.
+        PausedExecutorService network = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        ActivityController<FavSubActivity> controller = Robolectric.buildActivity(FavSubActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        ShadowPausedAsyncTask.reset();
+        network.runAll();
+        FavSubActivity fav = controller.get();
         RecyclerView list = fav.findViewById(R.id.rv_fav);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(item(list, 0)).contains("Mountain Road"));
@@ -54,6 +66,7 @@ public class RecordsJobsTest extends FlowTest {
         click(fav.findViewById(R.id.btn_cancel_fav));
         until(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(StubServer.requests().toString().contains("/MgCollection/delBatch"));
+        controller.pause().stop().destroy();
     }
 
     @Test

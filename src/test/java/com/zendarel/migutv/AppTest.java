@@ -42,6 +42,15 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Runs the main looper (clock included) while background work goes on for about ms. */
+    static void pump(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** Runs the main looper (clock included) and waits for background work until the activity starts another one. */
     protected static Intent waitForNextActivity(Activity from, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.ViviTV.activity.ContinuousPlaybackActivity;
 import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 
@@ -24,14 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: continuous playback and reading lists (getContinuitys, specialReadingList, reading-list favourites). */
 public class ContinuousPlayTest extends AppTest {
-    static void pump(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static Activity from() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }

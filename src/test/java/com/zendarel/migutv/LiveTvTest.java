@@ -2,7 +2,6 @@ package com.zendarel.migutv;
 
 import android.content.Intent;
 import android.media.ViviTV.player.LivePlayer;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 import unnamed.ChannelListPopup;
@@ -25,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7: live TV from the server's channel list (livechannel.aspx), channel switching, channel list popup, VIP channel. */
 public class LiveTvTest extends AppTest {
-    static void pump(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     static ListView list(Object popup, String field) throws Exception {
         java.lang.reflect.Field f = popup.getClass().getDeclaredField(field);
         f.setAccessible(true);

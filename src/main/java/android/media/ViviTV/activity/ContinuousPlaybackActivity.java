@@ -74,6 +74,7 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
 
     private int pendingPosition;
     private int page = 1;
+    private int loadedPage = 1;
     private int rows = 20;
 
     private String movieId = "";
@@ -294,21 +295,26 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
                 toast.setIcon(R.drawable.toast_err);
                 toast.setText(R.string.fail_load);
                 toast.show();
+                page = loadedPage;
                 return;
             }
 
             VideoResultBean videoResultBean;
-            // An unparseable body is only logged. No toast is shown and the list stays as it was.
+            // An unparseable body is logged and the page number goes back to the last loaded
+            // page. No toast is shown and the list stays as it was.
             try {
                 videoResultBean = new Gson().fromJson(result.getBodyUtf8(), VideoResultBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
+                page = loadedPage;
                 return;
             }
 
             if (videoResultBean == null || videoResultBean.getResult() == null || videoResultBean.getResult().size() <= 0) {
+                page = loadedPage;
                 return;
             }
+            loadedPage = page;
 
             // The header fields are filled from the first item of the page.
             String title = videoResultBean.getResult().get(0).getMovieName();

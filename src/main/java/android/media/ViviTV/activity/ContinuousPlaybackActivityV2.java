@@ -332,12 +332,14 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
                     String title = bean.video.get(0).title;
                     showTitle(title);
 
-                    // Only isAnchor "1" shows the avatar and label text; bean.mgLabel is
-                    // dereferenced without a null check on this path.
+                    // Only isAnchor "1" shows the avatar and label text; the label text is set
+                    // only when bean.mgLabel is present.
                     if (TextUtils.equals("1", isAnchor)) {
                         avatarView.setVisibility(View.VISIBLE);
-                        userNameView.setText(bean.mgLabel.labelNameLng);
-                        userDescView.setText(bean.mgLabel.labelRemark);
+                        if (bean.mgLabel != null) {
+                            userNameView.setText(bean.mgLabel.labelNameLng);
+                            userDescView.setText(bean.mgLabel.labelRemark);
+                        }
                     }
 
                     videoList.clear();

@@ -12,6 +12,7 @@ import android.util.Pair;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 
 import java.util.ArrayList;
@@ -73,12 +74,16 @@ public class FaqTypeDetailActivity extends BaseActivity {
         protected void onPostExecute(HttpResult result) {
             startFunc("faqTypeDetailDoPost");
             // On a null or empty response the old list is kept and only the dialog is dismissed.
-            // Gson parse errors are not caught here; a body that parses to null would fail in
-            // addAll.
+            // A body that is not valid JSON also keeps the old list; a body that parses to null
+            // would fail in addAll.
             if (result != null && !TextUtils.isEmpty(result.getBodyUtf8())) {
-                detailList.clear();
-                ArrayList<ProblemDetailBean> data = new Gson().fromJson(result.getBodyUtf8(), new ProblemDetailTypeToken(this).getType());
-                detailList.addAll(data);
+                try {
+                    ArrayList<ProblemDetailBean> data = new Gson().fromJson(result.getBodyUtf8(), new ProblemDetailTypeToken(this).getType());
+                    detailList.clear();
+                    detailList.addAll(data);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             loadingDialog.dismiss();
             adapter.notifyDataSetChanged();

@@ -154,6 +154,7 @@ public class FavVideoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        dataManager.deleteObserver(this);
         super.onDestroy();
     }
 

@@ -68,8 +68,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdap
         new AsyncTask<Void, Void, FeedbackCommitResult>() {
             @Override
             protected FeedbackCommitResult doInBackground(Void... voids) {
-                String url = "http://api.example/feedback/add";
-                UrlBuilder.appendParams(url);
+                String url = UrlBuilder.appendParams("http://api.example/feedback/add");
                 List<Pair<String, String>> queries = new ArrayList<>();
                 queries.add(new Pair<>("feedbackType", type.getSortNo()));
                 queries.add(new Pair<>("deviceUuid", MainApp.deviceKey));

@@ -44,9 +44,9 @@ public class ImageAdActivity
         initBackButtonIfNeeded();
 
         Bundle extras = getIntent().getExtras();
-        // Without extras the activity stays open with an empty image. Only the url branch below
-        // calls finish.
+        // Without extras there is no url to show, so the activity finishes itself.
         if (null == extras) {
+            finish();
             return;
         }
 

@@ -102,6 +102,16 @@ public class LabelListActivity extends BaseActivity {
             if (convertView == null) {
                 convertView =
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_label_list_item, null);
+                final TwoWayView newListView = (TwoWayView) convertView.findViewById(R.id.two_way_view_videos);
+                final Resources resources = parent.getContext().getResources();
+                final DividerItemDecoration decorationHorizontal =
+                        new DividerItemDecoration(resources.getDrawable(R.drawable.divider_6dp_horizontal));
+                final DividerItemDecoration decorationVertical =
+                        new DividerItemDecoration(resources.getDrawable(R.drawable.divider_6dp_vertical));
+                newListView.addItemDecoration(decorationHorizontal);
+                newListView.addItemDecoration(decorationVertical);
+
+                newListView.setOrientation(TwoWayLayoutManager.Orientation.HORIZONTAL);
             }
 
             // hook ui
@@ -132,20 +142,9 @@ public class LabelListActivity extends BaseActivity {
             }
 
             VideoListAdapter2 videoAdapter = viewCache.get(pos);
-            // Decorations and orientation are applied only when a position has no cached adapter
-            // yet. A recycled convertView picked up later for a cached position keeps whatever
-            // decorations it already has.
+            // Decorations and orientation are applied once, when a row view is inflated; the row
+            // adapter is created only when a position has no cached adapter yet.
             if (videoAdapter == null) {
-                final Resources resources = parent.getContext().getResources();
-                final DividerItemDecoration decorationHorizontal =
-                        new DividerItemDecoration(resources.getDrawable(R.drawable.divider_6dp_horizontal));
-                final DividerItemDecoration decorationVertical =
-                        new DividerItemDecoration(resources.getDrawable(R.drawable.divider_6dp_vertical));
-                videoListView.addItemDecoration(decorationHorizontal);
-                videoListView.addItemDecoration(decorationVertical);
-
-                videoListView.setOrientation(TwoWayLayoutManager.Orientation.HORIZONTAL);
-
                 videoAdapter = new VideoListAdapter2(titleView.getContext(), videoList, getItemLayoutId());
                 videoAdapter.posterLoader = getPosterCallback();
                 videoAdapter.label = labelInfo;
@@ -159,9 +158,10 @@ public class LabelListActivity extends BaseActivity {
             }
 
             // The adapter is rebound only when the row shows a different one. The scroll listener
-            // is added on each rebind, so a recycled view can collect several listeners.
+            // is removed before it is added, so a recycled view holds it only once.
             if (videoListView.getAdapter() != videoAdapter) {
                 videoListView.setAdapter(videoAdapter);
+                videoListView.removeOnScrollListener(scrollListener);
                 videoListView.addOnScrollListener(scrollListener);
 
                 // 如果数据空了，加载更多

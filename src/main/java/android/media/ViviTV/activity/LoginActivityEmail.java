@@ -29,7 +29,7 @@ public class LoginActivityEmail extends BaseActivity implements View.OnClickList
     private Button registerButton;
     private Button loginButton;
     private Button verifyAccountButton;
-    public static Pattern emailPattern = Pattern.compile("^([a-zA-Z0-9\\\\_\\\\-\\\\.])+@([a-zA-Z0-9\\\\_\\\\-\\\\.])+(\\.([a-zA-Z0-9])+)+$");
+    public static Pattern emailPattern = Pattern.compile("^([a-zA-Z0-9_\\-\\.])+@([a-zA-Z0-9_\\-\\.])+(\\.([a-zA-Z0-9])+)+$");
 
     @Override
     public void onClick(View v) {

@@ -254,7 +254,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            super.onBackPressed();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

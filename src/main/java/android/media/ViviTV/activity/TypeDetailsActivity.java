@@ -140,10 +140,13 @@ public class TypeDetailsActivity extends BaseActivity implements
 		allCategoryFrg.setFilterMap(categoryInfoResult.getFilterMap());
 		newList.add(allCategoryFrg);
 
-		// A filter map with no "themetype" entry gives null here, and the loop below then throws;
+		// A filter map with no "themetype" entry gives null here, which is treated as empty;
 		// only the "all" page exists when this list is empty.
 		List<FilterSelectModel> extraCategories = categoryInfoResult
 				.getFilterMap().get("themetype");
+		if (null == extraCategories) {
+			extraCategories = new ArrayList<FilterSelectModel>();
+		}
 		// Buttons from an earlier load are removed so a reload does not append a second set whose
 		// tags repeat the same indices.
 		ctx.categoryLayout.removeAllViews();

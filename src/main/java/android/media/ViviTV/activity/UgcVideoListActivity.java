@@ -13,6 +13,7 @@ import android.util.Pair;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 
 import java.util.ArrayList;
@@ -93,11 +94,20 @@ public class UgcVideoListActivity extends BaseActivity {
 			// On a null or empty body the old list stays on screen and nothing is shown to the
 			// user.
 			if (null != httpResult && !TextUtils.isEmpty(httpResult.getBodyUtf8())) {
-				activity.videos.clear();
 				Gson gson = new Gson();
-				// A body that is not the expected JSON makes Gson throw on the main thread, and a
-				// null data field makes addAll throw.
-				UGCVideoListBean videoListBean = gson.fromJson(httpResult.getBodyUtf8(), UGCVideoListBean.class);
+				// A body that is not the expected JSON, or one without a data field, leaves the old
+				// list on screen.
+				UGCVideoListBean videoListBean;
+				try {
+					videoListBean = gson.fromJson(httpResult.getBodyUtf8(), UGCVideoListBean.class);
+				} catch (JsonParseException e) {
+					videoListBean = null;
+				}
+				if (videoListBean == null || videoListBean.getData() == null) {
+					activity.endFunc("ugcDoPostExe-NoInfo");
+					return;
+				}
+				activity.videos.clear();
 				activity.videos.addAll(videoListBean.getData());
 				activity.adapter.notifyDataSetChanged();
 				activity.endFunc("ugcDoPostExe");

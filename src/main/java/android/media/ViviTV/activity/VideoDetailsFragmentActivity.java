@@ -115,8 +115,9 @@ public class VideoDetailsFragmentActivity extends BaseActivity
     }
 
     private static void startInternal(Activity context, long videoId, boolean isAsync, boolean isFromOther) {
-        // isAsync is dropped and isFromNewVersion is always false here; a null activity class
-        // leaves the choice of target screen to VodPlayCallback.
+        // isAsync is dropped, the flag goes on as isFromNewVersion (sent as IsSearch) and
+        // startWithClass's isFromOther is always false here; a null activity class leaves the
+        // choice of target screen to VodPlayCallback.
         startWithClass(context, videoId, false, isFromOther, false, "", "", null);
     }
 
@@ -138,9 +139,9 @@ public class VideoDetailsFragmentActivity extends BaseActivity
     public static void playWithSetIndex(Activity activity, VideoDetailInfo info, int sourceIndex,
                                                                         int drameIndex, VodRecode cp) {
 
-        // Availability is checked against source 0, not sourceIndex, and the record below also
-        // always uses source 0; sourceIndex and cp are ignored.
-        if (!canPlay(activity, info, 0)) {
+        // Availability is checked against sourceIndex, and the record below uses the same
+        // source; cp is ignored.
+        if (!canPlay(activity, info, sourceIndex)) {
             return;
         }
 
@@ -159,7 +160,7 @@ public class VideoDetailsFragmentActivity extends BaseActivity
         // Type 3 is the same key that refreshPlayButton passes to queryRecode, so records written
         // for this playback are the ones that screen reads back.
         vodRecode.type = 3;
-        vodRecode.sourceIndex = 0;
+        vodRecode.sourceIndex = sourceIndex;
         vodRecode.setIndex = drameIndex;
         vodRecode.positon = 0;
         bVodPlay.putSerializable("playinfo", vodRecode);
@@ -574,15 +575,14 @@ public class VideoDetailsFragmentActivity extends BaseActivity
         }
 
         if (btnId == R.id.rb_play_layout_video_details_fragment_activity) {
-            // Both branches pass source 0 and a null record, so resuming with a null record also
-            // starts at episode 0 of source 0; the cached recode only decides which method is
-            // called.
+            // Starting uses source 0 with no record; resuming passes the cached recode and its
+            // source.
             if (recode == null) {
                 playFromSource(this, info, 0, null);
                 return;
             }
 
-            playResume(this, info, 0, null);
+            playResume(this, info, recode.sourceIndex, recode);
             return;
         }
     }

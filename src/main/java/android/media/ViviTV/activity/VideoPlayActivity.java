@@ -47,6 +47,7 @@ public class VideoPlayActivity extends Activity {
         if (!MainApp.debugEnabled) {
             MainApp.debugEnabled = true;
             RecordManager db = RecordManager.getInstance(this);
+            media = (VideoDetailInfo) getIntent().getBundleExtra("VODEXTRA").get("media");
             if (media != null)
                 playInfo = db.findRecord(media.id, 3);
 

@@ -15,10 +15,10 @@ public final class UserModule_ProviderUserNameFactory implements Factory<String>
 
     @Override
     public String get() {
-        // Passes the name on together with a message for the null case. The module returns null
-        // when no user is set.
+        // The module returns null when no user is set; that is passed on as an empty name.
+        String name = module.providerUserName();
         return Preconditions.checkNotNull(
-                module.providerUserName(), "Cannot return null from a non-@Nullable @Provides method");
+                name != null ? name : "", "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<String> create(UserModule module) {

@@ -117,7 +117,9 @@ public class DualTimezoneInfo {
      * 08:05" gives "08:05".
      */
     public String getTime() {
-        Date date = strToDateLong(time);
+        Date date = time == null ? null : strToDateLong(time);
+        if (date == null)
+            return null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         return simpleDateFormat.format(date);
     }

@@ -32,13 +32,14 @@ public class LabelInfo implements Serializable {
 	}
 
 	/**
-	 * The bgImgUrl argument is accepted but never stored, so bgImageUrl stays null after this
+	 * The bgImgUrl argument is stored as bgImageUrl by this
 	 * constructor.
 	 */
 	public LabelInfo(String title, String labelId, String labelarrId, String bgImgUrl) {
 		this.title = title;
 		this.labelId = labelId;
 		this.labelArrId = labelarrId;
+		this.bgImageUrl = bgImgUrl;
 	}
 
 	public String getBgImageUrl() {

@@ -62,7 +62,9 @@ public class VideoLocalParseResultItem {
                 return -1;
             }
             // Both items reach here either with segments or both without; in the latter case
-            // getSegments() may be null and this line would throw.
+            // quality alone decides.
+            if (!lhs.hasSegments())
+                return lhs.getQualityIntValue() - rhs.getQualityIntValue();
             if (lhs.getSegments().size() == 1 && rhs.getSegments().size() > 1)
                 return 1;
             else if (lhs.getSegments().size() > 1 && rhs.getSegments().size() == 1)

@@ -25,15 +25,19 @@ public class VideoPlayUrl implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof VideoPlayUrl) {
             VideoPlayUrl another = (VideoPlayUrl) o;
-            // Every compared field must be non-null on this object, and sharp must be non-null on
-            // both; null fields throw here. fileType, parseResult and hasParsed do not take part.
+            // sharp must be non-null on both; the string fields may be null and compare equal only
+            // to null. fileType, parseResult and hasParsed do not take part.
             return this.sharp.getIndex() == another.sharp.getIndex()
-                    && this.playurl.equalsIgnoreCase(another.playurl)
-                    && this.mirrorUrl.equalsIgnoreCase(another.mirrorUrl)
-                    && this.mirrorTaskInfo.equalsIgnoreCase(another.mirrorTaskInfo)
+                    && sameIgnoreCase(this.playurl, another.playurl)
+                    && sameIgnoreCase(this.mirrorUrl, another.mirrorUrl)
+                    && sameIgnoreCase(this.mirrorTaskInfo, another.mirrorTaskInfo)
                     && this.vType == another.vType;
         } else
             return false;
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
     public int getFileType() {

@@ -30,9 +30,14 @@ public class VodPlayer extends BaseActivity implements
         //隐藏虚拟按键
         mainLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);//for an immersive UI
 
-        // The fragment is created anew on every onCreate, so after recreation a second copy may be
-        // added on top of the one the framework restores.
-        VodPlayFragment v = new VodPlayFragment();
+        // After recreation the framework restores the fragment, so a new one is created only when
+        // none is present.
+        VodPlayFragment v = (VodPlayFragment) getFragmentManager()
+                .findFragmentById(R.id.fl_main_layout_activity_vod_player_new);
+        boolean isNewFragment = v == null;
+        if (isNewFragment) {
+            v = new VodPlayFragment();
+        }
         v.playNextEnabled = MainApp.isAutoPlayNextEpisode();//是否自动播放下一集
         // The activity registers itself as the listener, and both callbacks below currently ignore
         // the values they receive.
@@ -40,9 +45,11 @@ public class VodPlayer extends BaseActivity implements
 
         // The fragment goes into the same FrameLayout the activity just inflated, so that layout
         // must exist before this transaction commits.
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.add(R.id.fl_main_layout_activity_vod_player_new, v);
-        ft.commit();
+        if (isNewFragment) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.add(R.id.fl_main_layout_activity_vod_player_new, v);
+            ft.commit();
+        }
         endFunc("VodPlay");
     }
 

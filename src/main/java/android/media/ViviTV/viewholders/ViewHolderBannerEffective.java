@@ -157,7 +157,7 @@ public class ViewHolderBannerEffective extends BaseHomeRecyclerViewHolder implem
                 Picasso.with(context).load(info.getImgUrl()).placeholder(R.drawable.ic_banner_default)
                         .into(imageView, null);
             }
-            if ("y".equals(info.getVp())) {
+            if (info != null && "y".equals(info.getVp())) {
                 mvIcon.setVisibility(View.VISIBLE);
             } else {
                 mvIcon.setVisibility(View.GONE);

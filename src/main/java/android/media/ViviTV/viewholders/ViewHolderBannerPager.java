@@ -148,6 +148,9 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder implements
      */
     @Override
     public void handleViewHolderFocusChange(boolean hasFocus) {
+        if (banners == null || banners.isEmpty()) {
+            return;
+        }
         int nextPosition = layoutManager.getCurrentPosition();
         nextPosition = nextPosition % banners.size();
         if (nextPosition >= 0 && nextPosition < banners.size()) {

@@ -215,13 +215,13 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
 
     /**
      * clearCheck reports checkedId -1; findViewById then gives null and indexOfChild gives -1, so
-     * currentIndex and lastFocusedIndex can both become -1 here.
+     * lastFocusedIndex can become -1 here, while currentIndex and the banner are left as they are.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         View viewBeCheck = group.findViewById(checkedId);
         int index = group.indexOfChild(viewBeCheck);
-        if (currentIndex != index) {
+        if (index >= 0 && currentIndex != index) {
             currentIndex = index;
             // The banner's setCurrentItem() takes an index one higher than the title index, e.g. title 0 maps
             // to 1.

@@ -31,7 +31,7 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad {
         super(itemView);
 
         receiver = new PlayHistoryReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
+        final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(
                 BroadcastActions.getPlayHistoryAction(itemView.getContext()));
         try{
@@ -40,6 +40,19 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad {
         }catch (Exception e){
             e.printStackTrace();
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(v.getContext());
+                manager.unregisterReceiver(receiver);
+                manager.registerReceiver(receiver, intentFilter);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
+            }
+        });
     }
 
     final class PlayHistoryLoader extends VideoInfoCardAdapter {

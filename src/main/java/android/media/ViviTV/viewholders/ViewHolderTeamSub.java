@@ -31,15 +31,25 @@ public class ViewHolderTeamSub extends ViewHolderHorizontalLoad {
         super(itemView);
 
         receiver = new TeamSubReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
+        final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(
                 BroadcastActions.getTeamSubChangedAction(itemView.getContext()));
-        try{
-            LocalBroadcastManager.getInstance(itemView.getContext())
-                    .registerReceiver(receiver, intentFilter);
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                try{
+                    LocalBroadcastManager.getInstance(v.getContext())
+                            .registerReceiver(receiver, intentFilter);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
+            }
+        });
     }
 
     final class TeamSubLoader extends VideoInfoCardAdapter {

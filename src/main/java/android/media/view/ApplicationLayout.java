@@ -17,6 +17,7 @@ import java.util.Locale;
 import unnamed.AppListAdapter;
 
 public class ApplicationLayout extends RelativeLayout implements PackageReceiver.PackageListener, AdapterView.OnItemClickListener, CompoundButton.OnCheckedChangeListener {
+    private boolean uninstallMode;
     public ApplicationLayout(Context context) {
         super(context);
     }
@@ -35,8 +36,8 @@ public class ApplicationLayout extends RelativeLayout implements PackageReceiver
         }
         if (bean == null) return;
         try {
-            // the uninstall checkbox is never set up, so this always lands in the catch block
-            if (((CheckBox) null).isChecked()) {
+            // uninstall mode follows the last state of the uninstall checkbox
+            if (uninstallMode) {
                 // Builds a "package:<name>" URI, which ACTION_DELETE needs to target one package.
                 // Locale.CHINA does not change how %s is formatted.
                 Uri packageURI = Uri.parse(String.format(Locale.CHINA, "package:%s", bean.getPackageName()));
@@ -64,6 +65,7 @@ public class ApplicationLayout extends RelativeLayout implements PackageReceiver
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        uninstallMode = isChecked;
         if (buttonView == null) {
             ((AppListAdapter) null).showUninstallMark = isChecked;
             ((AppListAdapter) null).notifyDataSetChanged();

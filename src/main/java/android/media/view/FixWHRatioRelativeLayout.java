@@ -49,7 +49,8 @@ public class FixWHRatioRelativeLayout extends RelativeLayout {
         // 16/9 (about 1.778) gives height 1080.
         if (ratio > 0) {
             int withSize = MeasureSpec.getSize(widthMeasureSpec);
-            setMeasuredDimension(withSize, (int) (withSize / ratio));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(withSize, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec((int) (withSize / ratio), MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

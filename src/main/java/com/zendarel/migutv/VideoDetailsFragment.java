@@ -247,9 +247,8 @@ public class VideoDetailsFragment extends DetailsFragmentBase {
             if (item instanceof Movie) {
                 Log.d(VideoDetailsFragment.class.getSimpleName(), "Item: " + item.toString());
                 Intent intent = new Intent(fragment.getActivity(), DetailsActivity.class);
-                // The key comes from R.string.movie, and the value sent is this fragment's current
-                // movie, not the clicked item.
-                intent.putExtra(fragment.getResources().getString(R.string.movie), getMovie(fragment));
+                // The clicked movie is sent under "Movie", the key onCreate reads.
+                intent.putExtra("Movie", (Movie) item);
 
                 Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.getActivity(),
                         ((ImageCardView) itemViewHolder.view).getMainImageView(),

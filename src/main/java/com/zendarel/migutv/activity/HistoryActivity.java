@@ -133,11 +133,13 @@ public class HistoryActivity extends BaseActivity {
     }
 
     /**
-     * Both the query and the rebuild of mDatas and mTimeDatas happen on the background thread;
-     * adapters are only notified in onPostExecute.
+     * The query and the building of the new time list happen on the background thread; mDatas and
+     * mTimeDatas are replaced and the adapters notified in onPostExecute.
      */
     public void getHistoryList() {
         new AsyncTask<Void, Void, ArrayList<VodRecode>>() {
+
+            private final List<HistoryTimeBean> timeDatas = new ArrayList<>();
 
             @Override
             protected ArrayList<VodRecode> doInBackground(Void... arg0) {
@@ -155,22 +157,19 @@ public class HistoryActivity extends BaseActivity {
                 // Records of kind 3 come first, then kind 4. The time list is built in the same
                 // order, one entry per record.
                 look.addAll(lookVideo);
-                mTimeDatas.clear();
                 for (VodRecode record : look) {
                     String time = getTime(record.getLastTime());
                     Integer count = countMap.get(time);
                     // Only the first record of each date gets a header flag of true; later ones
                     // with the same date get false.
                     if (count == null) {
-                        mTimeDatas.add(new HistoryTimeBean(time, true));
+                        timeDatas.add(new HistoryTimeBean(time, true));
                         countMap.put(time, 1);
                     } else {
-                        mTimeDatas.add(new HistoryTimeBean(time, false));
+                        timeDatas.add(new HistoryTimeBean(time, false));
                     }
                     Log.i(TAG, "VodRecode: " + record.toString());
                 }
-                mDatas.clear();
-                mDatas.addAll(look);
                 return look;
             }
 
@@ -180,6 +179,12 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(ArrayList<VodRecode> result) {
+                if (result != null) {
+                    mTimeDatas.clear();
+                    mTimeDatas.addAll(timeDatas);
+                    mDatas.clear();
+                    mDatas.addAll(result);
+                }
                 mAdapter.notifyDataSetChanged();
                 mTimeAdapter.notifyDataSetChanged();
                 // The list is only selected when it is not empty, so position 0 exists.

@@ -717,8 +717,8 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
                 if (timezoneInfos.size() > 1) {
                     timezoneSecond = timezoneInfos.get(1);
                 }
-                // While this flag is set, the per-minute tick receiver stops overwriting the clock
-                // label with the plain local time.
+                // While this flag is set, the per-minute tick receiver advances the dual time-zone
+                // label instead of writing the plain local time.
                 isDualTimeZoneConfigured = timezoneFirst != null || timezoneSecond != null;
                 updateDualTimezone();
                 endFunc("onPostExec2");
@@ -1433,6 +1433,8 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
                 }
                 if (!isDualTimeZoneConfigured) {
                     tvSystemTime.setText(getBeiJingTime());
+                } else {
+                    updateDualTimezone();
                 }
             } else if (action.equals(Intent.ACTION_TIME_CHANGED)) {
                 MainApp.startTime = System.currentTimeMillis();

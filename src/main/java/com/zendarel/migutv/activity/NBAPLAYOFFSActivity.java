@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
@@ -260,10 +261,15 @@ public class NBAPLAYOFFSActivity extends AbstractBaseFragmentActivity {
                 if (result != null) {
                     if (result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())) {
                         // Gson returns null for a body that parses to JSON null, which the next
-                        // check handles. Malformed JSON throws instead, and that exception is not
-                        // caught here.
-                        ArrayList<NBAPLAYOFFSBean> NBAPLAYOFFSBeanList = new Gson().fromJson(result.getBodyUtf8(), new TypeToken<List<NBAPLAYOFFSBean>>() {
-                        }.getType());
+                        // check handles. Malformed JSON throws instead; that exception is caught
+                        // and the list is left null.
+                        ArrayList<NBAPLAYOFFSBean> NBAPLAYOFFSBeanList = null;
+                        try {
+                            NBAPLAYOFFSBeanList = new Gson().fromJson(result.getBodyUtf8(), new TypeToken<List<NBAPLAYOFFSBean>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            NBAPLAYOFFSBeanList = null;
+                        }
                         if (NBAPLAYOFFSBeanList != null) {
                             NBAPLAYOFFSBean listRowsBean = null;
                             if (NBAPLAYOFFSBeanList.size() > 0) {

@@ -340,6 +340,12 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
                     Gson gson = new Gson();
                     ArrayList<NBATeamDetailBean> nbaTeamDetailBeen = gson.fromJson(s.getBodyUtf8(), new TypeToken<List<NBATeamDetailBean>>() {
                     }.getType());
+                    if (nbaTeamDetailBeen == null || nbaTeamDetailBeen.isEmpty()) {
+                        mAdapterPlayer.notifyDataSetChanged();
+                        mAdapterSchedule.notifyDataSetChanged();
+                        dialog.dismiss();
+                        return;
+                    }
                     // Only the first element of the returned array is used.
                     NBATeamDetailBean teamBean = nbaTeamDetailBeen.get(0);
 

@@ -140,11 +140,11 @@ public class SearchActivityV2 extends BaseActivity implements
 					
 				}
 				// The first result for a non-empty word moves the selection off the hot tab onto
-				// "all". An empty word always returns to the hot tab, whatever tab was chosen.
+				// "all". An empty word on "all" returns to the hot tab; a chosen category is kept.
 				if( tid == -1 && searchWord.length() > 0 ){
 					tid = 0;
 					setCurrentTable(tid + 1);
-				}else if( searchWord.length() <= 0 ){
+				}else if( searchWord.length() <= 0 && tid == 0 ){
 					tid = -1;
 					setCurrentTable(tid + 1);
 				}
@@ -615,8 +615,9 @@ public class SearchActivityV2 extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			super.onBackPressed();
+			onBackPressed();
 			overridePendingTransition(R.anim.fade1, R.anim.fade2);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -316,9 +316,9 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
         btnVip.setOnFocusChangeListener(this);
 
 
-        // A source of "y" is the only value that shows the source icon. initViews reads videoInfo
-        // without a null check, so a missing "media" extra fails here.
-        if ("y".equals(videoInfo.getSource())) {
+        // A source of "y" is the only value that shows the source icon. Without videoInfo, the
+        // source icon and the VIP mark both stay hidden.
+        if (videoInfo != null && "y".equals(videoInfo.getSource())) {
             ivSource.setVisibility(View.VISIBLE);
         } else {
             ivSource.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
 
 
         // The mark shows when getHasVip() equals VIP_MARK, which is 0.
-        if (videoInfo.getHasVip() == VIP_MARK) {
+        if (videoInfo != null && videoInfo.getHasVip() == VIP_MARK) {
             tvVipMark.setVisibility(View.VISIBLE);
         } else {
             tvVipMark.setVisibility(View.GONE);
@@ -367,8 +367,8 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
 
     @Override
     public void handleItemClicked(VideoSetAdapter.EpisodeViewHolder whichViewHolder) {
-        // The adapter position is relative to the current page, not to the whole episode list.
-        position = whichViewHolder.getAdapterPosition();
+        // The adapter position is relative to the current page, so the page offset is added.
+        position = mLastLabelPos * EpisodeLabelAdapter.labelsPerPage + whichViewHolder.getAdapterPosition();
         MainApp.logOperation("PLAY-" + videoInfo.getId() + "-" + position);
         videoAuth(TYPE_PLAY_EPISODE);
     }
@@ -469,9 +469,8 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
             return;
         }
         int itemCount = EpisodeLabelAdapter.labelsPerPage;
-        // The bound is the episode adapter's item count, which is the number of episodes on the
-        // current page, not the number of labels.
-        if (position >= 0 && position < hrvEpisode.getAdapter().getItemCount()) {
+        // The bound is the label adapter's item count, which is the number of labels.
+        if (position >= 0 && position < hrvJmpLabels.getAdapter().getItemCount()) {
             mLastLabelPos = position;
             setEpisodeData(position);
         }

@@ -64,7 +64,7 @@ public class VideoPlayerActivity extends BaseActivity implements VodPlayFragment
 
         // The commit is asynchronous, so the fragment is not attached straight after this call.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_main_layout_activity_vod_player_new, vodFragment);
+        transaction.replace(R.id.fl_main_layout_activity_vod_player_new, vodFragment);
         transaction.commit();
     }
 

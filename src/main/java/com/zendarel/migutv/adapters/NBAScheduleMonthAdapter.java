@@ -51,6 +51,8 @@ public class NBAScheduleMonthAdapter extends AbstractBaseAdapter<NBAScheduleMont
         // day's text, colour and clickability.
         if (bean.type < 0) {
             holder.tvDay.setText("");
+            holder.tvDay.setTextColor(ContextCompat.getColor(mContext, R.color.white_t80));
+            holder.tvDay.setBackgroundResource(0);
             holder.tvGame.setText("");
             holder.rlItem.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             holder.itemView.setClickable(false);

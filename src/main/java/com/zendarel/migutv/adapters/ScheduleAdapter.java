@@ -332,8 +332,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(final View v) {
             final ScheduleBean tag = (ScheduleBean) v.getTag();
-            // Switching on a null status throws a NullPointerException, so clickable rows need a
-            // non-null status.
+            // A row with a null status does nothing when clicked.
+            if (tag.status == null) {
+                return;
+            }
             switch (tag.status) {
                 //未开赛
                 case STATUS_NO_START:

@@ -100,9 +100,9 @@ public class VerticalImageAdapter extends AbstractBaseAdapter<HomeItemInfo.Banne
             tp.setFakeBoldText(true);
             holder.tvNBAStatus.setVisibility(View.VISIBLE);
 
-            // matchStatus must be a numeric string or parseInt throws; unlisted codes leave the
-            // badge text from a previous bind.
-            switch (Integer.parseInt(data.matchStatus)) {
+            // A non-empty matchStatus must be a numeric string or parseInt throws; missing and
+            // unlisted codes leave the badge text from a previous bind.
+            switch (TextUtils.isEmpty(data.matchStatus) ? -1 : Integer.parseInt(data.matchStatus)) {
                 case 0:
                     holder.tvNBAStatus.setText(R.string.nba_conming);
                     holder.tvNBAStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.nba_come_color));
@@ -130,6 +130,7 @@ public class VerticalImageAdapter extends AbstractBaseAdapter<HomeItemInfo.Banne
                 !(TextUtils.equals("ott://ad", data.oper) ||
                         TextUtils.equals("ott://NBAHomePage", data.oper))) {
             holder.tvName.setVisibility(View.VISIBLE);
+            holder.tvDesc.setVisibility(View.VISIBLE);
             holder.vShadow.setVisibility(View.VISIBLE);
             holder.tvName.setText(data.title);
             // An empty subtitle keeps whatever description the recycled holder last showed.

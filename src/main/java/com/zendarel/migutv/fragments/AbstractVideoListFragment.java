@@ -17,6 +17,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
 import com.zendarel.migutv.adapters.VideoListAdapter;
@@ -59,6 +60,8 @@ public abstract class AbstractVideoListFragment extends AbstractBaseFragment {
 
     private VideoListAdapter mVideoAdapter;
 
+    private GetVideoListTask mVideoListTask;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_video_list;
@@ -84,7 +87,17 @@ public abstract class AbstractVideoListFragment extends AbstractBaseFragment {
 
     @Override
     protected void initData() {
-        new GetVideoListTask().execute();
+        mVideoListTask = new GetVideoListTask();
+        mVideoListTask.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mVideoListTask != null && mVideoListTask.cancel(true)) {
+            dialog.dismiss();
+        }
+        mVideoListTask = null;
+        super.onDestroy();
     }
 
     @Override
@@ -163,14 +176,20 @@ public abstract class AbstractVideoListFragment extends AbstractBaseFragment {
         protected void onPostExecute(HttpResult resultData) {
             if (resultData != null && resultData.isSuccessful()) {
                 if (!TextUtils.isEmpty(resultData.getBodyUtf8())) {
-                    // Old items are cleared only after a non-empty successful body, so a failed
-                    // request keeps the previous list.
-                    mDatas.clear();
+                    // Old items are cleared only after a body parses with a result list, so a
+                    // failed request keeps the previous list.
                     Gson gson= new Gson();
-                    CBAVideoBean videoBean = gson.fromJson(resultData.getBodyUtf8(), CBAVideoBean.class);
-                    // Throws if the parsed body has no result list.
-                    mDatas.addAll(videoBean.result);
-                    mVideoAdapter.notifyDataSetChanged();
+                    CBAVideoBean videoBean = null;
+                    try {
+                        videoBean = gson.fromJson(resultData.getBodyUtf8(), CBAVideoBean.class);
+                    } catch (JsonParseException e) {
+                        videoBean = null;
+                    }
+                    if (videoBean != null && videoBean.result != null) {
+                        mDatas.clear();
+                        mDatas.addAll(videoBean.result);
+                        mVideoAdapter.notifyDataSetChanged();
+                    }
                 }
             }
             // The dialog is dismissed on every outcome, including failure.

@@ -90,8 +90,8 @@ public class FeatureFragment extends AbstractBaseFragment  {
     ObjectAnimator mLastAnim;
     public void startBgAnim(final String url) {
         // A background fade started less than 750 ms ago is still running, so it is cancelled
-        // before the next one starts. Cancelling skips its listener's onAnimationEnd, so only the
-        // newest URL gets loaded.
+        // before the next one starts. A cancelled fade's listener skips its load in onAnimationEnd,
+        // so only the newest URL gets loaded.
         if(System.currentTimeMillis() - mLastAnimTime< 750  && mLastAnim != null ) {
             mLastAnim.cancel();
         }
@@ -106,12 +106,17 @@ public class FeatureFragment extends AbstractBaseFragment  {
         mLastAnimTime = System.currentTimeMillis();
 
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean mCanceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
               }
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mCanceled) {
+                    return;
+                }
                 // The new image loads only once the fade-out has finished, so the swap happens
                 // while the view is dim.
                 ImageLoader.loadUri(ivBg, url);
@@ -121,7 +126,9 @@ public class FeatureFragment extends AbstractBaseFragment  {
             }
 
             @Override
-            public void onAnimationCancel(Animator animation) {}
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
 
             @Override
             public void onAnimationRepeat(Animator animation) {}

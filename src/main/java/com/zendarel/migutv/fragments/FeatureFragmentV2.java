@@ -187,12 +187,14 @@ public class FeatureFragmentV2 extends AbstractBaseFragment  {
         mLastAnimTime = System.currentTimeMillis();
 
         animator.addListener(new Animator.AnimatorListener() {
+            boolean mCancelled;
             @Override
             public void onAnimationStart(Animator animation) {
               }
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mCancelled) return;
                 ImageLoader.loadUri(ivBg, url);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(ivBg, "alpha", 0.2f, 1f);
                 animator.setDuration(animTime);
@@ -200,7 +202,7 @@ public class FeatureFragmentV2 extends AbstractBaseFragment  {
             }
 
             @Override
-            public void onAnimationCancel(Animator animation) {}
+            public void onAnimationCancel(Animator animation) { mCancelled = true; }
 
             @Override
             public void onAnimationRepeat(Animator animation) {}

@@ -187,10 +187,9 @@ public class PlayerRankFragment extends com.zendarel.migutv.fragments.AbstractBa
                 Collections.sort(mPlayerRankDatas, new Comparator<PlayerRankBeanV2>() {
                     @Override
                     public int compare(PlayerRankBeanV2 t1, PlayerRankBeanV2 t2) {
-                        // The difference is cut to an int, so any two players whose values differ
-                        // by less than 1 compare as equal; for example 25.8 and 25.1 give (int)0.7
-                        // = 0 and keep their existing order.
-                        return (int) (Double.parseDouble(t2.points) - Double.parseDouble(t1.points));
+                        // The values are compared directly, so players whose values differ by less
+                        // than 1 are still ordered; for example 25.8 sorts ahead of 25.1.
+                        return Double.compare(Double.parseDouble(t2.points), Double.parseDouble(t1.points));
                     }
                 });
                 break;

@@ -63,7 +63,7 @@ public class TeamScheduleFragment extends AbstractBaseFragment {
      */
     boolean mIsScheduleMove1 = false;
     /**
-     * Each flag is set by the other row's listener right after it forwards a scroll, so the
+     * Each flag is set by the other row's listener while it forwards a scroll, so the
      * scrollBy echo from this row is not forwarded back, which would loop between the two rows.
      */
     boolean mIsScheduleMove2 = false;
@@ -141,8 +141,9 @@ public class TeamScheduleFragment extends AbstractBaseFragment {
                 // A state of 0 is idle, which is the case when this row is moved by scrollBy from
                 // the other row, so only user-driven scrolls are mirrored.
                 if (recyclerView.getScrollState() != 0 && !mIsScheduleMove1) {
-                    rvSchedule2.scrollBy(dx, dy);
                     mIsScheduleMove2 = true;
+                    rvSchedule2.scrollBy(dx, dy);
+                    mIsScheduleMove2 = false;
                 } else {
                     mIsScheduleMove2 = false;
                 }
@@ -153,8 +154,9 @@ public class TeamScheduleFragment extends AbstractBaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != 0 && !mIsScheduleMove2) {
-                    rvSchedule1.scrollBy(dx, dy);
                     mIsScheduleMove1 = true;
+                    rvSchedule1.scrollBy(dx, dy);
+                    mIsScheduleMove1 = false;
                 } else {
                     mIsScheduleMove1 = false;
                 }

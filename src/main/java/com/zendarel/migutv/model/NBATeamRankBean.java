@@ -47,6 +47,9 @@ public class NBATeamRankBean {
         // Throws NumberFormatException when wins or losses is null or not a whole number.
         int wins = Integer.parseInt(this.wins);
         int losses = Integer.parseInt(this.losses);
+        if (wins + losses == 0) {
+            return 0;
+        }
         // Gives a percentage, not a fraction. With 30 wins and 10 losses it is 3000 / 40 = 75.0.
         // Math.round does nothing here because wins * 100 is already whole.
         double winRate = (double)Math.round(wins * 100)/(wins + losses);

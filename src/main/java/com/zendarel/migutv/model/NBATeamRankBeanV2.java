@@ -40,7 +40,10 @@ public class NBATeamRankBeanV2 {
             int wins = Integer.parseInt(this.wins);
             int losses = Integer.parseInt(this.losses);
             // Same rule as NBATeamRankBean: 30 wins and 10 losses give 75.0. Zero games played
-            // make the rate NaN, and the BigDecimal constructor then throws.
+            // give a rate of 0.
+            if (wins + losses == 0) {
+                return 0;
+            }
             double winRate = (double)Math.round(wins * 100)/(wins + losses);
             BigDecimal bd = new BigDecimal(winRate);
             winRate = bd.setScale(2, RoundingMode.UP).doubleValue();

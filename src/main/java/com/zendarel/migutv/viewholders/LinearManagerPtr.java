@@ -303,7 +303,9 @@ public class LinearManagerPtr extends LinearLayoutManager {
             scrollHorizontallyBy(4 * focused.getMeasuredWidth() / 5 + focused.getLeft(), recycler, state);
             nextView = searchFocusForFocusRight(focused, direction);
         }else if(direction == View.FOCUS_LEFT){
-            // Left does not scroll; it only searches already laid-out earlier positions.
+            // Scrolls left by four fifths of the focused width plus its left offset, then
+            // searches already laid-out earlier positions.
+            scrollHorizontallyBy(-4 * focused.getMeasuredWidth() / 5 - focused.getLeft(), recycler, state);
             nextView = searchFocusForFocusLeft(focused, direction);
         } else {
             nextView = super.onFocusSearchFailed(focused, direction, recycler, state);

@@ -50,7 +50,7 @@ public class InitMonkeySdk {
             SdkLoader.loadSdks(context);
 
             return true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
             return false;
         }

@@ -69,7 +69,7 @@ public class ActivityPlugin {
      * Gets whether a cancellation has been requested for the current JavaScript bridge.
      */
     public boolean isCancellationRequested() {
-        return this.cancellationToken.isCancellationRequested();
+        return this.cancellationToken != null && this.cancellationToken.isCancellationRequested();
     }
 
     /**
@@ -78,7 +78,7 @@ public class ActivityPlugin {
     @Override
     public String toString() {
         return String.format(Locale.US, "%s@%s[cancellationRequested=%s]", this.getClass().getName(),
-                Integer.toHexString(this.hashCode()), Boolean.toString(this.cancellationToken.isCancellationRequested()));
+                Integer.toHexString(this.hashCode()), Boolean.toString(this.isCancellationRequested()));
     }
 
 }

@@ -45,7 +45,7 @@ public final class AppListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(null).inflate(R.layout.layout_app_list_item, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_app_list_item, null);
         }
         List<AppBean> list = null;
         AppBean appBean = list.get(position);

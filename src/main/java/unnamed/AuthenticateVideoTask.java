@@ -59,6 +59,7 @@ final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
     @Override
     protected final void onPostExecute(HttpResult result) {
         if (result == null) {
+            loadingDialog.dismiss();
             return;
         }
 
@@ -83,6 +84,8 @@ final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
                 Toast.makeText(context, resultBean.message, Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
+        } else {
+            loadingDialog.dismiss();
         }
     }
 }

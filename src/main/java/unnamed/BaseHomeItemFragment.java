@@ -303,14 +303,19 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
         initLayoutManagerAbout();
         initView(rootView);
 
-        // Registered on every view creation with no unregister shown in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered on the first view creation and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         endFunc("onCreateView");
         return rootView;
     }
 
     @Override
     public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

@@ -235,7 +235,7 @@ public class BroadcastActions {
     public static int getPlaybackProgress(String startTime, String finishTime) {
         System.out.println("Start=" + startTime + "," + "end=" + finishTime);
         long playbac_progress = 100L;
-        if ((finishTime != null) && (startTime != null) && (finishTime != "-") && (startTime != "-")) {
+        if ((finishTime != null) && (startTime != null) && (!"-".equals(finishTime)) && (!"-".equals(startTime)) && (finishTime.length() >= 5) && (startTime.length() >= 5)) {
             String realFinishTime = finishTime.substring(0, 5).trim();
             String realStartTime = startTime.substring(0, 5).trim();
             if ((realStartTime.length() == 5) && (realFinishTime.length() == 5) && (realStartTime.contains(":")) && (realFinishTime.contains(":"))) {
@@ -243,7 +243,7 @@ public class BroadcastActions {
                 Log.d("LiveBiz", "Z_Time = " + f);
                 long l = minutesBetween(currentTimeString(), realFinishTime);
                 Log.d("LiveBiz", "X_Time = " + l);
-                if (l >= l) {
+                if ((f > 0L) && (l >= 0L) && (l <= f)) {
                     playbac_progress = (f - l) * 100L / f;
                 }
             } else {
@@ -527,6 +527,10 @@ public class BroadcastActions {
                 }
                 bi.close();
                 fo.close();
+                if (!Md5Util.hashFile(apkFile).equalsIgnoreCase(paramString2)) {
+                    apkFile.delete();
+                    return null;
+                }
                 return apkFile.getAbsolutePath();
             }
         } catch (Exception localException) {
@@ -733,7 +737,10 @@ public class BroadcastActions {
             for (; ; ) {
                 String line = localBufferedReader.readLine();
                 if (line == null) {
-                    break;
+                    if (localStringBuffer.length() == 0) {
+                        break;
+                    }
+                    line = "";
                 }
                 if (!line.equals("")) {
                     localStringBuffer.append(line);
@@ -1362,7 +1369,7 @@ public class BroadcastActions {
     }
 
     public static Bundle fetchEpgBundle(Context paramContext, String paramString) throws Exception {
-        if (MainApp.ratingCode != "0") {
+        if (!"0".equals(MainApp.ratingCode)) {
             Bundle localBundle1 = new Bundle();
             localBundle1.putInt("progress", getPlaybackProgress(MainApp.signalStatus, MainApp.ipStatus));
             localBundle1.putString("dqjm", MainApp.signalStatus);

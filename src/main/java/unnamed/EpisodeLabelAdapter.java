@@ -102,6 +102,9 @@ public final class EpisodeLabelAdapter extends RecyclerView.Adapter implements V
         LabelViewHolder labelHolder = new LabelViewHolder(view);
         // The tag lets the click, focus and key handlers find the holder again from the view.
         view.setTag(labelHolder);
+        view.setOnClickListener(this);
+        view.setOnFocusChangeListener(this);
+        view.setOnKeyListener(this);
 
         return labelHolder;
     }

@@ -33,6 +33,10 @@ final class FavStatusTask2 extends AsyncTask {
 		VideoIntroFragment frag;
 		int id;
 
+		if (!fragment.isAdded()) {
+			return;
+		}
+
 		// Unboxing fails if the query returns null.
 		if (((Boolean) result).booleanValue()) {
 

@@ -40,11 +40,13 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Both destroyItem overloads do nothing, so pages are never removed or their state saved by
-     * the base class.
+     * The ViewGroup destroyItem overload lets the base class remove pages and save their state;
+     * the View overload does nothing.
      */
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {}
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+    }
 
     @Override
     public void destroyItem(View container, int position, Object object) {

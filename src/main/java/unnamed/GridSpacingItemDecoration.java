@@ -16,7 +16,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
-        this.includeEdge = false;
+        this.includeEdge = includeEdge;
     }
 
     @Override

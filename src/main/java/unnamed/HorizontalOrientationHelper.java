@@ -42,7 +42,6 @@ public final class HorizontalOrientationHelper extends OrientationHelper {
 
     @Override
     public final int getEndAfterPadding() {
-        return layoutManager.getHeight() - layoutManager.getPaddingTop()
-                - layoutManager.getPaddingBottom();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 }

@@ -105,7 +105,7 @@ public final class HttpClient
 	{
 		String str = null;
 
-		HttpResult result = getWithHeaders(paramString, null, paramList);
+		HttpResult result = getWithHeaders(paramString, headers, paramList);
 		
 		if ((result != null) && (result.isSuccessful()))
 			str = result.getBodyText();

@@ -22,10 +22,10 @@ public final class InterviewLabelClickListener
     public final void onClick(View view)
     {
         activity.startFunc("onClick");
-        // A tag that is not a LabelInfo gives null, which the casts below will then dereference.
+        // A tag that is not a LabelInfo gives null, which is skipped below.
         Object localObject = (view.getTag() instanceof LabelInfo) ? (LabelInfo)view.getTag() : null;
-        // Checks the activity's label info, not the clicked tag.
-        if (InterviewListActivity.getLabelInfo(activity) != null)
+        // Checks the clicked tag's label info.
+        if (localObject != null)
         {
             VideoLabelInfo localVideoLabelInfo = new VideoLabelInfo();
             // The label id must be a numeric string, or parseLong throws.

@@ -260,7 +260,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                             backgroundUrl = homeItemInfo.getBackgroundImageUrl();
                         }
                         Log.i("JmpActivityProcessor", "doProcessAction: " + backgroundUrl);
-                        SpecialActivity.startWith(this.context, videoId, labelId, backgroundUrl, homeItemInfo.useImgUrl, homeItemInfo.getTitle());
+                        SpecialActivity.startWith(this.context, videoId, labelId, backgroundUrl, homeItemInfo != null ? homeItemInfo.useImgUrl : "", homeItemInfo != null ? homeItemInfo.getTitle() : "");
                     } else {
                         String flag = "1";
                         if ("specialReadingListType2".equals(this.action)) {
@@ -276,9 +276,9 @@ public final class JumpActionProcessor extends OttUrlBase {
                             }
                             Log.i("JmpActivityProcessor", "doProcessAction: " + backgroundUrl);
                             Context targetContext = this.context;
-                            String useImgUrl = homeItemInfo.useImgUrl;
-                            String title = homeItemInfo.getTitle();
-                            String circleImgUrl = homeItemInfo.circuleImgUrl;
+                            String useImgUrl = homeItemInfo != null ? homeItemInfo.useImgUrl : "";
+                            String title = homeItemInfo != null ? homeItemInfo.getTitle() : "";
+                            String circleImgUrl = homeItemInfo != null ? homeItemInfo.circuleImgUrl : "";
                             ContinuousPlaybackActivityV2.startWith(targetContext, videoId, labelId, backgroundUrl, isAnchor, flag, listType, useImgUrl, title, circleImgUrl);
                         } else if ("specialReadingListType3".equals(this.action)) {
                             String labelId = (String) params.get("labelid");
@@ -292,8 +292,8 @@ public final class JumpActionProcessor extends OttUrlBase {
                             }
                             Log.i("JmpActivityProcessor", "doProcessAction: " + backgroundUrl);
                             Context targetContext = this.context;
-                            String useImgUrl = homeItemInfo.useImgUrl;
-                            String title = homeItemInfo.getTitle();
+                            String useImgUrl = homeItemInfo != null ? homeItemInfo.useImgUrl : "";
+                            String title = homeItemInfo != null ? homeItemInfo.getTitle() : "";
                             ContinuousPlaybackActivityV2.startWith(targetContext, videoId, labelId, backgroundUrl, "0", flag, listType, useImgUrl, title, "");
                         } else if ("checkMatch".equals(this.action)) {
                             String matchId = (String) params.get("matchId");

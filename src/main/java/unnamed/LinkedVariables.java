@@ -194,7 +194,7 @@ public final class LinkedVariables
 			{
 				float f = values[j];
 
-				remove(paramArrayRow2.variable, false);
+				remove(paramArrayRow2.variable, paramBoolean);
 
 				LinkedVariables localLinkedVariables = (LinkedVariables) paramArrayRow2.variables;
 				int l = localLinkedVariables.head;
@@ -202,7 +202,7 @@ public final class LinkedVariables
 
 				while ((l != -1) && (k < localLinkedVariables.numItems))
 				{
-					addVariableOrRemove(cache.variables[localLinkedVariables.ids[l]], f * localLinkedVariables.values[l], false);
+					addVariableOrRemove(cache.variables[localLinkedVariables.ids[l]], f * localLinkedVariables.values[l], paramBoolean);
 
 					l = localLinkedVariables.nextIndex[l];
 					k += 1;

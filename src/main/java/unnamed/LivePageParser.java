@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public final class LivePageParser {
     public static final LivePageParser instance = new LivePageParser();
-    private static final Pattern STREAM = Pattern.compile("https?://[^\"'\\s<>]+\\.m3u8[^\"'\\s<>]*");
+    private static final Pattern STREAM = Pattern.compile("https?:\\\\?/\\\\?/[^\"'\\s<>]+\\.m3u8[^\"'\\s<>]*");
 
     private LivePageParser() {
     }

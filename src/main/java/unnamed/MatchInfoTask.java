@@ -51,6 +51,7 @@ final class MatchInfoTask extends AsyncTask<Void, Void, HttpResult> {
                     new MatchListTypeToken(this).getType());
 
             if (nbaMatchBeanList == null || nbaMatchBeanList.size() <= 0) {
+                loadingDialog.dismiss();
                 return;
             }
 

@@ -57,8 +57,8 @@ final class PageLoadTask extends AsyncTask {
             if (parent.clearOnLoad) {
                 parent.notifyDataSetChanged();
             } else if (!list.isEmpty()) {
-                // Only one row is announced as inserted, even when a whole page is appended.
-                parent.notifyItemInserted(origCount);
+                // The whole appended page is announced as inserted.
+                parent.notifyItemRangeInserted(origCount, list.size());
             }
             // This reapplies the earlier selection; it is ignored if clearing shrank the list
             // below that index.

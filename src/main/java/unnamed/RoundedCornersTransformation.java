@@ -31,8 +31,8 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int width = outWidth;
+        int height = outHeight;
         Bitmap pooled = bitmapPool.get(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
         Bitmap cropped = TransformationUtils.centerCrop(pooled, bitmap, width, height);
         // the pooled bitmap was not used and the pool refused it

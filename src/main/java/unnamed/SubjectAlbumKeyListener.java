@@ -39,6 +39,9 @@ public final class SubjectAlbumKeyListener implements View.OnKeyListener {
         // Other navigation keys notify the tab's fragment but return false, so normal focus
         // movement still happens.
         if (keyEvent.getAction() == 0 && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
+            if (SubjectAlbumActivity.getFragments(this.activity) == null) {
+                return false;
+            }
             int index = Integer.parseInt(view.getTag().toString());
             if (index < 0 || index >= SubjectAlbumActivity.getFragments(this.activity).size()) {
                 return false;

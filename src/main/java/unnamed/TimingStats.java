@@ -6,9 +6,9 @@ import java.util.concurrent.CountDownLatch;
  * Measures one start/stop interval and releases a latch when it is done.
  */
 public class TimingStats implements StatsListener {
-    private long startNanos;
-    private long endNanos;
-    private CountDownLatch doneLatch;
+    private long startNanos = -1L;
+    private long endNanos = -1L;
+    private CountDownLatch doneLatch = new CountDownLatch(1);
 
     public void start() {
         // Start may only run while startNanos is -1.

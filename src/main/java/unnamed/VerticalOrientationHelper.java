@@ -42,7 +42,6 @@ public final class VerticalOrientationHelper extends OrientationHelper {
 
     @Override
     public final int getEndAfterPadding() {
-        return layoutManager.getWidth() - layoutManager.getPaddingLeft()
-                - layoutManager.getPaddingRight();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 }

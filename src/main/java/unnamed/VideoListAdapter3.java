@@ -43,7 +43,9 @@ public final class VideoListAdapter3 extends RecyclerView.Adapter implements Vie
             return true;
         }
         int position = videoHolder.getAdapterPosition();
-        this.itemClickListener.doOnVideoInfoClick(position, videoInfos.get(position));
+        if (this.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+            this.itemClickListener.doOnVideoInfoClick(position, videoInfos.get(position));
+        }
         return true;
     }
 

@@ -223,6 +223,7 @@ public final class VideoIntroductionFragmentV2 extends
                 EpisodeLabelAdapter.setLabelsPerPage(TextUtils.equals("1", detailInfo.isShowName) ? EpisodeLabelAdapter.defaultVisibleLabels : EpisodeLabelAdapter.DEFAULT_LABELS_PER_PAGE);
                 episodeAdapter = new VideoSetAdapter(getActivity(), pageSets);
                 episodeAdapter.htmlTitles = TextUtils.equals("1", detailInfo.isShowName);
+                episodeAdapter.listener = this;
                 episodeAdapter.setHasStableIds(true);
                 // With item animations off, a page swap through notifyDataSetChanged redraws
                 // without fade effects.

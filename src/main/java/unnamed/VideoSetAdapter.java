@@ -57,7 +57,7 @@ public final class VideoSetAdapter extends RecyclerView.Adapter implements View.
                         .getString(R.string.episode_seq_num);
             }
             String episodeSeqNum = String.format(Locale.CHINA, episodeSeqNumFormat, videoSet.setName);
-            episodeViewHolder.setNameView.setText(videoSet.setName);
+            episodeViewHolder.setNameView.setText(episodeSeqNum);
         }
     }
 
@@ -83,6 +83,8 @@ public final class VideoSetAdapter extends RecyclerView.Adapter implements View.
 
         EpisodeViewHolder episodeHolder = new EpisodeViewHolder(inflate);
         inflate.setTag(episodeHolder);
+        inflate.setOnClickListener(this);
+        inflate.setOnFocusChangeListener(this);
         return episodeHolder;
     }
 

@@ -242,7 +242,7 @@ public final class VodOperationPopWindow extends PopupWindow implements View.OnC
     protected final void seekByDelta(int delta) {
         // A seek session starts from the live position. Repeated steps while already seeking
         // accumulate on draggedPosition.
-        if (!userSeeking && player.isPlaying()) {
+        if (!userSeeking) {
             draggedPosition = player.getCurrentPosition();
         }
         userSeeking = true;

@@ -149,6 +149,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
     private float startY;
     private float startX;
     private float startVolume;
+    private float startBrightness;
     private MaterialDialog forbiddenDialog;
     private String playStateTag;
     public VodOperationPopWindow radioPopup;
@@ -1100,6 +1101,9 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
                             getActivity().getWindow().setAttributes(layoutParams);
                             brightnessFirst = false;
                         }
+                        if (gestureMode == 0) {
+                            startBrightness = getActivity().getWindow().getAttributes().screenBrightness;
+                        }
                         gestureMode = 2;
                         // A full-screen drag changes brightness by only 0.07, so a fine adjustment
                         // needs a long drag. The result is clamped to 0.01..1 so the screen never
@@ -1107,7 +1111,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
                         float brightnessChange = -verticalDelta / screenSize * 0.07F;
                         WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
                         layoutParams.screenBrightness = Math.min(
-                                Math.max(layoutParams.screenBrightness + brightnessChange, 0.01F), 1.0F);
+                                Math.max(startBrightness + brightnessChange, 0.01F), 1.0F);
                         getActivity().getWindow().setAttributes(layoutParams);
                         // Brightness is shown on a 0..15 scale. For example, 0.5 shows as 8.
                         showOverlayInfo(getString(R.string.brightness) + "\u00a0"
@@ -1702,7 +1706,9 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             vodRecode = (VodRecode) bundle.get("playinfo");
             videoDetailInfo = (VideoDetailInfo) bundle.get("media");
             skipAd = bundle.getBoolean("skipAd");
-            vodRecode.vipType = videoDetailInfo.getVideoType();
+            if (vodRecode != null) {
+                vodRecode.vipType = videoDetailInfo.getVideoType();
+            }
             MainApp.logFunc(TAG, "preLdPU");
             String stepTag;
             if (videoDetailInfo != null && videoDetailInfo.hasVideoSets()) {
@@ -1715,7 +1721,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             }
             MainApp.logEnd(TAG, stepTag);
             // resumeFlag is 1 when the saved record has a position to resume from.
-            resumeFlag = vodRecode.getPositon() > 0 ? 1 : 0;
+            resumeFlag = vodRecode != null && vodRecode.getPositon() > 0 ? 1 : 0;
             MainApp.logEnd(TAG, "initIntnt");
         }
         MainApp.logFunc(TAG, "initCtl");

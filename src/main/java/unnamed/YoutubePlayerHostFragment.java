@@ -146,6 +146,7 @@ public final class YoutubePlayerHostFragment
     public final void release() {
         if (this.player != null) {
             this.player.release();
+            this.player = null;
         }
     }
 

@@ -84,9 +84,10 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
 
     /**
      * Incremented by handleVodPlayFragmentPlayNext when the last item is reached; loadVideoList
-     * then sends the new page number.
+     * then sends the new page number. A failed or empty page sets it back to the last loaded one.
      */
     private int page = 1;//请求 页码,从1开始
+    private int loadedPage = 1;
     private int rows = 100;//请求 每页条数
 
     private String vid = "";
@@ -324,11 +325,13 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
                     bean = new Gson().fromJson(result.getBodyUtf8(), LookVideoBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page = loadedPage;
                     return;
                 }
                 // Any non-empty result replaces the whole list, so a later page replaces earlier
                 // items and playback restarts at index 0.
                 if (bean != null && bean.video != null && bean.video.size() > 0) {
+                    loadedPage = page;
                     String title = bean.video.get(0).title;
                     showTitle(title);
 
@@ -349,8 +352,11 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
                     playFragment.radioPopup.disablePauseHiddenMetaData();
 
                     playAt(0);
+                } else {
+                    page = loadedPage;
                 }
             } else {
+                page = loadedPage;
                 CustomToast toast = new CustomToast(ContinuousPlaybackActivityV2.this);
                 toast.setIcon(R.drawable.toast_err);
                 toast.setText(R.string.fail_load);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -105,12 +106,15 @@ public class FaqTypeListActivity extends BaseActivity {
         @Override
         protected void onPostExecute(HttpResult result) {
             startFunc("faqTypeDoOnPost");
-            // Same rule as the detail task: empty keeps the old data, and a JSON error is not
-            // caught.
+            // Same rule as the detail task: empty or invalid JSON keeps the old data.
             if (result != null && !TextUtils.isEmpty(result.getBodyUtf8())) {
-                problemList.clear();
-                ArrayList<ProblemBean> data = new Gson().fromJson(result.getBodyUtf8(), new ProblemTypeToken(this).getType());
-                problemList.addAll(data);
+                try {
+                    ArrayList<ProblemBean> data = new Gson().fromJson(result.getBodyUtf8(), new ProblemTypeToken(this).getType());
+                    problemList.clear();
+                    problemList.addAll(data);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             loadingDialog.dismiss();
             typeAdapter.notifyDataSetChanged();
@@ -150,9 +154,13 @@ public class FaqTypeListActivity extends BaseActivity {
         protected void onPostExecute(HttpResult result) {
             startFunc("faqTypeDetailDoPost");
             if (result != null && !TextUtils.isEmpty(result.getBodyUtf8())) {
-                detailList.clear();
-                ArrayList<ProblemDetailBean> data = new Gson().fromJson(result.getBodyUtf8(), new FaqDetailTypeToken(this).getType());
-                detailList.addAll(data);
+                try {
+                    ArrayList<ProblemDetailBean> data = new Gson().fromJson(result.getBodyUtf8(), new FaqDetailTypeToken(this).getType());
+                    detailList.clear();
+                    detailList.addAll(data);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             loadingDialog.dismiss();
             detailAdapter.notifyDataSetChanged();

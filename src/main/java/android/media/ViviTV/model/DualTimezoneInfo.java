@@ -140,10 +140,12 @@ public class DualTimezoneInfo {
 
     /**
      * Adds one minute to an "HH:mm" time. The hour wraps, so "23:59" gives "00:00". Returns ""
-     * when the input does not parse.
+     * when the input is null or does not parse.
      */
     public final String nextMinute(String time) {
         String result = "";
+        if (time == null)
+            return result;
         SimpleDateFormat sdfSource = new SimpleDateFormat("HH:mm");
         try {
             Date date = sdfSource.parse(time);

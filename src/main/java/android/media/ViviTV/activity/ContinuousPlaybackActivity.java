@@ -249,7 +249,7 @@ public class ContinuousPlaybackActivity extends BaseActivity implements View.OnC
         playerFragment.showOverlay = false;
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.framelayout, playerFragment);
+        transaction.replace(R.id.framelayout, playerFragment);
         transaction.commit();
 
         // The background image is loaded only when a URL was supplied.

@@ -272,7 +272,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
 
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.framelayout,  playFragment);
+        transaction.replace(R.id.framelayout,  playFragment);
         transaction.commit();
 
         if(!TextUtils.isEmpty(bgUrl)){

@@ -235,7 +235,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements Vie
 			playerFragment.playbackMode = 1;
 			playerFragment.subtitleSettingListener = this;
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
-			ft.add(R.id.fl_vod_player_fragment_container_layout_activity_video_album, playerFragment);
+			ft.replace(R.id.fl_vod_player_fragment_container_layout_activity_video_album, playerFragment);
 			ft.commit();
 		}
 		

@@ -62,11 +62,20 @@ public abstract class BaseHomeItemFragmentV2 extends Fragment implements ISearch
         initAdapter();
         initLayoutManagerAbout();
         initView(view);
-        // Registered on every view creation; EventBus throws if a class is registered twice
-        // without unregistering in between.
-        EventBus.getDefault().register(this);
+        // Registered on the first view creation and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         endFunc("onCreateView");
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 

@@ -39,10 +39,13 @@ public final class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Neither destroyItem overload removes fragments, so pages scrolled away stay attached.
+     * The ViewGroup destroyItem overload lets the base class remove pages and save their state;
+     * the View overload does nothing.
      */
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {}
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+    }
 
     @Override
     public void destroyItem(View container, int position, Object object) {

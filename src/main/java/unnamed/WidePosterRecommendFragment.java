@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+import android.media.ViviTV.model.VideoDetailInfo;
 import android.media.ViviTV.model.VideoInfo;
 import android.media.ViviTV.model.VodRecode;
 import android.text.TextUtils;
@@ -63,22 +64,33 @@ public final class WidePosterRecommendFragment
 			return;
 		}
 
-		// The record is looked up by the clicked item's id, yet playback uses this fragment's
-		// detailInfo.
-		VodRecode recode = RecordManager
+		// The record is looked up by the clicked item's id, and playback uses the clicked
+		// item's detail once it has loaded.
+		final Activity activity = getActivity();
+		final VodRecode recode = RecordManager
 				.getInstance(getActivity())
 				.getRecode(videoInfo.getId(), 3);
 
-		if (recode != null) {
+		VideoDetailBiz2.fetchVideoDetail(activity, videoInfo.getId(), false, "",
+				new DetailLoadListener(activity, new VideoDetailBiz2.DetailCallback() {
+			@Override
+			public void onLoaded(VideoDetailInfo clickedInfo) {
+				if (recode != null) {
 
-			// Resumes when a record exists, otherwise starts from the source.
-			VideoDetailsFragmentActivity.playResume(
-					getActivity(), detailInfo, 0, recode);
-		} else {
+					// Resumes when a record exists, otherwise starts from the source.
+					VideoDetailsFragmentActivity.playResume(
+							activity, clickedInfo, 0, recode);
+				} else {
 
-			VideoDetailsFragmentActivity.playFromSource(
-					(Activity) getActivity(), detailInfo, 0,
-					(VodRecode) null);
-		}
+					VideoDetailsFragmentActivity.playFromSource(
+							activity, clickedInfo, 0,
+							(VodRecode) null);
+				}
+			}
+
+			@Override
+			public void onFailed() {
+			}
+		}));
 	}
 }

@@ -37,6 +37,9 @@ public final class TypeDetailsKeyListener implements View.OnKeyListener {
         }
         // Other navigation keys notify the fragment without consuming the key.
         if (keyEvent.getAction() == 0 && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
+            if (TypeDetailsActivity.getFragments(this.activity) == null) {
+                return false;
+            }
             int index = Integer.parseInt(view.getTag().toString());
             if (index < 0 || index >= TypeDetailsActivity.getFragments(this.activity).size()) {
                 return false;

@@ -73,8 +73,12 @@ public abstract class FeedbackReasonAdapter<T extends RecyclerView.ViewHolder, R
         // 取出句柄和位置
         T holder = (T) v.getTag();
         int pos = holder.getAdapterPosition();
+        // As in onKey, a click without a listener does nothing; so does one before the position
+        // is known.
+        if (listener == null || pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         RvItemType bean = items.get(pos);
-        // Unlike onKey, this does not check for a null listener.
         listener.onItemSelected(bean);
     }
 

@@ -18,7 +18,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.*;
 
-/** J23: on the older home screen, a blessing time asks the switch, then hands the server's blessings to the danmaku view. */
+/** On the older home screen, a blessing time asks the switch, then hands the server's blessings to the danmaku view. */
 public class DanmuTest extends ServerTest {
 
     @Test

@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 and J10: register, log in and out, reset the password, the user centre; and the input checks they rest on. */
+/** Register, log in and out, reset the password, the user centre; and the input checks they rest on. */
 public class AccountJobsTest extends JobTest {
 
     private static View page(LoginRegActivity a, Class<?> type) {

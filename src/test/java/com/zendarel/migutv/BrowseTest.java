@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 and J8: browsing a label's videos (with paging) and searching, against the stand-in server. */
+/** Browsing a label's videos (with paging) and searching, against the stand-in server. */
 public class BrowseTest extends FlowTest {
 
     @Test

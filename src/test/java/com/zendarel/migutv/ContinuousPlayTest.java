@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: continuous playback and reading lists (getContinuitys, specialReadingList, reading-list favourites). */
+/** Continuous playback and reading lists (getContinuitys, specialReadingList, reading-list favourites). */
 public class ContinuousPlayTest extends AppTest {
     static Activity from() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -33,7 +33,7 @@ import unnamed.VideoDetailBiz2;
 import static org.junit.Assert.*;
 
 /**
- * J2: the home screen opened by the launcher shows the server's home pages. Also the README's start
+ * The home screen opened by the launcher shows the server's home pages. Also the README's start
  * command: it draws the home screen to target/home-screen.png and prints its visible texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import unnamed.VideoDetailBiz2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher loads the home data from the server and opens the home screen. */
+/** The launcher loads the home data from the server and opens the home screen. */
 public class LaunchTest extends AppTest {
 
     /** Starts the launcher as the system does and returns the intent of the screen it opens. */

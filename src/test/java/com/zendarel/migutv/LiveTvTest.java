@@ -21,7 +21,7 @@ import unnamed.ChannelListPopup;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: live TV from the server's channel list (livechannel.aspx), channel switching, channel list popup, VIP channel. */
+/** Live TV from the server's channel list (livechannel.aspx), channel switching, channel list popup, VIP channel. */
 public class LiveTvTest extends AppTest {
     static ListView list(Object popup, String field) throws Exception {
         java.lang.reflect.Field f = popup.getClass().getDeclaredField(field);

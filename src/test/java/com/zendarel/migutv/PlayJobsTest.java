@@ -31,7 +31,7 @@ import unnamed.VodPlayFragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J6: details and favourites, playing free and VIP videos, a reading list (J7 live: LiveTvTest). */
+/** Details and favourites, playing free and VIP videos, a reading list (live TV: LiveTvTest). */
 public class PlayJobsTest extends FlowTest {
 
     /** Opens a video's details from its id as the start helper does. */

@@ -12,7 +12,7 @@ import stubs.server.StubServer;
 
 import static org.junit.Assert.*;
 
-/** J19: buying VIP makes a server order, the billing stand-in answers unpaid, and the user stays not entitled. */
+/** Buying VIP makes a server order, the billing stand-in answers unpaid, and the user stays not entitled. */
 public class PurchaseJobTest extends JobTest {
 
     @Test

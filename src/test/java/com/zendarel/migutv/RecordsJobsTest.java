@@ -27,7 +27,7 @@ import unnamed.RecordManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 favourites and J12 play history; and the local record store they rest on. */
+/** Favourites and play history; and the local record store they rest on. */
 public class RecordsJobsTest extends FlowTest {
 
     static VodRecode record(long id, int type) {

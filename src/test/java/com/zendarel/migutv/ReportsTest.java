@@ -22,10 +22,10 @@ import unnamed.VisitLogReporter;
 
 import static org.junit.Assert.*;
 
-/** J25-J28: crash reports, visit statistics, the update check and device activation against the server. */
+/** Crash reports, visit statistics, the update check and device activation against the server. */
 public class ReportsTest extends ServerTest {
 
-    @Test // J25: a crash is kept by the handler the app's start installed, then uploaded, then dropped once the collector answers 200
+    @Test // a crash is kept by the handler the app's start installed, then uploaded, then dropped once the collector answers 200
     public void crashIsUploadedAndThenForgotten() throws Exception {
         MainApp app = MainApp.getInstance();
         assertSame(UncaughtHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
@@ -38,7 +38,7 @@ public class ReportsTest extends ServerTest {
         assertFalse(sent.get("data").contains("boom")); // sent encrypted
     }
 
-    @Test // J26: a playback trouble report reaches the visit log; other pages are not reported
+    @Test // a playback trouble report reaches the visit log; other pages are not reported
     public void playbackTroubleIsLogged() throws Exception {
         VisitLogReporter log = VisitLogReporter.getInstance(MainApp.getInstance());
         log.reportPageVisit("HomePage");
@@ -50,7 +50,7 @@ public class ReportsTest extends ServerTest {
         assertEquals(1, StubServer.stored("/AppVisitLog/add").size());
     }
 
-    @Test // J27: on a channel with updates, the server's newer version is downloaded, saved and announced
+    @Test // on a channel with updates, the server's newer version is downloaded, saved and announced
     public void newerVersionIsDownloaded() throws Exception {
         MainApp.isThirdPartyChannel = MainApp.updateEnabled = true;
         try {
@@ -67,7 +67,7 @@ public class ReportsTest extends ServerTest {
         }
     }
 
-    @Test // J28: the activation service's answer grants no licence
+    @Test // the activation service's answer grants no licence
     public void activationGrantsNothing() {
         assertNull(BroadcastActions.getActiveInfo(MainApp.getInstance(), MainApp.baseUrl));
         assertTrue(StubServer.requests().toString().contains("/active.aspx?id="));

@@ -23,7 +23,7 @@ import unnamed.RecordManager;
 
 import static org.junit.Assert.*;
 
-/** J20 feedback and FAQ, J21 settings. */
+/** Feedback and FAQ, and settings. */
 public class ServiceJobsTest extends JobTest {
 
     @Test

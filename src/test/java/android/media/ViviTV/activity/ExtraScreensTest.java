@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 (web page, dual time zone, image ad) and J24 (UGC list and likes). */
+/** The web page, dual time zone and image ad screens, and the UGC list and likes. */
 public class ExtraScreensTest extends ServerTest {
 
     @Test // from the home screen: the clock shows the server's two time zones, and a click opens their page for this device

@@ -21,7 +21,7 @@ import unnamed.BroadcastActions;
 
 import static org.junit.Assert.*;
 
-/** J18: the CBA hub's tabs and subscribing a CBA team. */
+/** The CBA hub's tabs and subscribing a CBA team. */
 public class CBATest extends ServerTest {
 
     static List<?> listOf(CBAScheduleActivity hub, int tab, String field) throws Exception {
@@ -37,7 +37,7 @@ public class CBATest extends ServerTest {
         assertEquals(6, listOf(hub, 1, "mScoreDatas").size()); // 3 games on 3 days, each day under its header
     }
 
-    @Test // J16, CBA: players by points per game, as the server sends them
+    @Test // CBA: players by points per game, as the server sends them
     public void playerRankingTab() throws Exception {
         CBAScheduleActivity hub = open(CBAScheduleActivity.class, new Intent().putExtra(CBAScheduleActivity.EXTRA_TYPE, 7));
         List<?> players = listOf(hub, 7, "mPlayerRankDatas");

@@ -29,7 +29,7 @@ import unnamed.ImageResources;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J17: the NBA zone against the stand-in server, and the rules its schedule and match playing rest on. */
+/** The NBA zone against the stand-in server, and the rules its schedule and match playing rest on. */
 public class NBATest extends ServerTest {
 
     static Intent next(android.app.Activity from) {
@@ -52,7 +52,7 @@ public class NBATest extends ServerTest {
         return day;
     }
 
-    @Test // J13
+    @Test
     public void homeOpensHighlightsListedByServer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the clips play as on a device
         NBAHomeActivity home = open(NBAHomeActivity.class, new Intent());
@@ -81,7 +81,7 @@ public class NBATest extends ServerTest {
         return first == null ? null : first.itemView.findViewById(R.id.recycler_view);
     }
 
-    @Test // J14
+    @Test
     public void daySchedulesThatDateAndUnentitledMatchAsksToBuy() throws Exception {
         NBAScheduleDayActivity day = day("2019-10-23");
         assertEquals(2, day.mDatas.size());
@@ -99,7 +99,7 @@ public class NBATest extends ServerTest {
         assertTrue(buy.getBooleanExtra("extra_isDirectNBA", false));
     }
 
-    @Test // J15
+    @Test
     public void teamListSplitsSidesAndDetailShowsTeam() throws Exception {
         ImageResources.eastTeams = null;
         NBATeamListActivity teams = open(NBATeamListActivity.class, new Intent());
@@ -116,7 +116,7 @@ public class NBATest extends ServerTest {
         assertFalse(team.mDataPlayers.isEmpty());
     }
 
-    @Test // J16
+    @Test
     public void rankingsKeepServerOrder() throws Exception {
         NBATeamRankActivity rank = open(NBATeamRankActivity.class, new Intent());
         assertTrue(until(() -> ranking(rank, "east").size() == 2));
@@ -124,7 +124,7 @@ public class NBATest extends ServerTest {
         assertEquals("Lakers", ranking(rank, "west").get(0).teamName);
     }
 
-    @Test // J17
+    @Test
     public void playoffsBracketFromServer() throws Exception {
         NBAPLAYOFFSActivity po = open(NBAPLAYOFFSActivity.class, new Intent());
         assertTrue(until(() -> po.mData16Rights.size() == 2));

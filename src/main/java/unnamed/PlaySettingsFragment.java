@@ -528,7 +528,7 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
         Button okbtn = (Button) v.findViewById(R.id.jump_dialog_ok);
         Button cancleBtn = (Button) v.findViewById(R.id.jump_dialog_cancle);
         okbtn.setOnClickListener(new JumpOkClickListener(this, startEt, endEt, dialog));
-        cancleBtn.setOnClickListener(new CancelClickListener2(this, dialog));
+        cancleBtn.setOnClickListener(new JumpCancelClickListener(this, dialog));
 
         dialog.setContentView(v);
         dialog.show();

@@ -7,12 +7,12 @@ import android.view.View;
  * Closes the jump dialog without saving, but the jump flag that toggleJump set before opening it
  * stays on.
  */
-final class CancelClickListener2
+final class JumpCancelClickListener
         implements android.view.View.OnClickListener
 {
 
 
-    CancelClickListener2(PlaySettingsFragment playsettingsfragment, Dialog dialog1)
+    JumpCancelClickListener(PlaySettingsFragment playsettingsfragment, Dialog dialog1)
     {
         super();
         fragment = playsettingsfragment;

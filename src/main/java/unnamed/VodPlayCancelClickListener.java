@@ -6,12 +6,12 @@ import android.view.View;
  * Acts only when playback is not running: prepares resume, pauses, records the stop and closes the
  * overlays.
  */
-final class CancelClickListener3
+final class VodPlayCancelClickListener
 		implements View.OnClickListener {
 
 	private VodPlayFragment fragment;
 
-	CancelClickListener3(VodPlayFragment f) {
+	VodPlayCancelClickListener(VodPlayFragment f) {
 		fragment = f;
 	}
 

@@ -51,7 +51,7 @@ public final class BuyVipDialog {
         llBuyVip.setOnClickListener(new OkClickListener(actionListener,dlg));
 
         btnCannel.setText(cancelButtonText);
-        llCancel.setOnClickListener(new CancelClickListener4(actionListener,dlg));
+        llCancel.setOnClickListener(new BuyVipCancelClickListener(actionListener,dlg));
         // show() must run before the window attributes are changed, because the window's layout is
         // applied on show and would overwrite an earlier width.
         dlg.show();

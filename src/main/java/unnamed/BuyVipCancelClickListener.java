@@ -7,9 +7,9 @@ import android.view.View;
  * Forwards a click on the cancel row to onCancelButtonClicked. A null listener makes the click do
  * nothing.
  */
-final class CancelClickListener4 implements android.view.View.OnClickListener {
+final class BuyVipCancelClickListener implements android.view.View.OnClickListener {
 
-    CancelClickListener4(BuyVipDialog.DialogActionListener actionListener, AlertDialog dialog) {
+    BuyVipCancelClickListener(BuyVipDialog.DialogActionListener actionListener, AlertDialog dialog) {
         mActionListener = actionListener;
         mDialog = dialog;
     }

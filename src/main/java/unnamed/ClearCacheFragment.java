@@ -80,7 +80,7 @@ public final class ClearCacheFragment extends BaseKeyFragment implements View.On
                 return;
             case R.id.setting_clear_all_btn:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(R.string.delete_all_recode).setMessage(R.string.operate_all_recode).setPositiveButton(R.string.jump_dialog_ok, new ClearConfirmListener2(this)).setNegativeButton(R.string.details_cancle, new ClearCancelListener(this));
+                builder.setTitle(R.string.delete_all_recode).setMessage(R.string.operate_all_recode).setPositiveButton(R.string.jump_dialog_ok, new ClearAllConfirmListener(this)).setNegativeButton(R.string.details_cancle, new ClearCancelListener(this));
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 return;

@@ -8,11 +8,11 @@ import com.zendarel.migutv.R;
  * Confirm handler for the clear-all dialog: runs every per-button clear except the home-page app
  * list.
  */
-final class ClearConfirmListener2 implements DialogInterface.OnClickListener {
+final class ClearAllConfirmListener implements DialogInterface.OnClickListener {
 
     private ClearCacheFragment fragment;
 
-    ClearConfirmListener2(ClearCacheFragment fragment) {
+    ClearAllConfirmListener(ClearCacheFragment fragment) {
         this.fragment = fragment;
     }
 

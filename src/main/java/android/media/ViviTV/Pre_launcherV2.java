@@ -36,7 +36,7 @@ import unnamed.PermissionCallback2;
 import unnamed.PermissionRationale2;
 import unnamed.SplashCountDownTimer2;
 import unnamed.PreloadPicTask2;
-import unnamed.ConfigLoadTask2;
+import unnamed.PreLauncherV2LaunchTaskStarter;
 import unnamed.ThemeLoadTask;
 import unnamed.HomeTimeoutTask;
 import unnamed.HomePageManager;
@@ -370,7 +370,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 		AnalyticsReporter.reportBasicUser(userObj);
 	}
 	public static void loadInBackground(Pre_launcherV2 activity ,String url){
-		ConfigLoadTask2 task = new ConfigLoadTask2(activity, url);
+		PreLauncherV2LaunchTaskStarter task = new PreLauncherV2LaunchTaskStarter(activity, url);
 		task.executeOnExecutor(MainApp.executor);
 	}
 	/**

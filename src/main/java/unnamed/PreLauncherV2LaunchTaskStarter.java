@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 /**
  * Pre_launcherV2: starts the startup load of the home data from the given base URL.
  */
-public final class ConfigLoadTask2 extends AsyncTask<Void, Void, Void> {
+public final class PreLauncherV2LaunchTaskStarter extends AsyncTask<Void, Void, Void> {
     private Pre_launcherV2 activity;
     private String url;
 
-    public ConfigLoadTask2(Pre_launcherV2 activity, String url) {
+    public PreLauncherV2LaunchTaskStarter(Pre_launcherV2 activity, String url) {
         this.activity = activity;
         this.url = url;
     }

@@ -10,9 +10,9 @@ import com.zendarel.migutv.R;
 final class ConsumeToastRunnable
         implements Runnable
 {
-    private ConsumeFinishedListener2 owner;
+    private HomeConsumeFinishedListener owner;
 
-    ConsumeToastRunnable(ConsumeFinishedListener2 paramOneTimePaidListener)
+    ConsumeToastRunnable(HomeConsumeFinishedListener paramOneTimePaidListener)
     {
         owner = paramOneTimePaidListener;
     }

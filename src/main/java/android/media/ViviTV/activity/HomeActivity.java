@@ -86,7 +86,7 @@ import unnamed.IabHelper;
 import unnamed.BackgroundImageProvider;
 import unnamed.BackgroundImageTask;
 import unnamed.ChannelMap;
-import unnamed.ConsumeFinishedListener2;
+import unnamed.HomeConsumeFinishedListener;
 import unnamed.DismissHandler;
 import unnamed.HttpClient;
 import unnamed.LiveDataStore;
@@ -159,7 +159,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
 
    private IabHelper.InitListener updateListener = new PurchaseQueryListener(this);
 
-   private IabHelper.PurchaseListener downloadListener = new ConsumeFinishedListener2(this);
+   private IabHelper.PurchaseListener downloadListener = new HomeConsumeFinishedListener(this);
 
    //主页分类更新
    private Handler mainUpdateHandler = new HomeMessageHandler(this);

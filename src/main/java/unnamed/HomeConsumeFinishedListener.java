@@ -7,12 +7,12 @@ import android.util.Log;
  * Callback for a finished consumption: on success it shows a toast and reports the purchase,
  * otherwise it only logs.
  */
-public final class ConsumeFinishedListener2
+public final class HomeConsumeFinishedListener
         implements  BillingHelper.ConsumeFinishedCallback
 {
     final HomeActivity activity;
 
-    public ConsumeFinishedListener2(HomeActivity activity) {
+    public HomeConsumeFinishedListener(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -38,7 +38,7 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
 
     public boolean ready = true;
 
-    private Handler handler = new DanmuHandler2(this);
+    private Handler handler = new DanmuControllerHandler(this);
     private CloseDialog.OnCloseConfirmListener closeListener = this;
     private DanmuContext danmuContext;
     private DanmuCacheStuffer.Proxy danmuCallback;

@@ -7,10 +7,10 @@ import android.os.Message;
  * Runs on the thread that created the controller. Message 998 dereferences danmuView, so it fails
  * if the view was released.
  */
-final class DanmuHandler2 extends Handler {
+final class DanmuControllerHandler extends Handler {
     private DanmuController owner;
 
-    DanmuHandler2(DanmuController controller) {
+    DanmuControllerHandler(DanmuController controller) {
         owner = controller;
     }
 

@@ -47,7 +47,7 @@ public final class SrtSettingsPopup extends PopupWindow implements AdapterView.O
     private Context context;
     private Handler handler;
     private SrtSettingsListener listener;
-    private Runnable dismissRunnable = new DismissRunnable2(this);
+    private Runnable dismissRunnable = new SrtSettingsDismissRunnable(this);
     private HtmlStringAdapter optionAdapter;
 
     public interface SrtSettingsListener {

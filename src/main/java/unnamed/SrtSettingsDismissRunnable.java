@@ -1,9 +1,9 @@
 package unnamed;
 
-final class DismissRunnable2 implements Runnable {
+final class SrtSettingsDismissRunnable implements Runnable {
     private SrtSettingsPopup popup;
 
-    DismissRunnable2(SrtSettingsPopup srtSettingsPopup) {
+    SrtSettingsDismissRunnable(SrtSettingsPopup srtSettingsPopup) {
         this.popup = srtSettingsPopup;
     }
 

@@ -27,7 +27,7 @@ public final class AutoDismissPopup extends PopupWindow {
     private static Handler handler;
     private boolean ready = false;
     private boolean autoDismiss = true;
-    private Runnable dismissRunnable = new DismissRunnable3(this);
+    private Runnable dismissRunnable = new AutoDismissPopupDismissRunnable(this);
     private Context context;
     private ImageView icon;
     private TextView text;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Closes the popup when the timer posted by its show methods fires.
  */
-final class DismissRunnable3
+final class AutoDismissPopupDismissRunnable
         implements Runnable {
     private AutoDismissPopup popup;
 
-    DismissRunnable3(AutoDismissPopup popup) {
+    AutoDismissPopupDismissRunnable(AutoDismissPopup popup) {
         this.popup = popup;
     }
 

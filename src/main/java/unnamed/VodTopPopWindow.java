@@ -29,7 +29,7 @@ public final class VodTopPopWindow extends PopupWindow {
     private int autoHideDelay;
 
     Runnable speedUpdater = new SpeedUpdateTask(this);
-    private Runnable hideTask = new DismissTask2(this);
+    private Runnable hideTask = new VodTopPopWindowDismissTask(this);
 
     long lastRxBytes;
     long lastTimeMillis;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * 自动隐藏任务
  */
-final class DismissTask2 implements Runnable {
+final class VodTopPopWindowDismissTask implements Runnable {
     private VodTopPopWindow popup;
 
-    DismissTask2(VodTopPopWindow popup) {
+    VodTopPopWindowDismissTask(VodTopPopWindow popup) {
         this.popup = popup;
     }
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ConsumeFinishedListener;
 import unnamed.AuthCheckTask;
-import unnamed.FaqClickListener2;
+import unnamed.GooglePlayPayV2FaqClickListener;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.IabHelper;
@@ -171,7 +171,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
         dialog = new LoadingDialog2(this);
         mBtnLogin.setOnClickListener(new LoginClickListener2(this));
         mBtnSwitch.setOnClickListener(new LogoutClickListener(this));
-        mTvFq.setOnClickListener(new FaqClickListener2(this));
+        mTvFq.setOnClickListener(new GooglePlayPayV2FaqClickListener(this));
         mRecyclerView.setOnItemListener(new RecyclerItemSelectListener(this));
         mRecyclerView.setOnInBorderKeyEventListener(new RecyclerBorderKeyListener(this));
         // Direct sub or NBA entry hides the header and list, but the view-type branch below sets

@@ -5,10 +5,10 @@ import android.media.ViviTV.activity.FaqTypeDetailActivity;
 import android.media.ViviTV.activity.GooglePlayPayActivityV2;
 import android.view.View;
 
-public final class FaqClickListener2 implements View.OnClickListener {
+public final class GooglePlayPayV2FaqClickListener implements View.OnClickListener {
     private GooglePlayPayActivityV2 activity;
 
-    public FaqClickListener2(GooglePlayPayActivityV2 activity) {
+    public GooglePlayPayV2FaqClickListener(GooglePlayPayActivityV2 activity) {
         this.activity = activity;
     }
 

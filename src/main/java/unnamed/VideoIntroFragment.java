@@ -30,7 +30,7 @@ public final class VideoIntroFragment
 	 * Runs on every view init and after each toggle, so the button label follows the server state.
 	 */
 	private void loadFavoriteStatus() {
-		(new FavStatusTask2(this)).execute();
+		(new VideoIntroFavStatusTask(this)).execute();
 	}
 
 	/**

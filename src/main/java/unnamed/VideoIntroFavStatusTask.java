@@ -9,11 +9,11 @@ import com.zendarel.migutv.R;
 /**
  * Queries favorite status off the main thread and sets the button to "cancel" or "add".
  */
-final class FavStatusTask2 extends AsyncTask {
+final class VideoIntroFavStatusTask extends AsyncTask {
 
 	private VideoIntroFragment fragment;
 
-	FavStatusTask2(VideoIntroFragment f) {
+	VideoIntroFavStatusTask(VideoIntroFragment f) {
 		super();
 		fragment = f;
 	}

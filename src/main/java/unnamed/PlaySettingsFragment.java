@@ -745,7 +745,7 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
 
         // Only direct LinearLayout children of mainLayout get the focus animation, so a row nested
         // inside another container gets none.
-        FocusAnimationListener2 listener = new FocusAnimationListener2(this);
+        PlaySettingsFocusAnimationListener listener = new PlaySettingsFocusAnimationListener(this);
         for (int i = 0; i < mainLayout.getChildCount(); i++) {
             View child = mainLayout.getChildAt(i);
             if (child instanceof LinearLayout) {

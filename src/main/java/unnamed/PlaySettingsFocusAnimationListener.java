@@ -8,7 +8,7 @@ import com.zendarel.migutv.R;
 /**
  * Plays a grow or shrink animation on a settings row as it gains or loses focus.
  */
-final class FocusAnimationListener2 implements android.view.View.OnFocusChangeListener
+final class PlaySettingsFocusAnimationListener implements android.view.View.OnFocusChangeListener
 {
 
     @Override
@@ -27,7 +27,7 @@ final class FocusAnimationListener2 implements android.view.View.OnFocusChangeLi
         }
     }
 
-    FocusAnimationListener2(PlaySettingsFragment playsettingsfragment)
+    PlaySettingsFocusAnimationListener(PlaySettingsFragment playsettingsfragment)
     {
         super();
         fragment = playsettingsfragment;

@@ -42,7 +42,7 @@ public final class VideoIntroductionFragmentV2 extends
      */
     private int mode = 0;
     private EpisodeLabelAdapter labelAdapter;
-    private View.OnFocusChangeListener focusAnimationListener = new FocusAnimationListener3(this);
+    private View.OnFocusChangeListener focusAnimationListener = new VideoIntroductionFocusAnimationListener(this);
     TvRecyclerView episodeList;
     TvRecyclerView labelList;
     // end region

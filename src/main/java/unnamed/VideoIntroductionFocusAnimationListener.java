@@ -8,12 +8,12 @@ import com.zendarel.migutv.R;
 /**
  * Scales the focused view up and back down through the shared focus animations.
  */
-final class FocusAnimationListener3
+final class VideoIntroductionFocusAnimationListener
 		implements View.OnFocusChangeListener {
 
 	private VideoIntroductionFragmentV2 fragment;
 
-	FocusAnimationListener3(
+	VideoIntroductionFocusAnimationListener(
 			VideoIntroductionFragmentV2 f) {
 		fragment = f;
 	}

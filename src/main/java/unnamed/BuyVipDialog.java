@@ -16,7 +16,7 @@ import com.zendarel.migutv.R;
  * 购买VIP提示弹窗
  */
 public final class BuyVipDialog {
-    private static View.OnFocusChangeListener focusListener = new FocusAnimationListener4();
+    private static View.OnFocusChangeListener focusListener = new BuyVipFocusAnimationListener();
 
     /**
      * Shows the dialog and returns it already showing. autoFinish has no visible effect, because

@@ -9,7 +9,7 @@ import com.zendarel.migutv.R;
  * On focus, sets the highlight background, scales to 105% and lifts the view. On blur, clears the
  * background and restores scale and elevation.
  */
-final class FocusAnimationListener4 implements android.view.View.OnFocusChangeListener {
+final class BuyVipFocusAnimationListener implements android.view.View.OnFocusChangeListener {
 
     /**
      * Called when the focus state of a view has changed.

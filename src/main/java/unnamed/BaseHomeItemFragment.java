@@ -113,7 +113,7 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
             }
             twoWayView.setAdapter(adapter);
 
-            adapter.viewClickListener = new ItemClickForwarder2(this);
+            adapter.viewClickListener = new HomeItemViewClickForwarder(this);
 
             adapter.loadCallback = new LoadMoreForwarder(this);
         }

@@ -7,10 +7,10 @@ import android.view.View;
  * Adapter-level click route; the item data is taken from the view's plain tag, not from a
  * position.
  */
-final class ItemClickForwarder2 implements BaseItemAdapter.OnViewClickListener {
+final class HomeItemViewClickForwarder implements BaseItemAdapter.OnViewClickListener {
     private BaseHomeItemFragment fragment;
 
-    ItemClickForwarder2(BaseHomeItemFragment fragment) {
+    HomeItemViewClickForwarder(BaseHomeItemFragment fragment) {
         this.fragment = fragment;
     }
 

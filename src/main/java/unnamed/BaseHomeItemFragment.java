@@ -145,7 +145,7 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
         twoWayView.addOnScrollListener(new HomeScrollListener(this));
 
         ItemClickSupport itemClickSupport = ItemClickSupport.addTo(twoWayView);
-        itemClickSupport.setOnItemClickListener(new ItemClickListener2(this));
+        itemClickSupport.setOnItemClickListener(new HomeItemClickSupportListener(this));
         itemClickSupport.setOnItemDownListener(new ItemTouchAnimationObserver(this));
         endFunc("initTWV");
     }

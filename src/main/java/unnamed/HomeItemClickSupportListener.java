@@ -11,10 +11,10 @@ import org.lucasr.twowayview.ItemClickSupport;
  * Handles clicks from ItemClickSupport; assumes the adapter is a HomeRecyclerViewAdapter,
  * otherwise the cast throws.
  */
-final class ItemClickListener2 implements ItemClickSupport.OnItemClickListener {
+final class HomeItemClickSupportListener implements ItemClickSupport.OnItemClickListener {
     private BaseHomeItemFragment fragment;
 
-    ItemClickListener2(BaseHomeItemFragment fragment) {
+    HomeItemClickSupportListener(BaseHomeItemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ public final class AnimUtil {
 
     static {
         // Instances built without being stored are thrown away right after construction.
-        new LeftKeyListener2();
+        new LeftKeyShakeListener();
         new RightKeyListener();
         upKeyListener = new UpKeyListener();
         leftUpKeyListener = new LeftUpKeyListener();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class LeftKeyListener2
+final class LeftKeyShakeListener
         implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         Log.i(AnimUtil.TAG, "onKey: " + keyCode + " - " + event.toString());

@@ -57,7 +57,7 @@ public final class SingleCategoryVideoListFragment extends BaseListFragment impl
         requestParams.put("page", "1");
         fillRequestParams(this.requestParams);
         // 下载新的数据
-        loadTask = new LoadVideoListTask2(this, 1);
+        loadTask = new SingleCategoryLoadVideoListTask(this, 1);
         loadTask.execute();
         logEnd("loadDataMySelf");
     }

@@ -8,11 +8,11 @@ import android.os.AsyncTask;
  * Holds a strong reference to the fragment; both callbacks check the activity before they touch
  * any views.
  */
-final class LoadVideoListTask2 extends AsyncTask {
+final class SingleCategoryLoadVideoListTask extends AsyncTask {
     private int page;
     private SingleCategoryVideoListFragment fragment;
 
-    LoadVideoListTask2(SingleCategoryVideoListFragment fragment, int page) {
+    SingleCategoryLoadVideoListTask(SingleCategoryVideoListFragment fragment, int page) {
         this.fragment = fragment;
         this.page = page;
     }

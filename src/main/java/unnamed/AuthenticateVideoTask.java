@@ -16,7 +16,7 @@ import java.util.List;
 
 final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
 
-    private LoadingDialog2 loadingDialog;
+    private LottieLoadingDialog loadingDialog;
     private Context context;
     private VideoDetailInfo videoInfo;
     private VideoDetailBiz2.AuthCallback callback;
@@ -24,7 +24,7 @@ final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
     private int videoPosition;
 
     AuthenticateVideoTask(Context context, VideoDetailInfo videoInfo, VideoDetailBiz2.AuthCallback callback, int seriesPosition, int videoPosition) {
-        this.loadingDialog = new LoadingDialog2(context);
+        this.loadingDialog = new LottieLoadingDialog(context);
         this.context = context;
         this.videoInfo = videoInfo;
         this.callback = callback;

@@ -22,12 +22,12 @@ final class CVideoAuthTask extends AsyncTask<Void, Void, HttpResult> {
     private long movieId;
     private int matchStatus;
     private Context context;
-    private LoadingDialog2 loadingDialog;
+    private LottieLoadingDialog loadingDialog;
     private String typeId;
     private String rightDesc;
     private boolean isShowNBABuyDialog;
 
-    CVideoAuthTask(String resourceId, long movieId, int matchStatus, Context context, LoadingDialog2 loadingDialog, String typeId, String rightDesc, boolean isShowNBABuyDialog) {
+    CVideoAuthTask(String resourceId, long movieId, int matchStatus, Context context, LottieLoadingDialog loadingDialog, String typeId, String rightDesc, boolean isShowNBABuyDialog) {
         this.resourceId = resourceId;
         this.movieId = movieId;
         this.matchStatus = matchStatus;

@@ -15,13 +15,13 @@ final class FetchVideoDetailTask extends AsyncTask<Void, Void, VideoDetailInfo> 
 
     private long movieId;
     private Context context;
-    private LoadingDialog2 loadingDialog;
+    private LottieLoadingDialog loadingDialog;
     private String logSource;
     private boolean isSearch;
     private VideoDetailBiz2.DetailCallback callback;
 
     FetchVideoDetailTask(Context context, long movieId, boolean isSearch, String logSource, final VideoDetailBiz2.DetailCallback callback) {
-        this.loadingDialog = new LoadingDialog2(context);
+        this.loadingDialog = new LottieLoadingDialog(context);
         this.context = context;
         this.movieId = movieId;
         this.isSearch = isSearch;

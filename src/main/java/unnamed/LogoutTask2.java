@@ -10,11 +10,11 @@ import com.zendarel.migutv.R;
 import org.json.JSONObject;
 
 public final class LogoutTask2 extends AsyncTask<Object, Void, String> {
-    private LoadingDialog2 dialog;
+    private LottieLoadingDialog dialog;
     private String userId;
     private Context context;
 
-    public LogoutTask2(LoadingDialog2 dialog, String userId, Context context) {
+    public LogoutTask2(LottieLoadingDialog dialog, String userId, Context context) {
         this.dialog = dialog;
         this.userId = userId;
         this.context = context;

@@ -17,10 +17,10 @@ final class MatchInfoTask extends AsyncTask<Void, Void, HttpResult> {
 
     private String matchId;
     private Context context;
-    private LoadingDialog2 loadingDialog;
+    private LottieLoadingDialog loadingDialog;
     private int status;
 
-    MatchInfoTask(final String matchId, int status,final Context context,final LoadingDialog2 loadingDialog) {
+    MatchInfoTask(final String matchId, int status,final Context context,final LottieLoadingDialog loadingDialog) {
         this.matchId = matchId;
         this.status=status;
         this.context = context;

@@ -20,7 +20,7 @@ public abstract class UserLoginTask extends AsyncTask<Void, Integer, String> {
     private Context context;
     private String userName;
     private String password;
-    private LoadingDialog2 dialog;
+    private LottieLoadingDialog dialog;
     /**
      * Stays -9999 unless the response carries a "code".
      */
@@ -46,7 +46,7 @@ public abstract class UserLoginTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     protected void onPreExecute() {
-        dialog = new LoadingDialog2(context);
+        dialog = new LottieLoadingDialog(context);
         dialog.show();
     }
 

@@ -44,7 +44,7 @@ public class VideoDetailBiz2 {
         new AuthenticateVideoTask(context, videoInfo, callback, seriesPosition, videoPosition).executeOnExecutor(MainApp.executor);
     }
 
-    public static void requestCVideoAuth(Context context, long movieId, String rightDesc, String resourceId, String typeId, final boolean isShowNBABuyDialog, LoadingDialog2 loadingDialog2, int matchStatus) {
+    public static void requestCVideoAuth(Context context, long movieId, String rightDesc, String resourceId, String typeId, final boolean isShowNBABuyDialog, LottieLoadingDialog loadingDialog2, int matchStatus) {
        Log.i("VideoVodDetailBiz", "miguCVideoAuth:matchStatus  "+matchStatus);
         new CVideoAuthTask(resourceId, movieId, matchStatus, context, loadingDialog2, typeId, rightDesc, isShowNBABuyDialog).execute();
     }
@@ -55,7 +55,7 @@ public class VideoDetailBiz2 {
 
     public static void playVideo(Context context, String rightDesc, String resourceId, boolean isShowNBABuyDialog, int matchStatus) {
         long movieId = !TextUtils.isEmpty(rightDesc) ? Long.parseLong(rightDesc) : 0;
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
+        final LottieLoadingDialog loadingDialog = new LottieLoadingDialog(context);
         if (isShowNBABuyDialog) {
             loadingDialog.setAnimationFile("nba_loading1.json");
         }

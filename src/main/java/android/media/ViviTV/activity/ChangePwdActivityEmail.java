@@ -12,13 +12,13 @@ import com.zendarel.migutv.R;
 import unnamed.ChangePasswordTask;
 import unnamed.EmailChangeTask;
 import unnamed.BroadcastActions;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.PasswordStrength;
 
 public class ChangePwdActivityEmail extends BaseActivity implements View.OnClickListener {
 	private EditText oldPasswordInput, newPasswordInput;
 	private Button changeButton;
-	private LoadingDialog2 presenter;
+	private LottieLoadingDialog presenter;
     @Override
     protected String getPageName() {
         return "Register";
@@ -28,7 +28,7 @@ public class ChangePwdActivityEmail extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pwd_v2);
-        presenter = new LoadingDialog2(this);
+        presenter = new LottieLoadingDialog(this);
         oldPasswordInput = (EditText) findViewById(R.id.edt_old_password);
         newPasswordInput = (EditText) findViewById(R.id.edt_new_password);
         changeButton = (Button) this.findViewById(R.id.btn_change);
@@ -61,7 +61,7 @@ public class ChangePwdActivityEmail extends BaseActivity implements View.OnClick
             passwordTask.execute();
         }
     }
-    public static LoadingDialog2 getPresenter(ChangePwdActivityEmail email){
+    public static LottieLoadingDialog getPresenter(ChangePwdActivityEmail email){
 	    return email.presenter;
     }
     /**

@@ -46,7 +46,7 @@ import unnamed.ImageLoader;
 import unnamed.LoadFavStatusTask;
 import unnamed.LoadFavoriteTask;
 import unnamed.LoadNextTask;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.LottieListener;
 import unnamed.PlayDelayRunnable;
 import unnamed.UrlBuilder;
@@ -80,7 +80,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
 
     private Handler handler = new Handler();
 
-    private LoadingDialog2 loadingDialog;//加载进度Dialog
+    private LottieLoadingDialog loadingDialog;//加载进度Dialog
 
     /**
      * Incremented by handleVodPlayFragmentPlayNext when the last item is reached; loadVideoList
@@ -379,7 +379,7 @@ public class ContinuousPlaybackActivityV2 extends BaseActivity implements View.O
         playerContainer.setOnClickListener(this);
         playerContainer.setOnKeyListener(this);
 
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new LottieLoadingDialog(this);
 
         titleView = (TextView) findViewById(R.id.tv_title);
         mainLayout = (RelativeLayout) findViewById(R.id.rl_main);

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.FaqDetailTypeToken;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.ProblemDetailAdapter;
 import unnamed.ProblemTypeAdapter;
 import unnamed.ProblemTypeBorderListener;
@@ -35,7 +35,7 @@ public class FaqTypeListActivity extends BaseActivity {
     private TvRecyclerView typeRecyclerView;
     private ProblemTypeAdapter typeAdapter;
     private ArrayList<ProblemBean> problemList = new ArrayList<>();
-    private LoadingDialog2 loadingDialog;
+    private LottieLoadingDialog loadingDialog;
 
     private TvRecyclerView detailRecyclerView;
     private ProblemDetailAdapter detailAdapter;
@@ -80,7 +80,7 @@ public class FaqTypeListActivity extends BaseActivity {
         detailAdapter = new ProblemDetailAdapter(detailList);
         detailRecyclerView.setAdapter(detailAdapter);
 
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new LottieLoadingDialog(this);
 
         new LoadFaqTypeTask().execute();
         endFunc("onCreate");

@@ -35,7 +35,7 @@ import unnamed.FaqAdapter;
 import unnamed.FeedbackReasonAdapter;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.PublicIpFetcher;
 import unnamed.UrlBuilder;
 
@@ -45,7 +45,7 @@ import unnamed.UrlBuilder;
  */
 public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdapter.OnItemSelectedListener {
     TextView macInfoView;
-    LoadingDialog2 loadingDialog;
+    LottieLoadingDialog loadingDialog;
     RecyclerView reasonList;
     List<FaqType> faqTypes;
     PublicIpFetcher.IpInfo netInfo;
@@ -134,7 +134,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackReasonAdap
         super.onCreate(savedInstanceState);
         startFunc("onCreate");
         setContentView(R.layout.activity_feedback);
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new LottieLoadingDialog(this);
         reasonList = (RecyclerView) findViewById(R.id.rv_reason_list);
         deviceInfoView = (TextView) findViewById(R.id.tv_device_info);
         versionView = (TextView) findViewById(R.id.tv_version_info);

@@ -40,7 +40,7 @@ import unnamed.HttpResult;
 import unnamed.IabHelper;
 import unnamed.IabSetupListener;
 import unnamed.InventoryListener;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.LoginClickListener2;
 import unnamed.LogoutClickListener;
 import unnamed.LogoutTask;
@@ -80,7 +80,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
     private RelativeLayout mTop;
     private LinearLayout mLlContainer;
     private TextView mTvFq;
-    public LoadingDialog2 dialog;
+    public LottieLoadingDialog dialog;
     public ImageView mIvHeader;
     public TextView mTvUserName;
     public TextView mTvExp;
@@ -168,7 +168,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
         mAdapter.setOnItemClick(mOnItemClickListener);
         mAdapter.setSchedule(mScheduleStr);
 
-        dialog = new LoadingDialog2(this);
+        dialog = new LottieLoadingDialog(this);
         mBtnLogin.setOnClickListener(new LoginClickListener2(this));
         mBtnSwitch.setOnClickListener(new LogoutClickListener(this));
         mTvFq.setOnClickListener(new GooglePlayPayV2FaqClickListener(this));

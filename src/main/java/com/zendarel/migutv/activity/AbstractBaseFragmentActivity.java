@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 
 /**
  * Base activity for fragment screens: it inflates the layout from getLayoutId(), binds views,
@@ -32,7 +32,7 @@ public abstract class AbstractBaseFragmentActivity extends BaseActivity {
     private boolean mAllowFullScreen = true;//是否全屏
     private boolean isAllowScreenRoate = true;//是否允许屏幕旋转
     private View mContextView = null;
-    protected LoadingDialog2 dialog;
+    protected LottieLoadingDialog dialog;
 
     protected final String TAG = getClass().getSimpleName();
 
@@ -83,7 +83,7 @@ public abstract class AbstractBaseFragmentActivity extends BaseActivity {
             // Binding happens after setContentView so the @BindView fields exist before initView
             // uses them.
             ButterKnife.bind(this);
-            dialog = new LoadingDialog2(this);
+            dialog = new LottieLoadingDialog(this);
 
             initView(mContextView, savedInstanceState);
             initData();

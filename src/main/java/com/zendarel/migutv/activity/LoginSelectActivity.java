@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.HttpClient;
 import unnamed.HttpResult;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.LogoutTask2;
 
 public class LoginSelectActivity extends BaseActivity {
@@ -152,7 +152,7 @@ public class LoginSelectActivity extends BaseActivity {
             case R.id.ll_tv:
                 if(MainApp.getInstance().isLoggedIn()) {
                     String token = MainApp.getInstance().userInfo.getToken();
-                    LoadingDialog2 ld = new LoadingDialog2(this);
+                    LottieLoadingDialog ld = new LottieLoadingDialog(this);
                     LogoutTask2 logoutTask2 = new LogoutTask2(ld, token, this);
                     logoutTask2.execute();
                 }else {

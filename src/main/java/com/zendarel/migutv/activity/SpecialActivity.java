@@ -38,7 +38,7 @@ import unnamed.CustomToast;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.ImageLoader;
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 import unnamed.SpacingDecoration;
 import unnamed.UrlBuilder;
 import unnamed.VideoInfoAdapter;
@@ -74,7 +74,7 @@ public class SpecialActivity extends BaseActivity {
     String bgUrl = "";
     String itemImg = "";
     String itemTitle = "";
-    private LoadingDialog2 dialog;
+    private LottieLoadingDialog dialog;
     private List<VideoInfo> videoList = new ArrayList<>();
     private VideoListAdapter3 mAdapter;
     boolean mIsFav = false;
@@ -125,7 +125,7 @@ public class SpecialActivity extends BaseActivity {
                 }
             }
         });
-        dialog = new LoadingDialog2(this);
+        dialog = new LottieLoadingDialog(this);
 
         SpacingDecoration itemDecoration = new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_6dp_sw_320_dp), 0);
         recyclerView.addItemDecoration(itemDecoration);

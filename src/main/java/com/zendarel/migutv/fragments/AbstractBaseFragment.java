@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.zendarel.migutv.R;
 import com.owen.focus.FocusBorder;
 
-import unnamed.LoadingDialog2;
+import unnamed.LottieLoadingDialog;
 
 /**
  * Base for fragments that inflate getLayoutId(), bind views with ButterKnife and run initView
@@ -33,7 +33,7 @@ public abstract class AbstractBaseFragment extends Fragment {
 
 
     private boolean isDebug = true;
-    protected LoadingDialog2 dialog;
+    protected LottieLoadingDialog dialog;
 
     protected void Log(String msg) {
         if (isDebug) {
@@ -76,7 +76,7 @@ public abstract class AbstractBaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         // Binding must come before initView so subclasses see their @BindView fields filled in.
         unbinder = ButterKnife.bind(this, view);
-        dialog = new LoadingDialog2(getActivity());
+        dialog = new LottieLoadingDialog(getActivity());
         // dealExtras runs before initView so argument values are ready when views are set up.
         dealExtras();
         initView(view, savedInstanceState);

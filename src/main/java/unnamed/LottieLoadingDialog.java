@@ -12,12 +12,12 @@ import android.widget.ProgressBar;
 import com.airbnb.lottie.LottieAnimationView;
 
 /** Loading dialog: a spinner, or a looping Lottie animation from the assets. */
-public class LoadingDialog2 extends Dialog {
+public class LottieLoadingDialog extends Dialog {
 
     private final ProgressBar progressBar;
     private final LottieAnimationView animationView;
 
-    public LoadingDialog2(Context context) {
+    public LottieLoadingDialog(Context context) {
         super(context);
         FrameLayout root = new FrameLayout(context);
         progressBar = new ProgressBar(context);

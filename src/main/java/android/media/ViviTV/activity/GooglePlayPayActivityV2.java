@@ -41,7 +41,7 @@ import unnamed.IabHelper;
 import unnamed.IabSetupListener;
 import unnamed.InventoryListener;
 import unnamed.LottieLoadingDialog;
-import unnamed.LoginClickListener2;
+import unnamed.GooglePlayPayV2LoginClickListener;
 import unnamed.LogoutClickListener;
 import unnamed.LogoutTask;
 import unnamed.ProductClickListener;
@@ -169,7 +169,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
         mAdapter.setSchedule(mScheduleStr);
 
         dialog = new LottieLoadingDialog(this);
-        mBtnLogin.setOnClickListener(new LoginClickListener2(this));
+        mBtnLogin.setOnClickListener(new GooglePlayPayV2LoginClickListener(this));
         mBtnSwitch.setOnClickListener(new LogoutClickListener(this));
         mTvFq.setOnClickListener(new GooglePlayPayV2FaqClickListener(this));
         mRecyclerView.setOnItemListener(new RecyclerItemSelectListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.zendarel.migutv.activity.LoginRegActivity;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class GooglePlayPayV2LoginClickListener implements View.OnClickListener {
     private GooglePlayPayActivityV2 activity;
 
-    public LoginClickListener2(GooglePlayPayActivityV2 activity) {
+    public GooglePlayPayV2LoginClickListener(GooglePlayPayActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.LottieLoadingDialog;
-import unnamed.LogoutTask2;
+import unnamed.LoginSelectLogoutTask;
 
 public class LoginSelectActivity extends BaseActivity {
     @BindView(R.id.tv_name)
@@ -153,7 +153,7 @@ public class LoginSelectActivity extends BaseActivity {
                 if(MainApp.getInstance().isLoggedIn()) {
                     String token = MainApp.getInstance().userInfo.getToken();
                     LottieLoadingDialog ld = new LottieLoadingDialog(this);
-                    LogoutTask2 logoutTask2 = new LogoutTask2(ld, token, this);
+                    LoginSelectLogoutTask logoutTask2 = new LoginSelectLogoutTask(ld, token, this);
                     logoutTask2.execute();
                 }else {
                     startActivity(new Intent(this, LoginRegActivity.class));

@@ -9,12 +9,12 @@ import com.zendarel.migutv.R;
 
 import org.json.JSONObject;
 
-public final class LogoutTask2 extends AsyncTask<Object, Void, String> {
+public final class LoginSelectLogoutTask extends AsyncTask<Object, Void, String> {
     private LottieLoadingDialog dialog;
     private String userId;
     private Context context;
 
-    public LogoutTask2(LottieLoadingDialog dialog, String userId, Context context) {
+    public LoginSelectLogoutTask(LottieLoadingDialog dialog, String userId, Context context) {
         this.dialog = dialog;
         this.userId = userId;
         this.context = context;

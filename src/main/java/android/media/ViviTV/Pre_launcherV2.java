@@ -32,7 +32,7 @@ import java.util.TimerTask;
 import org.apache.commons.io.FileUtils;
 import org.json.JSONObject;
 
-import unnamed.PermissionCallback2;
+import unnamed.PreLauncherV2PermissionCallback;
 import unnamed.PermissionRationale2;
 import unnamed.SplashCountDownTimer2;
 import unnamed.PreloadPicTask2;
@@ -315,7 +315,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 				.with(Pre_launcherV2.this)
 				.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE,Manifest.permission.READ_PHONE_STATE)
 				.requestCode(12340).rationale(new PermissionRationale2(Pre_launcherV2.this))
-				.callback(new PermissionCallback2(Pre_launcherV2.this))
+				.callback(new PreLauncherV2PermissionCallback(Pre_launcherV2.this))
 				.start();
 
 	}

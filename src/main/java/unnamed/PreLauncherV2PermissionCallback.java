@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Permission result handler for Pre_launcherV2; results for other request codes are ignored.
  */
-public final class PermissionCallback2 implements PermissionListener {
+public final class PreLauncherV2PermissionCallback implements PermissionListener {
 
     private Pre_launcherV2 activity;
 
-    public PermissionCallback2(Pre_launcherV2 activity) {
+    public PreLauncherV2PermissionCallback(Pre_launcherV2 activity) {
         this.activity = activity;
     }
 

@@ -33,7 +33,7 @@ import org.apache.commons.io.FileUtils;
 import org.json.JSONObject;
 
 import unnamed.PreLauncherV2PermissionCallback;
-import unnamed.PermissionRationale2;
+import unnamed.PreLauncherV2PermissionRationale;
 import unnamed.SplashCountDownTimer2;
 import unnamed.PreloadPicTask2;
 import unnamed.PreLauncherV2LaunchTaskStarter;
@@ -314,7 +314,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 		AndPermission
 				.with(Pre_launcherV2.this)
 				.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE,Manifest.permission.READ_PHONE_STATE)
-				.requestCode(12340).rationale(new PermissionRationale2(Pre_launcherV2.this))
+				.requestCode(12340).rationale(new PreLauncherV2PermissionRationale(Pre_launcherV2.this))
 				.callback(new PreLauncherV2PermissionCallback(Pre_launcherV2.this))
 				.start();
 

@@ -9,10 +9,10 @@ import com.yanzhenjie.permission.RationaleListener;
 /**
  * Shows the permission rationale dialog for Pre_launcherV2.
  */
-public final class PermissionRationale2 implements RationaleListener {
+public final class PreLauncherV2PermissionRationale implements RationaleListener {
     private Pre_launcherV2 activity;
 
-    public PermissionRationale2(Pre_launcherV2 activity) {
+    public PreLauncherV2PermissionRationale(Pre_launcherV2 activity) {
         this.activity = activity;
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import unnamed.PreLauncherV2PermissionCallback;
 import unnamed.PreLauncherV2PermissionRationale;
 import unnamed.SplashCountDownTimer2;
-import unnamed.PreloadPicTask2;
+import unnamed.PreLauncherV2PreloadPicTask;
 import unnamed.PreLauncherV2LaunchTaskStarter;
 import unnamed.ThemeLoadTask;
 import unnamed.HomeTimeoutTask;
@@ -96,7 +96,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
             //预先加载图片。
             Log.i(TAG, "doInBackground: 1");
             startFunc("BfrPwLdPic");
-            new PreloadPicTask2(Pre_launcherV2.this).executeOnExecutor(MainApp.executor);
+            new PreLauncherV2PreloadPicTask(Pre_launcherV2.this).executeOnExecutor(MainApp.executor);
             endFunc("BfrPwLdPic");
 
             // 激活

@@ -10,10 +10,10 @@ import com.squareup.picasso.Picasso;
 /**
  * Loads the configured launcher image into the splash and records its URL for the next launch.
  */
-public final class PreloadPicTask2 extends AsyncTask<Void, Void, String> {
+public final class PreLauncherV2PreloadPicTask extends AsyncTask<Void, Void, String> {
     private Pre_launcherV2 activity;
 
-    public PreloadPicTask2(Pre_launcherV2 activity) {
+    public PreLauncherV2PreloadPicTask(Pre_launcherV2 activity) {
         this.activity = activity;
     }
 

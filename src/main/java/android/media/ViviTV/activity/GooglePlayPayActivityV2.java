@@ -45,7 +45,7 @@ import unnamed.GooglePlayPayV2LoginClickListener;
 import unnamed.LogoutClickListener;
 import unnamed.LogoutTask;
 import unnamed.ProductClickListener;
-import unnamed.ProductListTypeToken2;
+import unnamed.GooglePlayPayV2ProductListTypeToken;
 import unnamed.PurchaseFinishedListener;
 import unnamed.RangeSelector;
 import unnamed.RecyclerBorderKeyListener;
@@ -500,7 +500,7 @@ public class GooglePlayPayActivityV2 extends BaseActivity {
                 activity.mDatas.clear();
                 // The server body is parsed directly as a product array. A body that is not valid
                 // JSON throws here, on the UI thread.
-                ArrayList<ProductBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new ProductListTypeToken2(this).getType());
+                ArrayList<ProductBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new GooglePlayPayV2ProductListTypeToken(this).getType());
                 activity.mDatas.addAll(datas);
                 if (mViewType == VIEW_TYPE_NBA) {
                     // In NBA view a synthetic trailing item carries the VIP expiry. updateVipExp

@@ -7,10 +7,10 @@ import com.talbetec.googleplaypaylibrary.model.ProductBean;
 
 import java.util.List;
 
-public final class ProductListTypeToken2 extends TypeToken<List<ProductBean>> {
+public final class GooglePlayPayV2ProductListTypeToken extends TypeToken<List<ProductBean>> {
     private GooglePlayPayActivityV2.ProductListTask owner;
 
-    public ProductListTypeToken2(GooglePlayPayActivityV2.ProductListTask owner) {
+    public GooglePlayPayV2ProductListTypeToken(GooglePlayPayActivityV2.ProductListTask owner) {
         this.owner = owner;
     }
 }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.SavedStateCreator2;
+import unnamed.ViewPagerSavedStateCreator;
 
 public class ViewPagerLayoutManager extends RecyclerView.LayoutManager {
 
@@ -18,7 +18,7 @@ public class ViewPagerLayoutManager extends RecyclerView.LayoutManager {
 
     /** The scroll offset kept across a re-creation of the view. */
     public static class SavedState implements Parcelable {
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+        public static final Parcelable.Creator CREATOR = new ViewPagerSavedStateCreator();
         float offset;
 
         SavedState(float offset) {

@@ -8,7 +8,7 @@ import com.leochuan.ViewPagerLayoutManager;
 /**
  * Parcelable creator that rebuilds the layout manager's saved state from a parcel.
  */
-public final class SavedStateCreator2 implements Parcelable.Creator {
+public final class ViewPagerSavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         return new ViewPagerLayoutManager.SavedState(source);

@@ -47,7 +47,7 @@ public final class KeyNavigationListener implements DataListAdapter.OnItemKeyLis
                     int target = lv.getLastVisiblePosition() + 1;
                     if (target >= 0 && target < lv.getAdapter().getItemCount()) {
                         lv.smoothScrollToPosition(target);
-                        lv.post(new ScrollRunnable2(
+                        lv.post(new KeyNavigationSelectRunnable(
                                 this,
                                 target
                         ));

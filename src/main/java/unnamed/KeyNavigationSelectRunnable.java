@@ -6,8 +6,8 @@ import android.media.ViviTV.viewholders.ViewHolderHorizontalLoad;
  * Posted to the list so the selection is set after the smooth scroll begins, not before the target
  * view exists.
  */
-final class ScrollRunnable2 implements Runnable {
-    ScrollRunnable2(KeyNavigationListener owner, int position) {
+final class KeyNavigationSelectRunnable implements Runnable {
+    KeyNavigationSelectRunnable(KeyNavigationListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }

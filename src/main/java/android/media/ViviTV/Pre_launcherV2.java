@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import unnamed.PreLauncherV2PermissionCallback;
 import unnamed.PreLauncherV2PermissionRationale;
-import unnamed.SplashCountDownTimer2;
+import unnamed.PreLauncherV2SplashCountDownTimer;
 import unnamed.PreLauncherV2PreloadPicTask;
 import unnamed.PreLauncherV2LaunchTaskStarter;
 import unnamed.ThemeLoadTask;
@@ -73,7 +73,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 	/**
 	 * Counts 6000 ms in 1000 ms ticks, which gives about six ticks before it finishes.
 	 */
-	private CountDownTimer countDown = new SplashCountDownTimer2(this, 6000, 1000);
+	private CountDownTimer countDown = new PreLauncherV2SplashCountDownTimer(this, 6000, 1000);
 	private TextView tipView;
 	/**
 	 * 30 days in seconds: 30 * 24 * 60 * 60 = 2,592,000.

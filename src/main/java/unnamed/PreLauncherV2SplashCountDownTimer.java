@@ -12,10 +12,10 @@ import java.util.Locale;
 /**
  * Splash countdown of Pre_launcherV2: shows the seconds left in the tip, then opens home.
  */
-public final class SplashCountDownTimer2 extends CountDownTimer {
+public final class PreLauncherV2SplashCountDownTimer extends CountDownTimer {
     private Pre_launcherV2 activity;
 
-    public SplashCountDownTimer2(Pre_launcherV2 activity, long millisInFuture, long countDownInterval) {
+    public PreLauncherV2SplashCountDownTimer(Pre_launcherV2 activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

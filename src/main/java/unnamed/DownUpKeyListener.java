@@ -7,11 +7,11 @@ final class DownUpKeyListener
         implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // 20 is KEYCODE_DPAD_DOWN. Down and up presses both give a vertical shake.
-        if ((keyCode == 20) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateVerticalShake(view);
             return true;
         }
-        if ((keyCode == 19) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_UP) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateVerticalShake(view);
             return true;
         }

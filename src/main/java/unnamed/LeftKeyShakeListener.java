@@ -10,7 +10,7 @@ final class LeftKeyShakeListener
         Log.i(AnimUtil.TAG, "onKey: " + keyCode + " - " + event.toString());
         // 21 is KEYCODE_DPAD_LEFT and action 0 is ACTION_DOWN, so only the press shakes the view
         // and consumes the key.
-        if ((keyCode == 21) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateHorizontalShake(view);
             return true;
         }

@@ -9,11 +9,11 @@ final class RightUpKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         Log.i(AnimUtil.TAG, "onKey: " + keyCode + " - " + event.toString());
         // Consumes right and up presses; other keys return false so focus can still move that way.
-        if ((keyCode == 22) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateHorizontalShake(view);
             return true;
         }
-        if ((keyCode == 19) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_UP) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateVerticalShake(view);
             return true;
         }

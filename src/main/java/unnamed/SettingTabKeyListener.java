@@ -17,7 +17,7 @@ public final class SettingTabKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 22 && keyEvent.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // The tab's child index in the menu group is the index into the fragment list, so both
             // orders must match.
             int index = SettingFragmentActivity.getMenuGroup(this.activity).indexOfChild(view);

@@ -23,7 +23,7 @@ public final class FilterKeyListener
     // Action 0 is key down. D-pad down on a RadioButton inside a RadioGroup chooses the group's
     // checked button and consumes the key even when none is checked. Outside a RadioGroup the key
     // passes on.
-    if ((paramKeyEvent.getAction() == 0) && (paramInt == 20))
+    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramInt == KeyEvent.KEYCODE_DPAD_DOWN))
     {
       if (!(paramView instanceof RadioButton)) {
         return false;
@@ -39,13 +39,13 @@ public final class FilterKeyListener
       return true;
     }
     // For left and right, only key down reaches FilterLayout; key up is always consumed.
-    if (paramInt == 21)
+    if (paramInt == KeyEvent.KEYCODE_DPAD_LEFT)
     {
-      return paramKeyEvent.getAction() == 0 ? FilterLayout.handleLeftKey(layout, paramView, paramInt, paramKeyEvent) : true;
+      return paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleLeftKey(layout, paramView, paramInt, paramKeyEvent) : true;
     }
-    if (paramInt == 22)
+    if (paramInt == KeyEvent.KEYCODE_DPAD_RIGHT)
     {
-      return paramKeyEvent.getAction() == 0 ? FilterLayout.handleRightKey(layout, paramView, paramInt, paramKeyEvent) : true;
+      return paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleRightKey(layout, paramView, paramInt, paramKeyEvent) : true;
     }
     return false;
   }

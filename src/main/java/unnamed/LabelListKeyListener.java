@@ -23,10 +23,10 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
     public final boolean handleKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean isHandled = false;
         // Only ACTION_DOWN (0) is handled. Key-up events return false.
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // KEYCODE_DPAD_RIGHT (22). When the focused item is at the right edge, the next page
             // of the row's adapter is requested. This branch does not report the key as handled.
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (view != null) {
                     TwoWayView twoWayView = null;
                     if (view.getParent() instanceof TwoWayView) {
@@ -45,8 +45,8 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
             }
             // KEYCODE_DPAD_DOWN (20) or KEYCODE_DPAD_UP (19). The key is always consumed, even
             // when there is no row to move to.
-            if ((keyCode == 20) || (keyCode == 19)) {
-                if ((keyCode == 19) || (keyCode == 20)) {
+            if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN) || (keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_UP) || (keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
                     TwoWayView twoWayView = null;
                     if (view.getParent() instanceof TwoWayView) {
                         twoWayView = (TwoWayView) view.getParent();
@@ -64,7 +64,7 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                                 // Up goes to the row above (position - 1) and down to the row
                                 // below (position + 1). The range check that follows stops at the
                                 // first and last rows.
-                                int newPosition = keyCode == 19 ? position - 1 : position + 1;
+                                int newPosition = keyCode == KeyEvent.KEYCODE_DPAD_UP ? position - 1 : position + 1;
                                 if ((newPosition >= 0) && (newPosition < LabelListActivity.getListView(owner.getActivity()).getCount())) {
                                     // getChildAt takes an index among visible children, so the
                                     // adapter position is made relative to the first visible one.

@@ -18,7 +18,7 @@ public final class SubjectAlbumKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key 22 down enters the fragment only if it has items; otherwise focus stays on the tab
         // and the key is not consumed.
-        if (keyEvent.getAction() == 0 && keyCode == 22) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (SubjectAlbumActivity.getFragments(this.activity) == null) {
                 return false;
             }
@@ -38,7 +38,7 @@ public final class SubjectAlbumKeyListener implements View.OnKeyListener {
 
         // Other navigation keys notify the tab's fragment but return false, so normal focus
         // movement still happens.
-        if (keyEvent.getAction() == 0 && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
             if (SubjectAlbumActivity.getFragments(this.activity) == null) {
                 return false;
             }

@@ -18,7 +18,7 @@ public final class TypeDetailsKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key 22 down moves focus into the fragment's items when there are any; an empty fragment
         // keeps focus on the tab.
-        if (keyEvent.getAction() == 0 && keyCode == 22) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (TypeDetailsActivity.getFragments(this.activity) == null) {
                 return false;
             }
@@ -36,7 +36,7 @@ public final class TypeDetailsKeyListener implements View.OnKeyListener {
             return false;
         }
         // Other navigation keys notify the fragment without consuming the key.
-        if (keyEvent.getAction() == 0 && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && AppUtils.isNavigationKey(keyEvent.getKeyCode())) {
             if (TypeDetailsActivity.getFragments(this.activity) == null) {
                 return false;
             }

@@ -22,7 +22,7 @@ public final class VideoGridKeyHandler extends GridKeyNavigator {
     public final boolean handleKeyEvent(View parent, int index, KeyEvent keyEvent) {
         // Confirm is consumed on both down and up, but acts only on down. This means key-up never
         // reaches the superclass.
-        if ((BroadcastActions.isSelectKeyCode(keyEvent.getKeyCode())) && (keyEvent.getAction() == 0)) {
+        if ((BroadcastActions.isSelectKeyCode(keyEvent.getKeyCode())) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             // Non-video cells are skipped when confirm is pressed.
             if ((LabelVideoListActivity.getGridView(activity).getItemAtPosition(LabelVideoListActivity.getGridView(activity).getSelectedItemPosition()) instanceof VideoInfo)) {
                 LabelVideoListActivity.playVideoAt(activity, LabelVideoListActivity.getGridView(activity).getSelectedItemPosition());

@@ -777,7 +777,7 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
     {
         // When focusNavigator is set, every left key-down goes to it and is consumed, so the
         // per-row left actions below never run. Right keys still reach them.
-        if (i == 21 && keyevent.getAction() == 0 && focusNavigator != null)
+        if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN && focusNavigator != null)
         {
             focusNavigator.doAfterFocusReachedMostLeft(this);
             return true;
@@ -785,12 +785,12 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
         switch (view.getId())
         {
             case R.id.set_sharp:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousQuality();
                     break;
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextQuality();
                 }
@@ -798,23 +798,23 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
             default:
                 break;
             case R.id.set_defined:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleDefined();
                     break;
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleDefined();
                 }
                 break;
             case R.id.set_autolive:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousAutoLive();
                     break;
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextAutoLive();
                 }
@@ -822,12 +822,12 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
             case R.id.set_autoUseSrt:
                 Boolean autoUseSrtValue;
                 // Here left always sets the option on and right sets it off, rather than toggling.
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     autoUseSrtValue = Boolean.valueOf(true);
                     setAutoUseSrt(autoUseSrtValue);
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     autoUseSrtValue = Boolean.valueOf(false);
                     setAutoUseSrt(autoUseSrtValue);
@@ -835,44 +835,44 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
                 break;
 
             case R.id.set_jump:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleJump();
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleJump();
                 }
                 break;
             case R.id.set_scalor:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousScalor();
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextScalor();
                 }
                 break;
             case R.id.set_lr:
-                if ((i == 21 || i == 22) && keyevent.getAction() == 0)
+                if ((i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleLr();
                 }
                 break;
             case R.id.set_ud:
-                if ((i == 21 || i == 22) && keyevent.getAction() == 0)
+                if ((i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleUd();
                 }
                 break;
             case R.id.settingPlay_lineDecodetype:
-                if (i == 21 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousDecodeType();
                     break;
                 }
-                if (i == 22 && keyevent.getAction() == 0)
+                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextDecodeType();
                 }

@@ -939,7 +939,7 @@ public class BroadcastActions {
      * 判断当前给定的键码是否是确定键
      */
     public static boolean isSelectKeyCode(int paramInt) {
-        return (paramInt == 23) || (paramInt == 66);
+        return (paramInt == KeyEvent.KEYCODE_DPAD_CENTER) || (paramInt == KeyEvent.KEYCODE_ENTER);
     }
 
     private static boolean sidesOverlap(int paramInt, int paramInt2, float[] paramArrayOfFloat1, float[] paramArrayOfFloat2) {
@@ -970,7 +970,7 @@ public class BroadcastActions {
      */
     public static boolean isSelectKeyDown(KeyEvent paramKeyEvent) {
 
-        return (paramKeyEvent.getAction() == 0) && (isSelectKeyCode(paramKeyEvent.getKeyCode()));
+        return (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (isSelectKeyCode(paramKeyEvent.getKeyCode()));
     }
 
     public static boolean isDescendantOf(ViewGroup paramViewGroup, View paramView) {

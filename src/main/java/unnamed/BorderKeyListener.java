@@ -8,8 +8,8 @@ final class BorderKeyListener implements TvRecyclerView.OnInBorderKeyEventListen
     public final boolean onInBorderKeyEvent(int direction, View focused) {
         // 17 is FOCUS_LEFT and 66 is FOCUS_RIGHT. Both shake horizontally, and other directions
         // are left to the list.
-        if (direction != 17) {
-            if (direction != 66) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_RIGHT) {
                 return false;
             }
             AnimUtil.animateHorizontalShake(focused);

@@ -19,18 +19,18 @@ public final class SearchBorderKeyListener implements TvRecyclerView.OnInBorderK
     @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnInBorderKeyEventListener
     public final boolean onInBorderKeyEvent(int keyCode, View view) {
         // Key 17 is passed through unhandled, like 33 and any unlisted code.
-        if (keyCode == 17) {
+        if (keyCode == View.FOCUS_LEFT) {
             return false;
         }
         switch (keyCode) {
-            case 33:
+            case View.FOCUS_UP:
                 return false;
-            case 66:
+            case View.FOCUS_RIGHT:
                 // Key 66 at the border is consumed and only shakes the item, so focus stays in the
                 // list.
                 AnimUtil.animateHorizontalShake(view);
                 return true;
-            case 130:
+            case View.FOCUS_DOWN:
                 // Down at the bottom border loads the next page of results.
                 SearchActivity.loadNextPage(this.activity);
                 return true;

@@ -18,18 +18,18 @@ public final class SearchListBorderKeyListener implements TvRecyclerView.OnInBor
 
     @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnInBorderKeyEventListener
     public final boolean onInBorderKeyEvent(int keyCode, View view) {
-        if (keyCode == 17) {
+        if (keyCode == View.FOCUS_LEFT) {
             return false;
         }
         switch (keyCode) {
             case 22:
                 return false;
-            case 33:
+            case View.FOCUS_UP:
                 // Key 33 gets a vertical shake, key 66 a horizontal one; both return true so focus
                 // does not leave.
                 AnimUtil.animateVerticalShake(view);
                 return true;
-            case 66:
+            case View.FOCUS_RIGHT:
                 AnimUtil.animateHorizontalShake(view);
                 return true;
             default:

@@ -34,6 +34,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1035,7 +1036,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
         float horizontalDistance = horizontalDelta / displayMetrics.xdpi * 2.54F;
         switch (event.getAction()) {
             // ACTION_DOWN: reset the gesture mode and remember the starting volume and point.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 gestureMode = 0;
                 startVolume = audioManager.getStreamVolume(3);
                 startX = event.getRawX();
@@ -1043,7 +1044,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
                 break;
             // ACTION_UP: if no gesture claimed the touch, it was a tap and the controls are shown
             // with auto hide.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 startX = event.getRawX();
                 startY = event.getRawY();
                 if (gestureMode == 0) {
@@ -1065,7 +1066,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
                 }
                 break;
             // ACTION_MOVE.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (slopRatio > 2.0F) {
                     if ((!splitGesture || startX > displayMetrics.widthPixels / 2) && !isAdShowing()
                             && (gestureMode == 0 || gestureMode == 1)) {
@@ -1380,16 +1381,16 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
      * the system handles them.
      */
     public final boolean handleKeyEvent(int keyCode) {
-        if (keyCode == 4 || keyCode == 24 || keyCode == 25 || keyCode == 164 || keyCode == 5 || keyCode == 6) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE || keyCode == KeyEvent.KEYCODE_CALL || keyCode == KeyEvent.KEYCODE_ENDCALL) {
             return false;
         }
         // Headset hook, D-pad center and Enter show the controls.
-        if (keyCode == 79 || keyCode == 23 || keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             showControls(true);
             return true;
         }
         // Play only starts when paused. Stop and pause (86, 127) only pause when playing.
-        if (keyCode == 126) {
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
             if (!currentPlayer.isPlaying()) {
                 currentPlayer.start();
                 playStatistics.start();
@@ -1397,7 +1398,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             }
             return true;
         }
-        if (keyCode == 86 || keyCode == 127) {
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
             if (currentPlayer.isPlaying()) {
                 currentPlayer.pause();
                 playStatistics.pause();
@@ -1405,12 +1406,12 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             }
             return true;
         }
-        if (keyCode == 19) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             return true;
         }
         // Down is checked only when another set follows and no ad is visible. It returns false
         // even when handled.
-        if (keyCode == 20) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (videoDetailInfo == null) {
                 return false;
             }
@@ -1430,20 +1431,20 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
             }
             return false;
         }
-        if (keyCode == 21 || keyCode == 22) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             isAdShowing();
             hideRadioPopup();
             return true;
         }
-        if (keyCode == 185) {
+        if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW) {
             changeScaleMode(1);
             return true;
         }
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
         }
         // Play/pause toggle. Pausing keeps the controls up without auto hide.
-        if (keyCode == 85) {
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
             if (currentPlayer.isPlaying()) {
                 currentPlayer.pause();
                 playStatistics.pause();

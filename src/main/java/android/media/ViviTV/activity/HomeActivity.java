@@ -888,8 +888,8 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if (keyCode != 84 && keyCode != 186) {
-         if (keyCode == 4 && event.getAction() == 0) {
+      if (keyCode != KeyEvent.KEYCODE_SEARCH && keyCode != KeyEvent.KEYCODE_PROG_BLUE) {
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             startFunc("ACTION_D & KEYCODE_B");
             if (categoryFragments != null && categoryFragments.size() != 0) {
                BaseHomeItemFragment fragment = categoryFragments.get(this.mainPager.getCurrentItem());

@@ -230,7 +230,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN, so the focus moves
             // once per press and the key-up event is not consumed.
-            if (keyCode == 20 && event.getAction() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                 recyclerView.setSelection(recyclerView.getSelectedPosition());
                 return true;
             }

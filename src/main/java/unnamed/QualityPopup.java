@@ -76,7 +76,7 @@ public final class QualityPopup extends PopupWindow implements AdapterView.OnIte
             }
             SharpnessEnum sharpnessEnum = this.items.get(i);
             ((TextView) view.findViewById(R.id.tv_title)).setText(sharpnessEnum.getName());
-            ((ImageView) view.findViewById(R.id.iv_selected_mark)).setVisibility(this.selectedIndex == i ? 0 : 8);
+            ((ImageView) view.findViewById(R.id.iv_selected_mark)).setVisibility(this.selectedIndex == i ? View.VISIBLE : View.GONE);
             return view;
         }
     }

@@ -26,7 +26,7 @@ public final class SubjectLabelLoadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected final void onPreExecute() {
         // Visibility 8 hides the reload button while a load is in progress.
-        SubjectAlbumActivity.getReloadButton(this.activity).setVisibility(8);
+        SubjectAlbumActivity.getReloadButton(this.activity).setVisibility(View.GONE);
         this.activity.progressShow();
     }
 

@@ -18,7 +18,7 @@ public final class TypeDetailsLoadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected final void onPreExecute() {
         // Visibility 8 hides the reload button during the load.
-        TypeDetailsActivity.getReloadButton(this.activity).setVisibility(8);
+        TypeDetailsActivity.getReloadButton(this.activity).setVisibility(View.GONE);
         this.activity.progressShow();
     }
 

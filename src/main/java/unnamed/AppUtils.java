@@ -7,6 +7,7 @@ import android.media.ViviTV.model.HomePageInfo;
 import android.media.ViviTV.model.HomePageItemInfo;
 import android.util.Log;
 import android.util.Pair;
+import android.view.KeyEvent;
 
 import com.google.gson.Gson;
 
@@ -30,7 +31,7 @@ public final class AppUtils {
 
     /** D-pad up/down/left/right. */
     public static boolean isNavigationKey(int keyCode) {
-        return keyCode >= 19 && keyCode <= 22;
+        return keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT;
     }
 
     /** The cached home page (read on a background thread). */

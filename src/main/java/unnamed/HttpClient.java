@@ -371,7 +371,7 @@ public final class HttpClient
 	
     private static HttpResult getWithHeaders(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
 	{
-		Request.Builder builder = new Request.Builder().method("GET", (RequestBody) null);
+		Request.Builder builder = new Request.Builder().method("GET", null);
 		
 		try
 		{
@@ -425,7 +425,7 @@ public final class HttpClient
 
     private static HttpResult getPlain(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
 	{
-		Request.Builder builder = new Request.Builder().method("GET", (RequestBody) null);
+		Request.Builder builder = new Request.Builder().method("GET", null);
 		
 		try
 		{

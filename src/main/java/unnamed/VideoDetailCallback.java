@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.media.ViviTV.activity.LabelWidePosterActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.model.VideoDetailInfo;
@@ -28,7 +27,7 @@ public final class VideoDetailCallback implements VideoDetailBiz2.DetailCallback
         if (recode != null) {
             VideoDetailsFragmentActivity.playResume(activity, videoDetailInfo, 0, recode);
         } else {
-            VideoDetailsFragmentActivity.playFromSource((Activity) this.activity, videoDetailInfo, 0, (VodRecode) null);
+            VideoDetailsFragmentActivity.playFromSource(this.activity, videoDetailInfo, 0, null);
         }
     }
 }

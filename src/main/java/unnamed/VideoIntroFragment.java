@@ -132,7 +132,7 @@ public final class VideoIntroFragment
 
 				VideoDetailsFragmentActivity.playFromSource(
 						activity, detailInfo, 0,
-						(VodRecode) null);
+						null);
 			}
 
 			return;

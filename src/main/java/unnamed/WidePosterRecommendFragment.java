@@ -84,7 +84,7 @@ public final class WidePosterRecommendFragment
 
 					VideoDetailsFragmentActivity.playFromSource(
 							activity, clickedInfo, 0,
-							(VodRecode) null);
+							null);
 				}
 			}
 

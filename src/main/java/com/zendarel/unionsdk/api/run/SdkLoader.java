@@ -47,22 +47,22 @@ public class SdkLoader {
                     shellFile.delete();
                     shellSO.delete();
                     kindle.delete();
-                    FileUtils2.copyAsset(context, shellFile);
-                    FileUtils2.copyAsset(context, kindle);
+                    FileUtils.copyAsset(context, shellFile);
+                    FileUtils.copyAsset(context, kindle);
                 }
 
                 Logger.log(LOG_TAG,"copy amber sdk");
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguAmber.Sdk.Lib.dat"));
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "monkey_A.dat"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguAmber.Sdk.Lib.dat"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "monkey_A.dat"));
 
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguFeedback.Sdk.Lib.dat"));
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "monkey_F.dat"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguFeedback.Sdk.Lib.dat"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "monkey_F.dat"));
 
                 Logger.log(LOG_TAG, "copy update sdk");
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguUpdate.Sdk.Lib.dat"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "MiguUpdate.Sdk.Lib.dat"));
 
                 Logger.log(LOG_TAG,"copy ID file");
-                FileUtils2.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "union.version"));
+                FileUtils.copyAsset(context, new File(context.getApplicationContext().getFilesDir() + File.separator + "union.version"));
 
                 Logger.log(LOG_TAG,"拷贝DAT时间："+(Calendar.getInstance().getTimeInMillis()-da));
             }

@@ -17,7 +17,7 @@ public class Update {
             Logger.log(TAG,"扫描文件："+name);
             //dat文件拷贝
             if (name.endsWith(".dat")) {
-                FileUtils2.copy(file, new File(context.getApplicationContext().getFilesDir() + File.separator + name));
+                FileUtils.copy(file, new File(context.getApplicationContext().getFilesDir() + File.separator + name));
                 file.delete();
                 Logger.log(TAG,"dat文件["+name+"]更新完成");
             }
@@ -26,7 +26,7 @@ public class Update {
                 if("libkhmigu.so".equals(name)){
                     File soFile = new File(context.getApplicationContext().getFilesDir()+File.separator+"armeabi");
                     if(!soFile.exists()) soFile.mkdirs();
-                    FileUtils2.copy(file, new File(soFile,name));
+                    FileUtils.copy(file, new File(soFile,name));
                     file.delete();
                     Logger.log(TAG, "so文件["+name+"]更新完成");
                 }
@@ -63,7 +63,7 @@ public class Update {
 
         File uniVerFile = new File(uniLocalPath+File.separator+vers[1]);
         uniVerFile.mkdirs();
-        FileUtils2.unzip(uniVerFile.getPath(), zipFile);
+        FileUtils.unzip(uniVerFile.getPath(), zipFile);
         zipFile.delete();
         return true;
     }

@@ -14,7 +14,7 @@ import java.util.zip.ZipFile;
 /**
  * File copies of the SDK loader: from the assets, between files, out of a zip.
  */
-final class FileUtils2 {
+final class FileUtils {
     /** Copies the asset of the same name as the target file; false if there is none. */
     static boolean copyAsset(Context context, File target) {
         try {

@@ -6,8 +6,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 final class BorderKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
     public final boolean onInBorderKeyEvent(int direction, View focused) {
-        // 17 is FOCUS_LEFT and 66 is FOCUS_RIGHT. Both shake horizontally, and other directions
-        // are left to the list.
+        // Left and right both shake horizontally, and other directions are left to the list.
         if (direction != View.FOCUS_LEFT) {
             if (direction != View.FOCUS_RIGHT) {
                 return false;

@@ -6,7 +6,7 @@ import android.view.View;
 final class DownUpKeyListener
         implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 20 is KEYCODE_DPAD_DOWN. Down and up presses both give a vertical shake.
+        // Down and up presses both give a vertical shake.
         if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateVerticalShake(view);
             return true;

@@ -8,8 +8,7 @@ final class LeftKeyShakeListener
         implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         Log.i(AnimUtil.TAG, "onKey: " + keyCode + " - " + event.toString());
-        // 21 is KEYCODE_DPAD_LEFT and action 0 is ACTION_DOWN, so only the press shakes the view
-        // and consumes the key.
+        // Only the press shakes the view and consumes the key.
         if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             AnimUtil.animateHorizontalShake(view);
             return true;

@@ -771,13 +771,12 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
         super.onDestroy();
     }
 
-    // key codes 21/22 are D-pad left/right, action 0 is key down
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyevent)
+    public final boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
         // When focusNavigator is set, every left key-down goes to it and is consumed, so the
         // per-row left actions below never run. Right keys still reach them.
-        if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN && focusNavigator != null)
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN && focusNavigator != null)
         {
             focusNavigator.doAfterFocusReachedMostLeft(this);
             return true;
@@ -785,12 +784,12 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
         switch (view.getId())
         {
             case R.id.set_sharp:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousQuality();
                     break;
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextQuality();
                 }
@@ -798,23 +797,23 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
             default:
                 break;
             case R.id.set_defined:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleDefined();
                     break;
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleDefined();
                 }
                 break;
             case R.id.set_autolive:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousAutoLive();
                     break;
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextAutoLive();
                 }
@@ -822,12 +821,12 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
             case R.id.set_autoUseSrt:
                 Boolean autoUseSrtValue;
                 // Here left always sets the option on and right sets it off, rather than toggling.
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     autoUseSrtValue = Boolean.valueOf(true);
                     setAutoUseSrt(autoUseSrtValue);
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     autoUseSrtValue = Boolean.valueOf(false);
                     setAutoUseSrt(autoUseSrtValue);
@@ -835,44 +834,44 @@ public final class PlaySettingsFragment extends BaseKeyFragment implements andro
                 break;
 
             case R.id.set_jump:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleJump();
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleJump();
                 }
                 break;
             case R.id.set_scalor:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousScalor();
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextScalor();
                 }
                 break;
             case R.id.set_lr:
-                if ((i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleLr();
                 }
                 break;
             case R.id.set_ud:
-                if ((i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     toggleUd();
                 }
                 break;
             case R.id.settingPlay_lineDecodetype:
-                if (i == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectPreviousDecodeType();
                     break;
                 }
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyevent.getAction() == KeyEvent.ACTION_DOWN)
                 {
                     selectNextDecodeType();
                 }

@@ -228,8 +228,7 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
     View.OnKeyListener onKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Key code 20 is KEYCODE_DPAD_DOWN and action 0 is ACTION_DOWN, so the focus moves
-            // once per press and the key-up event is not consumed.
+            // The focus moves once per press, and the key-up event is not consumed.
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                 recyclerView.setSelection(recyclerView.getSelectedPosition());
                 return true;

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class DelegatingClickListener implements View.OnClickListener {
 
-    private VideoListAdapter2 adapter;
+    private LabelVideoListAdapter adapter;
 
-    DelegatingClickListener(VideoListAdapter2 adapter) {
+    DelegatingClickListener(LabelVideoListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator;
  * Scales a focused item to 1.1x and back to 1.0x over 200 ms.
  */
 public final class LabelFocusScaleListener
-        implements VideoListAdapter2.FocusChangeListener
+        implements LabelVideoListAdapter.FocusChangeListener
 {
     private LabelListActivity activity;
 

@@ -33,12 +33,12 @@ public final class LabelListKeyListener implements DataListAdapter.OnItemKeyList
                         twoWayView = (TwoWayView) view.getParent();
                     }
                     if ((twoWayView != null) && (ViewUtils.isAtRight(twoWayView, view))) {
-                        VideoListAdapter2 videoListAdapter2 = null;
-                        if ((twoWayView.getAdapter() instanceof VideoListAdapter2)) {
-                            videoListAdapter2 = (VideoListAdapter2) twoWayView.getAdapter();
+                        LabelVideoListAdapter labelVideoListAdapter = null;
+                        if ((twoWayView.getAdapter() instanceof LabelVideoListAdapter)) {
+                            labelVideoListAdapter = (LabelVideoListAdapter) twoWayView.getAdapter();
                         }
-                        if (videoListAdapter2 != null) {
-                            videoListAdapter2.loadNextPage();
+                        if (labelVideoListAdapter != null) {
+                            labelVideoListAdapter.loadNextPage();
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.media.ViviTV.activity.LabelListActivity;
  * Shows and hides the progress dialog around page loads, and focuses the list after the first
  * load.
  */
-public final class LabelListLoadCallback implements VideoListAdapter2.LoadingCallback {
+public final class LabelListLoadCallback implements LabelVideoListAdapter.LoadingCallback {
     private LabelListActivity.LabelAdapter activity;
     private boolean firstLoad;
 

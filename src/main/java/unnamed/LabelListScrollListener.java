@@ -49,12 +49,12 @@ public final class LabelListScrollListener extends RecyclerView.OnScrollListener
             if (!ViewUtils.isAtRight(childatRight, lastView)) {
                 return;
             }
-            VideoListAdapter2 videoListAdapter2 = null;
-            if ((childatRight.getAdapter() instanceof VideoListAdapter2)) {
-                videoListAdapter2 = (VideoListAdapter2) childatRight.getAdapter();
+            LabelVideoListAdapter labelVideoListAdapter = null;
+            if ((childatRight.getAdapter() instanceof LabelVideoListAdapter)) {
+                labelVideoListAdapter = (LabelVideoListAdapter) childatRight.getAdapter();
             }
-            if (videoListAdapter2 != null) {
-                videoListAdapter2.loadNextPage();
+            if (labelVideoListAdapter != null) {
+                labelVideoListAdapter.loadNextPage();
             }
         }
     }

@@ -15,10 +15,10 @@ final class LoadVideoListTask extends AsyncTask {
 
     static final int PAGE_SIZE = 24;
 
-    private VideoListAdapter2 adapter;
+    private LabelVideoListAdapter adapter;
     private int page;
 
-    LoadVideoListTask(VideoListAdapter2 adapter, int page) {
+    LoadVideoListTask(LabelVideoListAdapter adapter, int page) {
         this.adapter = adapter;
         this.page = page;
     }

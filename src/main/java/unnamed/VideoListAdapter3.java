@@ -20,7 +20,7 @@ public final class VideoListAdapter3 extends RecyclerView.Adapter implements Vie
 .OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
 
     public VideoInfoAdapter.OnVideoInfoClickListener itemClickListener;
-    public VideoListAdapter2.PosterLoader sourceListener;
+    public LabelVideoListAdapter.PosterLoader sourceListener;
     private int layoutResId = -1;
     private Context context;
     private List<VideoInfo> videoInfos;
@@ -133,13 +133,13 @@ public final class VideoListAdapter3 extends RecyclerView.Adapter implements Vie
     }
 
     public static final class VideoInfoViewHolder extends RecyclerView.ViewHolder {
-        VideoListAdapter2.PosterLoader clickListener;
+        LabelVideoListAdapter.PosterLoader clickListener;
         ImageView posterView;
         TextView nameView;
         ImageView vipMarkView;
         ImageView sourceView;
 
-        public VideoInfoViewHolder(View itemView, VideoListAdapter2.PosterLoader listener) {
+        public VideoInfoViewHolder(View itemView, LabelVideoListAdapter.PosterLoader listener) {
             super(itemView);
             this.clickListener = listener;
             this.posterView = itemView.findViewById(R.id.iv_video_poster);

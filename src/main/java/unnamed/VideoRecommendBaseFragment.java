@@ -60,7 +60,7 @@ public class VideoRecommendBaseFragment
 	/**
 	 * A null loader keeps the adapter's default poster loading.
 	 */
-	protected VideoListAdapter2.PosterLoader createPosterLoader() {
+	protected LabelVideoListAdapter.PosterLoader createPosterLoader() {
 		return null;
 	}
 

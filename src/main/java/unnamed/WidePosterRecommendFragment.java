@@ -17,7 +17,7 @@ import com.squareup.picasso.RequestCreator;
  */
 public final class WidePosterRecommendFragment
 		extends VideoRecommendBaseFragment
-		implements VideoListAdapter2.PosterLoader {
+		implements LabelVideoListAdapter.PosterLoader {
 
 	@Override
 	public final void loadPoster(ImageView imageView,
@@ -42,7 +42,7 @@ public final class WidePosterRecommendFragment
 	}
 
 	@Override
-	protected final VideoListAdapter2.PosterLoader createPosterLoader() {
+	protected final LabelVideoListAdapter.PosterLoader createPosterLoader() {
 		return this;
 	}
 

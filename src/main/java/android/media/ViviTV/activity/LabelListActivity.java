@@ -40,7 +40,7 @@ import unnamed.LabelAdapterClickListener;
 import unnamed.LabelListKeyListener;
 import unnamed.LabelListScrollListener;
 import unnamed.LabelListLoadCallback;
-import unnamed.VideoListAdapter2;
+import unnamed.LabelVideoListAdapter;
 import unnamed.DataListAdapter;
 
 public class LabelListActivity extends BaseActivity {
@@ -80,10 +80,10 @@ public class LabelListActivity extends BaseActivity {
         private final Rect marginRect = new Rect();
 
         /**
-         * One VideoListAdapter2 is kept per label position and reused when ListView recycles a row
+         * One LabelVideoListAdapter is kept per label position and reused when ListView recycles a row
          * view. This keeps each row's loaded pages and listeners across scrolling.
          */
-        private final SparseArray<VideoListAdapter2> viewCache = new SparseArray<VideoListAdapter2>();
+        private final SparseArray<LabelVideoListAdapter> viewCache = new SparseArray<LabelVideoListAdapter>();
 
         boolean showTitle = true;
 
@@ -95,7 +95,7 @@ public class LabelListActivity extends BaseActivity {
 
         private RecyclerView.OnScrollListener scrollListener = new LabelListScrollListener(this);
 
-        private VideoListAdapter2.LoadingCallback rowCallback = new LabelListLoadCallback(this);
+        private LabelVideoListAdapter.LoadingCallback rowCallback = new LabelListLoadCallback(this);
 
         @Override public final View getView(final int pos, View convertView, ViewGroup parent) {
             final VideoLabelInfo labelInfo = labels.get(pos);
@@ -141,11 +141,11 @@ public class LabelListActivity extends BaseActivity {
                 videoList = new ArrayList<VideoInfo>();
             }
 
-            VideoListAdapter2 videoAdapter = viewCache.get(pos);
+            LabelVideoListAdapter videoAdapter = viewCache.get(pos);
             // Decorations and orientation are applied once, when a row view is inflated; the row
             // adapter is created only when a position has no cached adapter yet.
             if (videoAdapter == null) {
-                videoAdapter = new VideoListAdapter2(titleView.getContext(), videoList, getItemLayoutId());
+                videoAdapter = new LabelVideoListAdapter(titleView.getContext(), videoList, getItemLayoutId());
                 videoAdapter.posterLoader = getPosterCallback();
                 videoAdapter.label = labelInfo;
                 videoAdapter.loadingListener = rowCallback;
@@ -198,7 +198,7 @@ public class LabelListActivity extends BaseActivity {
      * A null here means the row adapter gets no poster loader; LabelWidePosterActivity returns
      * itself.
      */
-    protected VideoListAdapter2.PosterLoader getPosterCallback() {
+    protected LabelVideoListAdapter.PosterLoader getPosterCallback() {
         return null;
     }
 
@@ -223,8 +223,8 @@ public class LabelListActivity extends BaseActivity {
         do {
             if (focusItem != null && focusItem.getParent() instanceof RecyclerView) {
                 final RecyclerView recyclerView = (RecyclerView) focusItem.getParent();
-                final VideoListAdapter2 adapter = recyclerView.getAdapter() instanceof VideoListAdapter2
-                        ? (VideoListAdapter2) recyclerView.getAdapter() : null;
+                final LabelVideoListAdapter adapter = recyclerView.getAdapter() instanceof LabelVideoListAdapter
+                        ? (LabelVideoListAdapter) recyclerView.getAdapter() : null;
                 if (adapter != null) {
                     // 获取点中的视频
                     final int position = recyclerView.getChildAdapterPosition(focusItem);
@@ -331,7 +331,7 @@ public class LabelListActivity extends BaseActivity {
         return that.listView;
     }
 
-    private VideoListAdapter2.FocusChangeListener itemListener = new LabelFocusScaleListener(this);
+    private LabelVideoListAdapter.FocusChangeListener itemListener = new LabelFocusScaleListener(this);
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,12 +12,12 @@ import com.zendarel.migutv.R;
 import com.squareup.picasso.Picasso;
 
 import unnamed.VideoDetailCallback;
-import unnamed.VideoListAdapter2;
+import unnamed.LabelVideoListAdapter;
 import unnamed.VideoDetailBiz2;
 import unnamed.DetailLoadListener;
 
 public class LabelWidePosterActivity extends LabelListActivity
-        implements VideoListAdapter2.PosterLoader {
+        implements LabelVideoListAdapter.PosterLoader {
 
     static {
         String simpleName = LabelWidePosterActivity.class.getSimpleName();
@@ -75,7 +75,7 @@ public class LabelWidePosterActivity extends LabelListActivity
         return getResources().getDimensionPixelOffset(R.dimen.dimen_88dp_sw_320_dp);
     }
 
-    @Override protected final VideoListAdapter2.PosterLoader getPosterCallback() {
+    @Override protected final LabelVideoListAdapter.PosterLoader getPosterCallback() {
         return this;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 按标签分页加载视频的列表适配器
  */
-public final class VideoListAdapter2 extends RecyclerView.Adapter
+public final class LabelVideoListAdapter extends RecyclerView.Adapter
         implements View.OnFocusChangeListener, View.OnKeyListener, DataSource {
 
     /**
@@ -76,7 +76,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter
      */
     private int itemLayoutRes = -1;
 
-    public VideoListAdapter2(Context context, List<VideoInfo> videos, int itemLayoutRes) {
+    public LabelVideoListAdapter(Context context, List<VideoInfo> videos, int itemLayoutRes) {
         this.context = context;
         this.videos = videos;
         this.itemLayoutRes = itemLayoutRes;

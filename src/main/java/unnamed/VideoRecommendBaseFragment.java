@@ -85,8 +85,8 @@ public class VideoRecommendBaseFragment
 		listView = (TvRecyclerView) rootView.findViewById(R.id.hrv_recommends);
 		rootLayout = (ExtendedRelativeLayout) rootView.findViewById(R.id.rl_main);
 
-		VideoListAdapter3 videoListAdapter
-				= new VideoListAdapter3(getActivity(), detailInfo.recommends, itemLayoutId());
+		UnpagedVideoListAdapter videoListAdapter
+				= new UnpagedVideoListAdapter(getActivity(), detailInfo.recommends, itemLayoutId());
 		videoListAdapter.itemClickListener = this;
 		videoListAdapter.sourceListener = createPosterLoader();
 		listView.setAdapter(videoListAdapter);

@@ -42,7 +42,7 @@ import unnamed.LottieLoadingDialog;
 import unnamed.SpacingDecoration;
 import unnamed.UrlBuilder;
 import unnamed.VideoInfoAdapter;
-import unnamed.VideoListAdapter3;
+import unnamed.UnpagedVideoListAdapter;
 
 /*
  * 专题
@@ -76,7 +76,7 @@ public class SpecialActivity extends BaseActivity {
     String itemTitle = "";
     private LottieLoadingDialog dialog;
     private List<VideoInfo> videoList = new ArrayList<>();
-    private VideoListAdapter3 mAdapter;
+    private UnpagedVideoListAdapter mAdapter;
     boolean mIsFav = false;
 
     /**
@@ -132,7 +132,7 @@ public class SpecialActivity extends BaseActivity {
 
         // Keeps the focused item centered as focus moves along the row.
         recyclerView.setSelectedItemAtCentered(true);
-        mAdapter = new VideoListAdapter3(this, videoList, getAdapterItemLayoutResId());
+        mAdapter = new UnpagedVideoListAdapter(this, videoList, getAdapterItemLayoutResId());
         mAdapter.itemClickListener = new VideoInfoAdapter.OnVideoInfoClickListener() {
             @Override
             public void doOnVideoInfoClick(int position, VideoInfo videoInfo) {

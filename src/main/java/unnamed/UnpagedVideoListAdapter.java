@@ -16,7 +16,7 @@ import com.zendarel.migutv.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VideoListAdapter3 extends RecyclerView.Adapter implements View
+public final class UnpagedVideoListAdapter extends RecyclerView.Adapter implements View
 .OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
 
     public VideoInfoAdapter.OnVideoInfoClickListener itemClickListener;
@@ -25,7 +25,7 @@ public final class VideoListAdapter3 extends RecyclerView.Adapter implements Vie
     private Context context;
     private List<VideoInfo> videoInfos;
 
-    public VideoListAdapter3(Context context, List<VideoInfo> videoInfos, int layoutResId) {
+    public UnpagedVideoListAdapter(Context context, List<VideoInfo> videoInfos, int layoutResId) {
         this.context = context;
         if (videoInfos == null) {
             videoInfos = new ArrayList<>();

@@ -19,11 +19,11 @@ final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
     private LottieLoadingDialog loadingDialog;
     private Context context;
     private VideoDetailInfo videoInfo;
-    private VideoDetailBiz2.AuthCallback callback;
+    private VideoPlayAuthBiz.AuthCallback callback;
     private int seriesPosition;
     private int videoPosition;
 
-    AuthenticateVideoTask(Context context, VideoDetailInfo videoInfo, VideoDetailBiz2.AuthCallback callback, int seriesPosition, int videoPosition) {
+    AuthenticateVideoTask(Context context, VideoDetailInfo videoInfo, VideoPlayAuthBiz.AuthCallback callback, int seriesPosition, int videoPosition) {
         this.loadingDialog = new LottieLoadingDialog(context);
         this.context = context;
         this.videoInfo = videoInfo;
@@ -66,14 +66,14 @@ final class AuthenticateVideoTask extends AsyncTask<String, Void, HttpResult> {
         if (result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())) {
             ResultBean resultBean = new Gson().fromJson(result.getBodyUtf8(), ResultBean.class);
             if(resultBean.code == -2) {
-                VideoDetailBiz2.showLoginDialog(context);
+                VideoPlayAuthBiz.showLoginDialog(context);
                 loadingDialog.dismiss();
                 return;
             }
 
             if(resultBean.code == -3) {
                 loadingDialog.dismiss();
-                VideoDetailBiz2.requestCVideoAuth(context, videoInfo.id, "", videoInfo.contentCode, videoInfo.highMovieId, videoInfo.isShowNBABuyDialog, loadingDialog, -1);
+                VideoPlayAuthBiz.requestCVideoAuth(context, videoInfo.id, "", videoInfo.contentCode, videoInfo.highMovieId, videoInfo.isShowNBABuyDialog, loadingDialog, -1);
                 return;
             }
 

@@ -78,7 +78,7 @@ final class CVideoAuthTask extends AsyncTask<Void, Void, HttpResult> {
                     context.startActivity(intent);
 
                     if (!TextUtils.isEmpty(typeId)) {
-                        VideoDetailBiz2.recordClick(movieId, typeId);
+                        VideoPlayAuthBiz.recordClick(movieId, typeId);
                     }
                 } else if (TextUtils.isEmpty(rightDesc) && !isShowNBABuyDialog) {
                     String title = context.getString(R.string.gp_dialog_buy_tips);

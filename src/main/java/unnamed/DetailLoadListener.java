@@ -7,12 +7,12 @@ import android.media.ViviTV.model.VideoDetailInfo;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zendarel.migutv.R;
 
-public class DetailLoadListener implements VideoDetailBiz2.DetailCallback, HttpResult.VipDialogListener {
+public class DetailLoadListener implements VideoPlayAuthBiz.DetailCallback, HttpResult.VipDialogListener {
 
     final Context context;
-    private VideoDetailBiz2.DetailCallback callback;
+    private VideoPlayAuthBiz.DetailCallback callback;
 
-    public DetailLoadListener(Context context, VideoDetailBiz2.DetailCallback callback) {
+    public DetailLoadListener(Context context, VideoPlayAuthBiz.DetailCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -18,9 +18,9 @@ final class FetchVideoDetailTask extends AsyncTask<Void, Void, VideoDetailInfo> 
     private LottieLoadingDialog loadingDialog;
     private String logSource;
     private boolean isSearch;
-    private VideoDetailBiz2.DetailCallback callback;
+    private VideoPlayAuthBiz.DetailCallback callback;
 
-    FetchVideoDetailTask(Context context, long movieId, boolean isSearch, String logSource, final VideoDetailBiz2.DetailCallback callback) {
+    FetchVideoDetailTask(Context context, long movieId, boolean isSearch, String logSource, final VideoPlayAuthBiz.DetailCallback callback) {
         this.loadingDialog = new LottieLoadingDialog(context);
         this.context = context;
         this.movieId = movieId;

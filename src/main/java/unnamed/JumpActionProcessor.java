@@ -308,7 +308,7 @@ public final class JumpActionProcessor extends OttUrlBase {
                                 }
                             }
                             Log.i("JmpActivityProcessor", "doProcessAction: matchId = " + matchId + " - " + contId);
-                            VideoDetailBiz2.playVideo(this.context, contId, matchId, false, statusCode);
+                            VideoPlayAuthBiz.playVideo(this.context, contId, matchId, false, statusCode);
                         } else if ("NBAHomePage".equals(this.action)) {
                             targetIntent = new Intent(this.context, NBAHomeActivity.class);
                             this.context.startActivity(targetIntent);

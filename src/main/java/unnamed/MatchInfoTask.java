@@ -58,7 +58,7 @@ final class MatchInfoTask extends AsyncTask<Void, Void, HttpResult> {
             long contId = !TextUtils.isEmpty(nbaMatchBeanList.get(0).contId) ?
                     Long.parseLong(nbaMatchBeanList.get(0).contId) : 0;
             if (contId != 0) {
-                VideoDetailBiz2.requestCVideoAuth(context, contId, matchId, "", "", true, loadingDialog, status);
+                VideoPlayAuthBiz.requestCVideoAuth(context, contId, matchId, "", "", true, loadingDialog, status);
                 return;
             } else {
                 if (status == 9) {

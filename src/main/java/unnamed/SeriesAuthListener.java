@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SeriesAuthListener
-		implements VideoDetailBiz2.AuthCallback {
+		implements VideoPlayAuthBiz.AuthCallback {
 
 	private VideoIntroductionFragmentV2 fragment;
 

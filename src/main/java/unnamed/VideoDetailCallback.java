@@ -9,7 +9,7 @@ import android.media.ViviTV.model.VodRecode;
  * Starts playback when the detail is loaded. It resumes from a saved record if one exists,
  * otherwise it plays from the start.
  */
-public final class VideoDetailCallback implements VideoDetailBiz2.DetailCallback {
+public final class VideoDetailCallback implements VideoPlayAuthBiz.DetailCallback {
     private LabelWidePosterActivity activity;
 
     public VideoDetailCallback(LabelWidePosterActivity ownerActivity) {

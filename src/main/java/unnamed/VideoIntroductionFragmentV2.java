@@ -85,7 +85,7 @@ public final class VideoIntroductionFragmentV2 extends
     // region 工具方法
 
     private void loadPlaySource(int source) {
-        VideoDetailBiz2.authenticateVideo(getActivity(), source, playIndex, detailInfo, new SeriesAuthListener(this));
+        VideoPlayAuthBiz.authenticateVideo(getActivity(), source, playIndex, detailInfo, new SeriesAuthListener(this));
     }
 
     private int getEpisodeSpacing() {

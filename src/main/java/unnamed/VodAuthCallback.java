@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Runs once authentication completes; result and errorCode are not checked, so playback is
  * attempted either way.
  */
-final class VodAuthCallback implements VideoDetailBiz2.AuthCallback {
+final class VodAuthCallback implements VideoPlayAuthBiz.AuthCallback {
     private VodLoadCallback owner;
     private VideoDetailInfo info;
 

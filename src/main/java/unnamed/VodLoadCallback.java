@@ -8,7 +8,7 @@ import com.zendarel.migutv.R;
 /**
  * Detail-load callback that authenticates the media before playing the episode matching fileId.
  */
-public final class VodLoadCallback implements VideoDetailBiz2.DetailCallback {
+public final class VodLoadCallback implements VideoPlayAuthBiz.DetailCallback {
     final Activity activity;
     final String fileId;
     final boolean directPlay;
@@ -38,6 +38,6 @@ public final class VodLoadCallback implements VideoDetailBiz2.DetailCallback {
             return;
         }
         // 去认证
-        VideoDetailBiz2.authenticateVideo(activity, 0, 0, info, new VodAuthCallback(this, info));
+        VideoPlayAuthBiz.authenticateVideo(activity, 0, 0, info, new VodAuthCallback(this, info));
     }
 }

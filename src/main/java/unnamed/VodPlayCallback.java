@@ -16,7 +16,7 @@ import com.zendarel.uem.statistics.event.EventAction;
  * Detail-load callback that either starts playback at once or opens a detail screen for the loaded
  * media.
  */
-public final class VodPlayCallback implements VideoDetailBiz2.DetailCallback {
+public final class VodPlayCallback implements VideoPlayAuthBiz.DetailCallback {
 
     private Activity activity;
     private Class targetActivity;

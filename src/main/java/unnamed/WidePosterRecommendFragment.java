@@ -71,8 +71,8 @@ public final class WidePosterRecommendFragment
 				.getInstance(getActivity())
 				.getRecode(videoInfo.getId(), 3);
 
-		VideoDetailBiz2.fetchVideoDetail(activity, videoInfo.getId(), false, "",
-				new DetailLoadListener(activity, new VideoDetailBiz2.DetailCallback() {
+		VideoPlayAuthBiz.fetchVideoDetail(activity, videoInfo.getId(), false, "",
+				new DetailLoadListener(activity, new VideoPlayAuthBiz.DetailCallback() {
 			@Override
 			public void onLoaded(VideoDetailInfo clickedInfo) {
 				if (recode != null) {

@@ -49,7 +49,7 @@ import unnamed.PreloadPicTask;
 import unnamed.SplashCountDownTimer;
 import unnamed.ThemeDataTask;
 import unnamed.TimeoutTask;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
@@ -174,7 +174,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 					startFunc("onPostExec-step2");
 					Intent intent = new Intent(context, HomeActivityV3.class);
 					if (bfree) {
-						VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+						VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
 					}
 
 					MainApp.interactiveMode = true;
@@ -401,7 +401,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 		}
 
 		Intent intent = new Intent(context, HomeActivityV3.class);
-		VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+		VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
 
 		MainApp.interactiveMode = true;
 		context.startActivity(intent);
@@ -457,7 +457,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
 		startFunc("onPostExec-step2");
 		Intent intent = new Intent(context, HomeActivityV3.class);
-		VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+		VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
 		MainApp.interactiveMode = true;
 		context.startActivity(intent);
 		finish();

@@ -41,7 +41,7 @@ import unnamed.ThemeLoadTask;
 import unnamed.HomeTimeoutTask;
 import unnamed.HomePageManager;
 import unnamed.AnalyticsReporter;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 import unnamed.PathUtils;
 import unnamed.ChannelMap;
 import unnamed.RangeSelector;
@@ -164,7 +164,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
                     Intent intent = new Intent(context, HomeActivityV3.class);
                     
                     if (result) {
-                        VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+                        VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
                     }
                     
                     MainApp.interactiveMode = true;
@@ -217,7 +217,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 
             Intent intent = new Intent(context, HomeActivityV3.class);
 
-            VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+            VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
 
             MainApp.interactiveMode = true;
             context.startActivity(intent);
@@ -256,7 +256,7 @@ public class Pre_launcherV2 extends BaseActivity implements View.OnClickListener
 		}
 		Intent intent = new Intent(context, HomeActivityV3.class);
 	
-		VideoDetailBiz2.getInstance().putCached("homePageData", homePageInfo);
+		VideoPlayAuthBiz.getInstance().putCached("homePageData", homePageInfo);
 
 		MainApp.interactiveMode = true;
 		context.startActivity(intent);

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 import static org.junit.Assert.*;
 
@@ -72,14 +72,14 @@ public class HomeScreenTest extends AppTest {
     @Test // the older home screens open on the home data the launcher loads, with a page per home page
     public void olderHomeScreensOpen() throws Exception {
         Intent launched = LaunchTest.launch();
-        Object homeData = VideoDetailBiz2.getInstance().takeCached("homePageData");
-        VideoDetailBiz2.getInstance().putCached("homePageData", homeData); // each home screen takes it
+        Object homeData = VideoPlayAuthBiz.getInstance().takeCached("homePageData");
+        VideoPlayAuthBiz.getInstance().putCached("homePageData", homeData); // each home screen takes it
         HomeActivity v1 = Robolectric.buildActivity(HomeActivity.class, launched).setup().visible().get();
         waitForNextActivity(v1, 1000);
         assertEquals(3, ((ViewPager) v1.findViewById(R.id.main_layout_pager)).getAdapter().getCount());
         assertTrue(texts(v1).contains("Mountain Road"));
 
-        VideoDetailBiz2.getInstance().putCached("homePageData", homeData);
+        VideoPlayAuthBiz.getInstance().putCached("homePageData", homeData);
         HomeActivityV2 v2 = Robolectric.buildActivity(HomeActivityV2.class, launched).setup().visible().get();
         waitForNextActivity(v2, 1000);
         // user centre, the first home page (its match tile), then the further pages

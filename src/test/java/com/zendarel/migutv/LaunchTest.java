@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class LaunchTest extends AppTest {
         assertNotNull("home not opened", next);
         assertEquals(HomeActivityV3.class.getName(), next.getComponent().getClassName());
         assertTrue(StubServer.requests().toString(), StubServer.requests().toString().contains("/getThemeData"));
-        HomePageInfo home = (HomePageInfo) VideoDetailBiz2.getInstance().takeCached("homePageData");
+        HomePageInfo home = (HomePageInfo) VideoPlayAuthBiz.getInstance().takeCached("homePageData");
         assertEquals(3, home.getItemList().size());
         assertEquals("Featured", home.getItemList().get(0).getPageName());
     }

@@ -102,7 +102,7 @@ import unnamed.TabFragmentPagerAdapter;
 import unnamed.TaskSource;
 import unnamed.TimezoneLoadTask;
 import unnamed.UpdateDialog;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 public class HomeActivity extends BaseActivity implements
 View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
@@ -775,7 +775,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
          resumeLivePlayer(false);
       }
       MainApp.interactiveMode = true;
-      this.homePageInfo = (HomePageInfo) VideoDetailBiz2.getInstance().takeCached("homePageData");
+      this.homePageInfo = (HomePageInfo) VideoPlayAuthBiz.getInstance().takeCached("homePageData");
       if (this.homePageInfo == null) {
          finish();
          endFunc("onCreate");
@@ -996,7 +996,7 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
          String action = intent.getAction();
          System.out.println(action);
          if (action.equals(MainApp.hotRecommendAction)) {
-            Object cached = VideoDetailBiz2.getInstance().takeCached("tjinfos");
+            Object cached = VideoPlayAuthBiz.getInstance().takeCached("tjinfos");
             if ((cached instanceof RecommendInfo ? (RecommendInfo) cached : null) != null) {
                activity.mainUpdateHandler.sendMessage(activity.mainUpdateHandler.obtainMessage(HomeActivity.getRecommendUpdateCode()));
             }

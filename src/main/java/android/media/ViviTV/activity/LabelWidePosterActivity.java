@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import unnamed.VideoDetailCallback;
 import unnamed.LabelVideoListAdapter;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 import unnamed.DetailLoadListener;
 
 public class LabelWidePosterActivity extends LabelListActivity
@@ -51,7 +51,7 @@ public class LabelWidePosterActivity extends LabelListActivity
         VideoDetailCallback callback = new VideoDetailCallback(this);
         // Instead of opening details directly as the parent does, this fetches the video detail
         // first and passes the result to DetailLoadListener.
-        VideoDetailBiz2.fetchVideoDetail(this, viewId, false, "", new DetailLoadListener(this, callback));
+        VideoPlayAuthBiz.fetchVideoDetail(this, viewId, false, "", new DetailLoadListener(this, callback));
         endFunc("videoClick " + videoInfo.getId());
     }
 

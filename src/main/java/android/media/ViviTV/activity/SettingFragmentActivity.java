@@ -29,7 +29,7 @@ import unnamed.OtherSettingFragment;
 import unnamed.PlaySettingsFragment;
 import unnamed.SettingTabKeyListener;
 import unnamed.SettingsFragment;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Settings screen with a left menu of radio tabs and a pager of fragments. The layout currently
@@ -210,7 +210,7 @@ public class SettingFragmentActivity extends BaseActivity implements
                     if (authFragment.tjList != null) {
                         // The cached list is stored under the key "tjlist" for the next screen to
                         // read. typeList goes out with the intent only when tjList is non-null.
-                        VideoDetailBiz2.getInstance().putCached("tjlist", authFragment.tjList);
+                        VideoPlayAuthBiz.getInstance().putCached("tjlist", authFragment.tjList);
                         inte.putExtra("typelist", authFragment.typeList);
                     }
                     // The flag is cleared first so a second Back press cannot start HomeActivity

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import unnamed.ImagePagerAdapter;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Shows one shopping item: a scrolling description, a QR image, and an image pager with arrow
@@ -51,7 +51,7 @@ public class ShoppingItemDetailsActivity extends BaseActivity implements ViewPag
 
         // The item is passed through a shared cache under the key "info", not through the intent.
         // If it is missing, setup stops early and the arrows keep their layout visibility.
-        itemInfo =( ShoppingItemDetailInfo) VideoDetailBiz2.getInstance().getCached("info");
+        itemInfo =( ShoppingItemDetailInfo) VideoPlayAuthBiz.getInstance().getCached("info");
         if (itemInfo == null) {
             return;
         }

@@ -31,7 +31,7 @@ import unnamed.LoadDetailsTask;
 import unnamed.LoadDramaCountTask;
 import unnamed.RecordManager;
 import unnamed.ReloadDetailsTask;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 import unnamed.VideoEpisodeFragment;
 import unnamed.VideoIntroductionFragment;
 import unnamed.VideoRecommendFragment;
@@ -100,7 +100,7 @@ public class VideoDetailsFragmentActivity extends BaseActivity
                                        boolean isAsync, boolean isDowload, String background) {
 
         // isAsync is not passed on; only the source name and download flag reach the callback.
-        VideoDetailBiz2.fetchVideoDetail(activity, videoId, false, background, new VodLoadCallback(activity, sourceName, isDowload));
+        VideoPlayAuthBiz.fetchVideoDetail(activity, videoId, false, background, new VodLoadCallback(activity, sourceName, isDowload));
     }
 
     /**
@@ -124,7 +124,7 @@ public class VideoDetailsFragmentActivity extends BaseActivity
     public static void startWithClass(Activity context, long videoId, boolean isFromOther, boolean isFromNewVersion,
                                       boolean isDownload, String background, String downSource, Class<?> activityClass) {
 
-        VideoDetailBiz2.fetchVideoDetail(context, videoId, isFromNewVersion, background, new VodPlayCallback(context, activityClass, isDownload, downSource, isFromOther));
+        VideoPlayAuthBiz.fetchVideoDetail(context, videoId, isFromNewVersion, background, new VodPlayCallback(context, activityClass, isDownload, downSource, isFromOther));
     }
 
     /**

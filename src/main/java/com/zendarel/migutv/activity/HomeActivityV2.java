@@ -94,7 +94,7 @@ import unnamed.Inventory;
 import unnamed.Purchase;
 import unnamed.DanmakuView;
 import unnamed.FragmentListPagerAdapter;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 import unnamed.ConfirmDialog;
 import unnamed.CustomToast;
 import unnamed.BaseHomeItemFragment;
@@ -893,7 +893,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         this.initSearchButtonStyle();
         MainApp.interactiveMode = true;
 
-        this.homePageInfo = (HomePageInfo) VideoDetailBiz2.getInstance().takeCached("homePageData");
+        this.homePageInfo = (HomePageInfo) VideoPlayAuthBiz.getInstance().takeCached("homePageData");
         if (this.homePageInfo == null) {
             finish();
             this.endFunc("onCreate");
@@ -1071,7 +1071,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
 
             HomeActivityV2.this.homePageInfo = homePageInfo;
             HomeActivityV2.this.mIsLoadHomePage = true;
-            VideoDetailBiz2.getInstance().putCached("homePageData", HomeActivityV2.this.homePageInfo);
+            VideoPlayAuthBiz.getInstance().putCached("homePageData", HomeActivityV2.this.homePageInfo);
             mHandlerFreshUI.sendEmptyMessage(MSG_FreshMainCategory);
         }
     }

@@ -97,7 +97,7 @@ import unnamed.FragmentListPagerAdapter;
 import unnamed.IabHelper;
 import unnamed.IabResult;
 import unnamed.NetworkHelper;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 public class HomeActivityV3 extends BaseActivity implements View.OnClickListener, AbstractBaseFragment.FocusBorderHelper, BaseHomeItemFragment.OnTitleFocusRequestListener {
 
@@ -574,7 +574,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
         // The home page data must already be cached under "homePageData". Without it the activity
         // finishes before any view or receiver is set up.
-        homePageInfo = (HomePageInfo) VideoDetailBiz2.getInstance().takeCached("homePageData");
+        homePageInfo = (HomePageInfo) VideoPlayAuthBiz.getInstance().takeCached("homePageData");
         if (homePageInfo == null) {
             finish();
             endFunc("onCreate");

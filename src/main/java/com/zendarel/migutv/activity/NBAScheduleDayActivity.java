@@ -34,7 +34,7 @@ import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.ImageLoader;
 import unnamed.ImageResources;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Shows the NBA matches for one day and lets the user step to the previous or next day, open a
@@ -96,7 +96,7 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
         // The position indexes mDatas, which is the same list the adapter was built with, so the
         // two stay in step.
         NBAScheduleDayBean.ResultBean resultBean = mDatas.get(position);
-        VideoDetailBiz2.playVideo(NBAScheduleDayActivity.this, resultBean.contId
+        VideoPlayAuthBiz.playVideo(NBAScheduleDayActivity.this, resultBean.contId
             , resultBean.matchId, true, resultBean.matchStatus);
       }
     });

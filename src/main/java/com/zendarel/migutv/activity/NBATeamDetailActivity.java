@@ -42,7 +42,7 @@ import unnamed.HttpClient;
 import unnamed.HttpResult;
 import unnamed.ImageLoader;
 import unnamed.ImageResources;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Team detail screen: a month row and a team spinner pick the month and team, then the team's
@@ -194,7 +194,7 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
             @Override
             public void onItemClickListner(View view, int position) {
                 NBATeamDetailBean.MatchListBean bean = mDatas.get(position);
-                VideoDetailBiz2.playVideo(NBATeamDetailActivity.this, bean.contId, bean.matchId, true, bean.matchStatus);
+                VideoPlayAuthBiz.playVideo(NBATeamDetailActivity.this, bean.contId, bean.matchId, true, bean.matchStatus);
             }
         });
         recyclerViewSchedule.setAdapter(mAdapterSchedule);

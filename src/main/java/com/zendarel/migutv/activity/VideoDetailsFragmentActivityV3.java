@@ -44,7 +44,7 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickedListener;
 import unnamed.RecordManager;
 import unnamed.SpacingDecoration;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 import unnamed.VideoEpisodeFragment;
 import unnamed.VideoSetAdapter;
 
@@ -379,7 +379,7 @@ public class VideoDetailsFragmentActivityV3 extends BaseActivity implements
      * given position. Nothing happens when authorisation fails.
      */
     public void videoAuth(int type) {
-        VideoDetailBiz2.authenticateVideo(this, type, position, videoInfo, new VideoDetailBiz2.AuthCallback() {
+        VideoPlayAuthBiz.authenticateVideo(this, type, position, videoInfo, new VideoPlayAuthBiz.AuthCallback() {
             @Override
             public void onAuthVideoCompleted(int type, int position) {
                 if (type == TYPE_PLAY) {

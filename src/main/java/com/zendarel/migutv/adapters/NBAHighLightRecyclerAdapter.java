@@ -19,7 +19,7 @@ import android.media.ViviTV.model.VideoDetailInfo;
 import java.util.List;
 
 import unnamed.AnimUtil;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Each row shows one highlight category: a title plus a horizontal TvRecyclerView of its videos,
@@ -55,7 +55,7 @@ public class NBAHighLightRecyclerAdapter extends AbstractBaseAdapter<NBAHighLigh
 
                 // The player is opened only from the completion callback; a failed authentication
                 // does nothing visible.
-                VideoDetailBiz2.authenticateVideo(mContext, 0, 0, videoDetailInfo, new VideoDetailBiz2.AuthCallback() {
+                VideoPlayAuthBiz.authenticateVideo(mContext, 0, 0, videoDetailInfo, new VideoPlayAuthBiz.AuthCallback() {
                     @Override
                     public void onAuthVideoCompleted(int retCode, int errCode) {
                         // The completion path starts the player whatever retCode and errCode hold.
@@ -65,7 +65,7 @@ public class NBAHighLightRecyclerAdapter extends AbstractBaseAdapter<NBAHighLigh
 
                         // The click is recorded after the player starts, and only when
                         // authentication completes.
-                        VideoDetailBiz2.recordClick(Long.parseLong(bean2.id), bean.id);
+                        VideoPlayAuthBiz.recordClick(Long.parseLong(bean2.id), bean.id);
                     }
 
                     @Override

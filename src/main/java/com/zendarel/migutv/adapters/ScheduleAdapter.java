@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.VideoDetailBiz2;
+import unnamed.VideoPlayAuthBiz;
 
 /**
  * Lists sports schedule rows. Each item's own viewType picks the row layout, while mViewType,
@@ -349,7 +349,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     videoInfo.setScheduleid(tag.scheduleid);
                     // Both not-started and live games pass authentication first; only a completed
                     // authentication goes on to the toast or the player.
-                    VideoDetailBiz2.authenticateVideo(v.getContext(), 0, 0, videoInfo, new VideoDetailBiz2.AuthCallback() {
+                    VideoPlayAuthBiz.authenticateVideo(v.getContext(), 0, 0, videoInfo, new VideoPlayAuthBiz.AuthCallback() {
                         @Override
                         public void onAuthVideoCompleted(int scheduleState, int matchType) {
                             // Not-started games only toast after authentication; live games need

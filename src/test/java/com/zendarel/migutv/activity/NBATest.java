@@ -145,7 +145,7 @@ public class NBATest extends ServerTest {
         StubServer.setPurchase("pass@example.com", "nba", "2030-01-01");
         signIn("pass@example.com");
         NBAScheduleDayActivity day = day("2019-10-25");
-        unnamed.VideoDetailBiz2.playVideo(day, "9003", "5003", true, 2);
+        unnamed.VideoPlayAuthBiz.playVideo(day, "9003", "5003", true, 2);
         assertTrue(until(() -> shadowOf(day).peekNextStartedActivity() != null));
         assertEquals("http://cdn.example/media/match5003.m3u8", next(day).getStringExtra("videoUrl"));
     }
@@ -153,7 +153,7 @@ public class NBATest extends ServerTest {
     @Test // signed out: asks to log in, plays nothing
     public void signedOutMatchAsksLogin() throws Exception {
         NBAScheduleDayActivity day = day("2019-10-25");
-        unnamed.VideoDetailBiz2.playVideo(day, "9003", "5003", true, 2);
+        unnamed.VideoPlayAuthBiz.playVideo(day, "9003", "5003", true, 2);
         assertEquals(day.getString(R.string.gp_dialog_login_tips), ((TextView) prompt().findViewById(R.id.tv_desc)).getText().toString());
         assertNull(next(day));
     }
@@ -162,7 +162,7 @@ public class NBATest extends ServerTest {
     public void upcomingMatchWithoutContentIsToasted() throws Exception {
         signIn("fan@example.com");
         NBAScheduleDayActivity day = day("2019-11-02");
-        unnamed.VideoDetailBiz2.playVideo(day, "0", "5004", true, 9);
+        unnamed.VideoPlayAuthBiz.playVideo(day, "0", "5004", true, 9);
         assertTrue(until(() -> "Upcoming".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(next(day));
     }

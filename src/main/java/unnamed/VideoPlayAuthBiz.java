@@ -11,20 +11,20 @@ import com.zendarel.migutv.R;
 
 import java.util.HashMap;
 
-public class VideoDetailBiz2 {
+public class VideoPlayAuthBiz {
 
     private HashMap<String, Object> cache = new HashMap<>();
 
-    private VideoDetailBiz2(){
+    private VideoPlayAuthBiz(){
 
     }
 
-    private static VideoDetailBiz2 instance;
+    private static VideoPlayAuthBiz instance;
 
-    public static VideoDetailBiz2 getInstance() {
+    public static VideoPlayAuthBiz getInstance() {
 
         if (instance == null)
-            instance = new VideoDetailBiz2();
+            instance = new VideoPlayAuthBiz();
 
         return instance;
     }
@@ -63,7 +63,7 @@ public class VideoDetailBiz2 {
 
         if (!MainApp.getInstance().isLoggedIn()) {
             loadingDialog.dismiss();
-            VideoDetailBiz2.showLoginDialog(context);
+            VideoPlayAuthBiz.showLoginDialog(context);
             return;
         }
         if(movieId==-1){
@@ -75,7 +75,7 @@ public class VideoDetailBiz2 {
         if (movieId == 00) {
             new MatchInfoTask(resourceId, matchStatus, context, loadingDialog).execute();
         } else {
-            VideoDetailBiz2.requestCVideoAuth(context, movieId, resourceId, "", "", true, loadingDialog, matchStatus);
+            VideoPlayAuthBiz.requestCVideoAuth(context, movieId, resourceId, "", "", true, loadingDialog, matchStatus);
         }
     }
 

@@ -12,6 +12,7 @@ import com.zendarel.migutv.R;
 import com.zendarel.migutv.ServerTest;
 import com.zendarel.migutv.model.NBAScheduleDayBean;
 import com.zendarel.migutv.model.NBATeamDetailBean;
+import com.zendarel.migutv.model.NBATeamRankBean;
 import com.zendarel.migutv.model.NBATeamRankBeanV2;
 
 import org.junit.Test;
@@ -124,6 +125,16 @@ public class NBATest extends ServerTest {
         assertEquals("Lakers", ranking(rank, "west").get(0).teamName);
     }
 
+    @Test // a team that has played no game yet has a win rate of 0
+    public void rankingRateOfTeamWithNoGames() {
+        NBATeamRankBeanV2.ListResBean team = new NBATeamRankBeanV2.ListResBean();
+        team.wins = team.losses = "0";
+        assertEquals(0.0, team.getWinRate(), 0.0);
+        NBATeamRankBean old = new NBATeamRankBean();
+        old.wins = old.losses = "0";
+        assertEquals(0.0, old.getWinRate(), 0.0);
+    }
+
     @Test
     public void playoffsBracketFromServer() throws Exception {
         NBAPLAYOFFSActivity po = open(NBAPLAYOFFSActivity.class, new Intent());
@@ -165,6 +176,15 @@ public class NBATest extends ServerTest {
         unnamed.VideoPlayAuthBiz.playVideo(day, "0", "5004", true, 9);
         assertTrue(until(() -> "Upcoming".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(next(day));
+    }
+
+    @Test // a match the server has no information for closes the loading dialog
+    public void unknownMatchClosesLoading() throws Exception {
+        signIn("fan@example.com");
+        NBAScheduleDayActivity day = day("2019-11-02");
+        unnamed.VideoPlayAuthBiz.playVideo(day, "0", "5999", true, 9);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(until(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test // month view: a match day's cell shows its number and opens that day; a picked team opens its schedule; the season starts Oct 2019

@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivityWidePoster;
 import android.media.ViviTV.activity.VideoPlayActivity;
 import android.media.ViviTV.player.VodPlayer;
 import android.media.MediaPlayer;
 import android.media.ViviTV.model.SharpnessEnum;
+import android.media.ViviTV.model.VideoDetailInfo;
 import android.media.ViviTV.player.widget.DolitVideoView;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,9 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import stubs.server.StubServer;
+import unnamed.AnalyticsReporter;
+import unnamed.BroadcastActions;
 import unnamed.VodPlayFragment;
 
 import static org.junit.Assert.*;
@@ -126,5 +133,26 @@ public class PlayJobsTest extends FlowTest {
         Intent next = route(blank(), "ott://specialReadingListType3?labelid=1&vid=101", "Hot films");
         ContinuousPlaybackActivityV2 a = Robolectric.buildActivity(ContinuousPlaybackActivityV2.class, next).setup().get();
         assertEquals("http://cdn.example/media/101.m3u8", uri(a, R.id.vod_player_videoView));
+    }
+
+    @Test // on the wide-poster details screen a recommendation plays the clicked video
+    public void widePosterRecommendationPlaysClickedVideo() throws Exception {
+        Activity home = blank();
+        VideoDetailsFragmentActivityWidePoster.startWidePoster(home, 102);
+        Intent next = next(home);
+        VideoDetailsFragmentActivityWidePoster a = Robolectric.buildActivity(VideoDetailsFragmentActivityWidePoster.class, next).setup().get();
+        long clicked = ((VideoDetailInfo) next.getBundleExtra("VODEXTRA").getSerializable("media")).recommends.get(0).id;
+        click(item((RecyclerView) a.findViewById(R.id.hrv_recommends), 0));
+        assertEquals(clicked, ((VideoDetailInfo) next(a).getBundleExtra("VODEXTRA").getSerializable("media")).id);
+    }
+
+    @Test // a subtitle file that ends right after its last cue, as the server's does, keeps that cue
+    public void subtitleKeepsLastCue() throws Exception {
+        File srt = File.createTempFile("sub", ".srt");
+        srt.deleteOnExit();
+        Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:04,000\nHello\n\n2\n00:00:05,000 --> 00:00:08,000\nSecond line\n".getBytes());
+        Map<Integer, AnalyticsReporter> cues = BroadcastActions.parseSrtFile(srt, 0);
+        assertEquals(2, cues.size());
+        assertEquals("Second line", cues.get(1).getSrtBody());
     }
 }

@@ -99,67 +99,67 @@ public class BroadcastActions {
     private Map<String, Integer> valueIndex = new HashMap<>();
 
 
-    public static float clamp(float paramFloat1, float paramFloat2, float paramFloat3) {
-        return Math.max(paramFloat2, Math.min(paramFloat3, paramFloat1));
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
     }
 
     /**
      * 向下取整的取模运算
      */
-    public static int floorMod(float paramFloat1, float paramFloat2) {
-        int i = (int) paramFloat1;
-        int j = (int) paramFloat2;
-        int k = i / j;
-        boolean sameSign = (i ^ j) >= 0;
-        int m = i % j;
-        int i1 = k;
-        if (!sameSign && m != 0) {
-            i1 = k - 1;
+    public static int floorMod(float dividend, float divisor) {
+        int x = (int) dividend;
+        int y = (int) divisor;
+        int quotient = x / y;
+        boolean sameSign = (x ^ y) >= 0;
+        int remainder = x % y;
+        int floorQuotient = quotient;
+        if (!sameSign && remainder != 0) {
+            floorQuotient = quotient - 1;
         }
-        return i - j * i1;
+        return x - y * floorQuotient;
     }
 
     /**
      * 在线性色彩空间中对两个颜色进行插值
      */
-    public static int interpolateColor(float paramFloat, int paramInt1, int paramInt2) {
-        float f1 = (paramInt1 >> 24 & 0xFF) / 255.0F;
-        float f2 = srgbToLinear((paramInt1 >> 16 & 0xFF) / 255.0F);
-        float f3 = srgbToLinear((paramInt1 >> 8 & 0xFF) / 255.0F);
-        float f4 = srgbToLinear((paramInt1 & 0xFF) / 255.0F);
-        float f5 = srgbToLinear((paramInt2 >> 16 & 0xFF) / 255.0F);
-        float f6 = srgbToLinear((paramInt2 >> 8 & 0xFF) / 255.0F);
-        float f7 = srgbToLinear((paramInt2 & 0xFF) / 255.0F);
-        f2 = linearToSrgb(f2 + (f5 - f2) * paramFloat) * 255.0F;
-        f3 = linearToSrgb(f3 + (f6 - f3) * paramFloat) * 255.0F;
-        f4 = linearToSrgb(f4 + paramFloat * (f7 - f4)) * 255.0F;
-        int alpha = Math.round((f1 + ((paramInt2 >> 24 & 0xFF) / 255.0F - f1) * paramFloat) * 255.0F) << 24;
-        return Math.round(f2) << 16 | alpha | Math.round(f3) << 8 | Math.round(f4);
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
+        float startAlpha = (startColor >> 24 & 0xFF) / 255.0F;
+        float red = srgbToLinear((startColor >> 16 & 0xFF) / 255.0F);
+        float green = srgbToLinear((startColor >> 8 & 0xFF) / 255.0F);
+        float blue = srgbToLinear((startColor & 0xFF) / 255.0F);
+        float endRed = srgbToLinear((endColor >> 16 & 0xFF) / 255.0F);
+        float endGreen = srgbToLinear((endColor >> 8 & 0xFF) / 255.0F);
+        float endBlue = srgbToLinear((endColor & 0xFF) / 255.0F);
+        red = linearToSrgb(red + (endRed - red) * fraction) * 255.0F;
+        green = linearToSrgb(green + (endGreen - green) * fraction) * 255.0F;
+        blue = linearToSrgb(blue + fraction * (endBlue - blue)) * 255.0F;
+        int alpha = Math.round((startAlpha + ((endColor >> 24 & 0xFF) / 255.0F - startAlpha) * fraction) * 255.0F) << 24;
+        return Math.round(red) << 16 | alpha | Math.round(green) << 8 | Math.round(blue);
     }
 
-    private static float srgbToLinear(float paramFloat) {
-        if (paramFloat <= 0.04045F) {
-            return paramFloat / 12.92F;
+    private static float srgbToLinear(float srgb) {
+        if (srgb <= 0.04045F) {
+            return srgb / 12.92F;
         }
-        return (float) Math.pow((paramFloat + 0.055F) / 1.055F, 2.4000000953674316D);
+        return (float) Math.pow((srgb + 0.055F) / 1.055F, 2.4000000953674316D);
     }
 
-    private static float linearToSrgb(float paramFloat) {
-        if (paramFloat <= 0.0031308F) {
-            return paramFloat * 12.92F;
+    private static float linearToSrgb(float linear) {
+        if (linear <= 0.0031308F) {
+            return linear * 12.92F;
         }
-        return (float) (1.0549999475479126D * Math.pow(paramFloat, 0.4166666567325592D) - 0.054999999701976776D);
+        return (float) (1.0549999475479126D * Math.pow(linear, 0.4166666567325592D) - 0.054999999701976776D);
     }
 
-    public static int combineHash(int paramInt1, int paramInt2) {
-        return (paramInt1 + 31) * 31 + paramInt2;
+    public static int combineHash(int first, int second) {
+        return (first + 31) * 31 + second;
     }
 
     /**
      * 将颜色值处理成0-255之间（含）的数字
      */
-    public static int clampChannel(int paramInt1, int paramInt2, int paramInt3) {
-        return Math.max(0, Math.min(255, paramInt1));
+    public static int clampChannel(int value, int min, int max) {
+        return Math.max(0, Math.min(255, value));
     }
 
     public static int readPackedInt(InputStream inputStream, int numberOfBytes, boolean zero) throws IOException {
@@ -239,12 +239,12 @@ public class BroadcastActions {
             String realFinishTime = finishTime.substring(0, 5).trim();
             String realStartTime = startTime.substring(0, 5).trim();
             if ((realStartTime.length() == 5) && (realFinishTime.length() == 5) && (realStartTime.contains(":")) && (realFinishTime.contains(":"))) {
-                long f = minutesBetween(realStartTime, realFinishTime);
-                Log.d("LiveBiz", "Z_Time = " + f);
-                long l = minutesBetween(currentTimeString(), realFinishTime);
-                Log.d("LiveBiz", "X_Time = " + l);
-                if ((f > 0L) && (l >= 0L) && (l <= f)) {
-                    playbac_progress = (f - l) * 100L / f;
+                long totalMinutes = minutesBetween(realStartTime, realFinishTime);
+                Log.d("LiveBiz", "Z_Time = " + totalMinutes);
+                long remainingMinutes = minutesBetween(currentTimeString(), realFinishTime);
+                Log.d("LiveBiz", "X_Time = " + remainingMinutes);
+                if ((totalMinutes > 0L) && (remainingMinutes >= 0L) && (remainingMinutes <= totalMinutes)) {
+                    playbac_progress = (totalMinutes - remainingMinutes) * 100L / totalMinutes;
                 }
             } else {
                 playbac_progress = 45L;
@@ -287,13 +287,13 @@ public class BroadcastActions {
     public static int max(int... values) {
         int i = 1;
         checkArgument(true);
-        int j = values[0];
+        int largest = values[0];
         for (; ; ) {
             if (i >= 6) {
-                return j;
+                return largest;
             }
-            if (values[i] > j) {
-                j = values[i];
+            if (values[i] > largest) {
+                largest = values[i];
             }
             i++;
         }
@@ -348,11 +348,11 @@ public class BroadcastActions {
     /**
      * 将两个坐标点进行相加
      *
-     * @param paramPointF1 坐标点1
-     * @param paramPointF2 坐标点2
+     * @param first 坐标点1
+     * @param second 坐标点2
      */
-    public static PointF addPoints(PointF paramPointF1, PointF paramPointF2) {
-        return new PointF(paramPointF1.x + paramPointF2.x, paramPointF1.y + paramPointF2.y);
+    public static PointF addPoints(PointF first, PointF second) {
+        return new PointF(first.x + second.x, first.y + second.y);
     }
 
     /**
@@ -381,8 +381,8 @@ public class BroadcastActions {
 
 
     @TargetApi(21)
-    public static Interpolator createPathInterpolator(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-        return new PathInterpolator(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+    public static Interpolator createPathInterpolator(float controlX1, float controlY1, float controlX2, float controlY2) {
+        return new PathInterpolator(controlX1, controlY1, controlX2, controlY2);
     }
 
 
@@ -942,15 +942,15 @@ public class BroadcastActions {
         return (paramInt == KeyEvent.KEYCODE_DPAD_CENTER) || (paramInt == KeyEvent.KEYCODE_ENTER);
     }
 
-    private static boolean sidesOverlap(int paramInt, int paramInt2, float[] paramArrayOfFloat1, float[] paramArrayOfFloat2) {
-        if (paramInt != paramInt2) {
+    private static boolean sidesOverlap(int type, int otherType, float[] rect, float[] otherRect) {
+        if (type != otherType) {
             return false;
         }
-        if (paramInt == 1) {
-            return paramArrayOfFloat2[0] < paramArrayOfFloat1[2];
+        if (type == 1) {
+            return otherRect[0] < rect[2];
         }
-        if (paramInt == 6) {
-            return paramArrayOfFloat2[2] > paramArrayOfFloat1[0];
+        if (type == 6) {
+            return otherRect[2] > rect[0];
         }
         return false;
     }
@@ -1089,8 +1089,8 @@ public class BroadcastActions {
     }
 
 
-    public static int dpToPx(int paramInt) {
-        return (int) TypedValue.applyDimension(1, paramInt, Resources.getSystem().getDisplayMetrics());
+    public static int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static ApkUpdateInfo checkUpdate(Context paramContext, String paramString) {
@@ -1510,10 +1510,10 @@ public class BroadcastActions {
         return b2 << 8 & 0xFF00 | b1 & 0xFF;
     }
 
-    private static long minutesBetween(String paramString1, String paramString2) {
-        long l1 = parseHhMmSeconds(paramString2);
-        long l2 = parseHhMmSeconds(paramString1);
-        return (l1 - l2) / 60L;
+    private static long minutesBetween(String startTime, String endTime) {
+        long endSeconds = parseHhMmSeconds(endTime);
+        long startSeconds = parseHhMmSeconds(startTime);
+        return (endSeconds - startSeconds) / 60L;
     }
 
     public static String readInternalFile(Context paramContext, String paramString) {
@@ -1846,20 +1846,20 @@ public class BroadcastActions {
     /**
      * 将指定的时间字符串（HH:mm）转化为秒数
      *
-     * @param paramDataSring 要转化的时间字符串
+     * @param time 要转化的时间字符串
      * @return long类型的秒数
      */
     @SuppressLint("SimpleDateFormat")
-    private static long parseHhMmSeconds(String paramDataSring) {
-        long l;
+    private static long parseHhMmSeconds(String time) {
+        long seconds;
         try {
-            Date d = new SimpleDateFormat("HH:mm").parse(paramDataSring);
-            l = d.getTime() / 1000L;
+            Date d = new SimpleDateFormat("HH:mm").parse(time);
+            seconds = d.getTime() / 1000L;
         } catch (ParseException e) {
             e.printStackTrace();
-            l = 0L;
+            seconds = 0L;
         }
-        return l;
+        return seconds;
     }
 
     /**

@@ -180,24 +180,24 @@ public class BroadcastActions {
         return result;
     }
 
-    public static int readBytes(InputStream paramInputStream, byte[] paramArrayOfByte, int paramInt1, int paramInt2) throws IOException {
-        int i = 0;
-        checkNotNull(paramInputStream);
-        checkNotNull(paramArrayOfByte);
-        if (paramInt2 < 0) {
+    public static int readBytes(InputStream in, byte[] buffer, int offset, int length) throws IOException {
+        int total = 0;
+        checkNotNull(in);
+        checkNotNull(buffer);
+        if (length < 0) {
             throw new IndexOutOfBoundsException("len is negative");
         }
         for (; ; ) {
-            if (i >= paramInt2) {
-                return i;
+            if (total >= length) {
+                return total;
             }
-            int j = paramInputStream.read(paramArrayOfByte, i, paramInt2 - i);
-            if (j == -1) {
+            int count = in.read(buffer, total, length - total);
+            if (count == -1) {
                 break;
             }
-            i += j;
+            total += count;
         }
-        return i;
+        return total;
     }
 
 
@@ -302,46 +302,46 @@ public class BroadcastActions {
     /**
      * 跳过指定字节数
      *
-     * @param paramInputStream 输入流
-     * @param paramLong        指定的字节数
+     * @param in 输入流
+     * @param count        指定的字节数
      * @return 实际跳过的字节数
      * @throws IOException
      */
-    public static long skip(InputStream paramInputStream, long paramLong) throws IOException {
-        checkNotNull(paramInputStream);
-        checkArgument(paramLong >= 0L);
-        long l = paramLong;
+    public static long skip(InputStream in, long count) throws IOException {
+        checkNotNull(in);
+        checkArgument(count >= 0L);
+        long remaining = count;
         for (; ; ) {
-            if (l <= 0L) {
-                return paramLong;
+            if (remaining <= 0L) {
+                return count;
             }
-            long l2 = paramInputStream.skip(l);
-            if (l2 > 0L) {
-                l -= l2;
+            long skipped = in.skip(remaining);
+            if (skipped > 0L) {
+                remaining -= skipped;
                 continue;
             }
-            if (paramInputStream.read() != -1) {
-                l2 = 1L;
-                l -= l2;
+            if (in.read() != -1) {
+                skipped = 1L;
+                remaining -= skipped;
                 continue;
             }
-            paramLong -= l;
-            return paramLong;
+            count -= remaining;
+            return count;
         }
     }
 
-    public static long copy(InputStream paramInputStream, OutputStream paramOutputStream) throws IOException {
-        checkNotNull(paramInputStream);
-        checkNotNull(paramOutputStream);
-        byte[] arrayOfByte = new byte[4096];
-        long l = 0L;
+    public static long copy(InputStream in, OutputStream out) throws IOException {
+        checkNotNull(in);
+        checkNotNull(out);
+        byte[] buffer = new byte[4096];
+        long total = 0L;
         for (; ; ) {
-            int i = paramInputStream.read(arrayOfByte);
-            if (i == -1) {
-                return l;
+            int count = in.read(buffer);
+            if (count == -1) {
+                return total;
             }
-            paramOutputStream.write(arrayOfByte, 0, i);
-            l += i;
+            out.write(buffer, 0, count);
+            total += count;
         }
     }
 
@@ -550,22 +550,22 @@ public class BroadcastActions {
         return paramTextView.getText().toString().trim();
     }
 
-    private static String readStreamToString(FileInputStream localFileInputStream) {
+    private static String readStreamToString(FileInputStream in) {
         try {
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] arrayOfByte = new byte[512];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[512];
             while (true) {
-                int i = localFileInputStream.read(arrayOfByte);
-                if (i == -1) {
+                int count = in.read(buffer);
+                if (count == -1) {
                     break;
                 }
-                localByteArrayOutputStream.write(arrayOfByte, 0, i);
+                out.write(buffer, 0, count);
             }
 
-            localByteArrayOutputStream.close();
-            localFileInputStream.close();
-            return localByteArrayOutputStream.toString();
-        } catch (IOException localIOException) {
+            out.close();
+            in.close();
+            return out.toString();
+        } catch (IOException e) {
         }
         return null;
     }
@@ -868,15 +868,15 @@ public class BroadcastActions {
     }
 
 
-    public static void closeQuietly(Closeable paramCloseable) {
-        if (paramCloseable == null) {
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
             return;
         }
         try {
-            paramCloseable.close();
+            closeable.close();
             return;
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1045,18 +1045,18 @@ public class BroadcastActions {
      * 根据指定的字符串判断是否与字节数组中的头部字节相同
      * <p>对于FourCC 4个字符 相同字符串在数组中对应的值相同</p>
      *
-     * @param paramArrayOfByte 目标字节数组
-     * @param paramString      指定的字符串值
+     * @param bytes 目标字节数组
+     * @param fourCc      指定的字符串值
      * @return true表示二者相同，否则为false
      */
-    private static boolean matchesFourCc(byte[] paramArrayOfByte, String paramString) {
+    private static boolean matchesFourCc(byte[] bytes, String fourCc) {
         //判断是否为相同的长度
-        if (4 != paramString.length()) {
+        if (4 != fourCc.length()) {
             return false;
         }
         //判断4个长度内的值中相应位置中的值相同
         for (int i = 0; i < 4; i++) {
-            if (paramString.charAt(i) != paramArrayOfByte[i]) {
+            if (fourCc.charAt(i) != bytes[i]) {
                 return false;
             }
         }
@@ -1067,20 +1067,20 @@ public class BroadcastActions {
     /**
      * 判断主体字节数组是否以指定字节数组开头
      *
-     * @param paramArrayOfByte1 主体字节数组
-     * @param paramArrayOfByte2 部分字节数组
+     * @param array 主体字节数组
+     * @param prefix 部分字节数组
      */
-    public static boolean startsWith(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2) {
+    public static boolean startsWith(byte[] array, byte[] prefix) {
 
-        checkNotNull(paramArrayOfByte1);
-        checkNotNull(paramArrayOfByte2);
+        checkNotNull(array);
+        checkNotNull(prefix);
         //如果包含部分的长度 大于主体的长度 直接返回
-        if (paramArrayOfByte2.length > paramArrayOfByte1.length) {
+        if (prefix.length > array.length) {
             return false;
         }
 
-        for (int i = 0; i < paramArrayOfByte2.length; i++) {
-            if (paramArrayOfByte1[i] != paramArrayOfByte2[i]) {
+        for (int i = 0; i < prefix.length; i++) {
+            if (array[i] != prefix[i]) {
                 return false;
             }
         }
@@ -1127,72 +1127,72 @@ public class BroadcastActions {
     /**
      * 从WebP输入流中获取图片尺寸
      *
-     * @param paramInputStream 指定的输入流
+     * @param in 指定的输入流
      * @return 尺寸信息 pair[width，height]
      */
     @Nullable
-    public static Pair<Integer, Integer> getWebpDimensions(InputStream paramInputStream) {
-        byte[] localObject = new byte[4];
+    public static Pair<Integer, Integer> getWebpDimensions(InputStream in) {
+        byte[] tag = new byte[4];
 
         try {
-            paramInputStream.read(localObject);//从输入流中读取4个字节数据
-            if (!matchesFourCc(localObject, "RIFF")) {//比较给定值是否与InputStream中的数据相同 如果不同直接返回
+            in.read(tag);//从输入流中读取4个字节数据
+            if (!matchesFourCc(tag, "RIFF")) {//比较给定值是否与InputStream中的数据相同 如果不同直接返回
                 return null;
             }
-            readLittleEndianInt(paramInputStream);//跳过文件大小
-            paramInputStream.read(localObject);
-            if (!matchesFourCc(localObject, "WEBP")) {
+            readLittleEndianInt(in);//跳过文件大小
+            in.read(tag);
+            if (!matchesFourCc(tag, "WEBP")) {
                 return null;
             }
 
-            paramInputStream.read(localObject);
-            StringBuilder localStringBuilder = new StringBuilder();
+            in.read(tag);
+            StringBuilder builder = new StringBuilder();
             for (int i = 0; i < 4; i++) {
-                localStringBuilder.append((char) localObject[i]);
+                builder.append((char) tag[i]);
             }
-            String result = localStringBuilder.toString();
+            String result = builder.toString();
 
             if ("VP8 ".equals(result)) {
-                paramInputStream.skip(7L);
-                int j = readUnsignedByte(paramInputStream);
-                int k = readUnsignedByte(paramInputStream);
-                int m = readUnsignedByte(paramInputStream);
+                in.skip(7L);
+                int j = readUnsignedByte(in);
+                int k = readUnsignedByte(in);
+                int m = readUnsignedByte(in);
                 if ((j != 157) || (k != 1) || (m != 42)) {
                     return null;
                 }
-                j = readLittleEndianShort(paramInputStream);
-                k = readLittleEndianShort(paramInputStream);
+                j = readLittleEndianShort(in);
+                k = readLittleEndianShort(in);
                 return new Pair<>(j, k);
             } else if ("VP8L".equals(result)) {
-                readLittleEndianInt(paramInputStream);
+                readLittleEndianInt(in);
 
-                int j = readByte(paramInputStream);
+                int j = readByte(in);
                 if (j != 47) {
                     return null;
                 }
 
-                j = (byte) paramInputStream.read() & 0xFF;
-                int k = (byte) paramInputStream.read() & 0xFF;
-                int m = (byte) paramInputStream.read() & 0xFF;
-                int n = (byte) paramInputStream.read() & 0xFF;
+                j = (byte) in.read() & 0xFF;
+                int k = (byte) in.read() & 0xFF;
+                int m = (byte) in.read() & 0xFF;
+                int n = (byte) in.read() & 0xFF;
                 int i1 = (k & 0x3F) << 8 | j;
                 j = (n & 0xF) << 10 | m << 2 | (k & 0xC0) >> 6;
                 return new Pair<>(Integer.valueOf(i1 + 1), Integer.valueOf(j + 1));
             } else if ("VP8X".equals(result)) {
-                paramInputStream.skip(8L);
-                int j = readLittleEndianInt24(paramInputStream);
-                int k = readLittleEndianInt24(paramInputStream);
+                in.skip(8L);
+                int j = readLittleEndianInt24(in);
+                int k = readLittleEndianInt24(in);
                 return new Pair<>(j + 1, k + 1);
             }
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             try {
-                if (paramInputStream != null) {
-                    paramInputStream.close();
+                if (in != null) {
+                    in.close();
                 }
-            } catch (IOException localIOException1) {
-                localIOException1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return null;
@@ -1340,11 +1340,11 @@ public class BroadcastActions {
         }
     }
 
-    private static int readLittleEndianInt(InputStream paramInputStream) throws IOException {
-        byte b1 = (byte) paramInputStream.read();
-        byte b2 = (byte) paramInputStream.read();
-        byte b3 = (byte) paramInputStream.read();
-        return ((byte) paramInputStream.read()) << 24 & 0xFF000000 | b3 << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
+    private static int readLittleEndianInt(InputStream in) throws IOException {
+        byte b1 = (byte) in.read();
+        byte b2 = (byte) in.read();
+        byte b3 = (byte) in.read();
+        return ((byte) in.read()) << 24 & 0xFF000000 | b3 << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
     }
 
     private static long getNetworkTime() {
@@ -1504,9 +1504,9 @@ public class BroadcastActions {
         return verifySignature(localPublicKey, paramString2, paramString3);
     }
 
-    private static int readLittleEndianShort(InputStream paramInputStream) throws IOException {
-        byte b1 = (byte) paramInputStream.read();
-        byte b2 = (byte) paramInputStream.read();
+    private static int readLittleEndianShort(InputStream in) throws IOException {
+        byte b1 = (byte) in.read();
+        byte b2 = (byte) in.read();
         return b2 << 8 & 0xFF00 | b1 & 0xFF;
     }
 
@@ -1622,10 +1622,10 @@ public class BroadcastActions {
         }
     }
 
-    private static int readLittleEndianInt24(InputStream paramInputStream) throws IOException {
-        byte b1 = readByte(paramInputStream);
-        byte b2 = readByte(paramInputStream);
-        return readByte(paramInputStream) << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
+    private static int readLittleEndianInt24(InputStream in) throws IOException {
+        byte b1 = readByte(in);
+        byte b2 = readByte(in);
+        return readByte(in) << 16 & 0xFF0000 | b2 << 8 & 0xFF00 | b1 & 0xFF;
     }
 
     private static ActiveBean requestActiveBean(Context paramContext, String paramString) {
@@ -1798,32 +1798,32 @@ public class BroadcastActions {
     /**
      * 读取输入流的一个字节，按无符号值返回
      *
-     * @param paramInputStream 输入字节流
+     * @param in 输入字节流
      * @throws IOException
      */
-    private static short readUnsignedByte(InputStream paramInputStream) throws IOException {
-        return (short) (paramInputStream.read() & 0xFF);
+    private static short readUnsignedByte(InputStream in) throws IOException {
+        return (short) (in.read() & 0xFF);
     }
 
-    public static byte[] getAsciiBytes(String paramString) {
-        checkNotNull(paramString);
+    public static byte[] getAsciiBytes(String text) {
+        checkNotNull(text);
         try {
-            byte[] arrayOfByte = paramString.getBytes("ASCII");
-            return arrayOfByte;
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            throw new RuntimeException("ASCII not found!", localUnsupportedEncodingException);
+            byte[] bytes = text.getBytes("ASCII");
+            return bytes;
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("ASCII not found!", e);
         }
     }
 
     /**
      * 读取指定输入流的一个字节的值 并返回byte类型
      *
-     * @param paramInputStream 输入字节流
+     * @param in 输入字节流
      * @return byte类型的值
      * @throws IOException
      */
-    private static byte readByte(InputStream paramInputStream) throws IOException {
-        return (byte) (paramInputStream.read() & 0xFF);
+    private static byte readByte(InputStream in) throws IOException {
+        return (byte) (in.read() & 0xFF);
     }
 
     public static boolean isRequestWithBody(String method) {

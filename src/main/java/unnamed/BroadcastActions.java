@@ -386,18 +386,18 @@ public class BroadcastActions {
     }
 
 
-    public static <T> T checkNotNull(T paramT) {
-        if (paramT == null) {
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
             throw new NullPointerException();
         }
-        return paramT;
+        return reference;
     }
 
-    public static <T> T checkNotNull(T paramT, String paramString) {
-        if (paramT == null) {
-            throw new NullPointerException(paramString);
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
-        return paramT;
+        return reference;
     }
 
     /**
@@ -898,21 +898,21 @@ public class BroadcastActions {
     /**
      * 若异常为非受检异常则直接抛出
      *
-     * @param paramThrowable 方法调用过程中抛出的异常对象
+     * @param throwable 方法调用过程中抛出的异常对象
      */
-    public static void rethrowIfUnchecked(Throwable paramThrowable) {
-        throwIfInstanceOf(paramThrowable, Error.class);
-        throwIfInstanceOf(paramThrowable, RuntimeException.class);
+    public static void rethrowIfUnchecked(Throwable throwable) {
+        throwIfInstanceOf(throwable, Error.class);
+        throwIfInstanceOf(throwable, RuntimeException.class);
     }
 
     /**
      * 如果异常属于指定类型则直接抛出
      */
-    private static <X extends Throwable> void throwIfInstanceOf(Throwable paramThrowable, Class<X> paramClass) throws X {
-        if (paramThrowable != null) {
-            boolean b = paramClass.isInstance(paramThrowable);//判断当前异常的类型是否是paramClass
-            if (b) {
-                throw paramClass.cast(paramThrowable);
+    private static <X extends Throwable> void throwIfInstanceOf(Throwable throwable, Class<X> type) throws X {
+        if (throwable != null) {
+            boolean matches = type.isInstance(throwable);//判断当前异常的类型是否是type
+            if (matches) {
+                throw type.cast(throwable);
             }
         }
     }
@@ -920,8 +920,8 @@ public class BroadcastActions {
     /**
      * 对于布尔值做参数检查
      */
-    public static void checkArgument(boolean paramBoolean) {
-        if (!paramBoolean) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
@@ -929,9 +929,9 @@ public class BroadcastActions {
     /**
      * 对于布尔值做参数检查
      */
-    public static void checkArgument(boolean paramBoolean, String paramString) {
-        if (!paramBoolean) {
-            throw new IllegalArgumentException(paramString);
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -1198,9 +1198,9 @@ public class BroadcastActions {
         return null;
     }
 
-    public static RuntimeException propagate(Throwable paramThrowable) {
-        rethrowIfUnchecked(checkNotNull(paramThrowable));
-        throw new RuntimeException(paramThrowable);
+    public static RuntimeException propagate(Throwable throwable) {
+        rethrowIfUnchecked(checkNotNull(throwable));
+        throw new RuntimeException(throwable);
     }
 
 

@@ -501,40 +501,40 @@ public class BroadcastActions {
     /**
      * 从网络上下载APK文件 并对文件的Hash进行有效性校验
      *
-     * @param paramContext 上下文环境
-     * @param paramString1 下载地址
-     * @param paramString2 文件Hash
+     * @param context 上下文环境
+     * @param url 下载地址
+     * @param hash 文件Hash
      * @return 下载文件的下载路径
      */
-    public static String downloadApk(Context paramContext, String paramString1, String paramString2) {
-        File apkFile = new File(paramContext.getCacheDir(), "ViviTV.apk");
-        String str2 = UrlBuilder.appendParams(paramString1);
+    public static String downloadApk(Context context, String url, String hash) {
+        File apkFile = new File(context.getCacheDir(), "ViviTV.apk");
+        String requestUrl = UrlBuilder.appendParams(url);
         try {
             //如果文件存在且通过文件Hash校验
-            if ((apkFile.exists()) && (Md5Util.hashFile(apkFile).equalsIgnoreCase(paramString2))) {
+            if ((apkFile.exists()) && (Md5Util.hashFile(apkFile).equalsIgnoreCase(hash))) {
                 return apkFile.getAbsolutePath();
             }
 
-            byte[] arrayOfByte = HttpClient.getBytes(str2);//下载文件到本地一个字节数组中
+            byte[] data = HttpClient.getBytes(requestUrl);//下载文件到本地一个字节数组中
 
-            if (arrayOfByte != null) {
-                ByteArrayInputStream bi = new ByteArrayInputStream(arrayOfByte);
+            if (data != null) {
+                ByteArrayInputStream bi = new ByteArrayInputStream(data);
                 FileOutputStream fo = new FileOutputStream(apkFile);
-                byte[] arrayOfByte2 = new byte[30720];
-                int i = 0;
-                while ((i = bi.read(arrayOfByte2)) != -1) {
-                    fo.write(arrayOfByte2, 0, i);
+                byte[] buffer = new byte[30720];
+                int count = 0;
+                while ((count = bi.read(buffer)) != -1) {
+                    fo.write(buffer, 0, count);
                 }
                 bi.close();
                 fo.close();
-                if (!Md5Util.hashFile(apkFile).equalsIgnoreCase(paramString2)) {
+                if (!Md5Util.hashFile(apkFile).equalsIgnoreCase(hash)) {
                     apkFile.delete();
                     return null;
                 }
                 return apkFile.getAbsolutePath();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -656,112 +656,112 @@ public class BroadcastActions {
     /**
      * 递归收集指定路径下的srt字幕文件
      */
-    public static ArrayList<String> collectSrtFiles(String paramString, ArrayList<String> paramArrayList) {
+    public static ArrayList<String> collectSrtFiles(String path, ArrayList<String> files) {
         try {
             if (false) {
                 throw (FileNotFoundException) null;
             }
-            File localFile2 = new File(paramString);
-            if (!localFile2.isDirectory()) {
-                if ((localFile2.getName().endsWith(".srt")) || (localFile2.getName().endsWith(".SRT"))) {
-                    paramArrayList.add(localFile2.getAbsolutePath());
+            File file = new File(path);
+            if (!file.isDirectory()) {
+                if ((file.getName().endsWith(".srt")) || (file.getName().endsWith(".SRT"))) {
+                    files.add(file.getAbsolutePath());
                 }
-            } else if (localFile2.isDirectory()) {
+            } else if (file.isDirectory()) {
                 System.out.println("folder");
-                String[] arrayOfString = localFile2.list();
-                for (int i = 0; i < arrayOfString.length; i++) {
-                    File localFile1 = new File(paramString + "/" + arrayOfString[i]);
-                    if (!localFile1.isDirectory()) {
-                        if ((localFile1.getName().endsWith(".srt")) || (localFile1.getName().endsWith(".SRT"))) {
-                            paramArrayList.add(localFile1.getAbsolutePath());
+                String[] names = file.list();
+                for (int i = 0; i < names.length; i++) {
+                    File child = new File(path + "/" + names[i]);
+                    if (!child.isDirectory()) {
+                        if ((child.getName().endsWith(".srt")) || (child.getName().endsWith(".SRT"))) {
+                            files.add(child.getAbsolutePath());
                         }
-                    } else if (localFile1.isDirectory()) {
-                        collectSrtFiles(paramString + "/" + arrayOfString[i], paramArrayList);
+                    } else if (child.isDirectory()) {
+                        collectSrtFiles(path + "/" + names[i], files);
                     }
                 }
             }
         } catch (FileNotFoundException ex) {
             System.out.println("readfile()   Exception:" + ex.getMessage());
         }
-        return paramArrayList;
+        return files;
     }
 
     /**
      * 解析SRT字幕文件
      *
-     * @param paramFile 字幕文件
-     * @param paramInt  时间偏移（秒）
+     * @param file 字幕文件
+     * @param offsetSeconds  时间偏移（秒）
      */
-    public static Map<Integer, AnalyticsReporter> parseSrtFile(File paramFile, int paramInt) {
-        FileInputStream localFileInputStream;
+    public static Map<Integer, AnalyticsReporter> parseSrtFile(File file, int offsetSeconds) {
+        FileInputStream in;
         try {
-            localFileInputStream = new FileInputStream(paramFile);
-        } catch (FileNotFoundException localFileNotFoundException) {
-            localFileNotFoundException.printStackTrace();
+            in = new FileInputStream(file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             return null;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
-        return parseSrtStream(localFileInputStream, paramInt);
+        return parseSrtStream(in, offsetSeconds);
     }
 
-    private static Map<Integer, AnalyticsReporter> parseSrtStream(InputStream paramInputStream, int paramInt) {
-        Map<Integer, AnalyticsReporter> localMap = new TreeMap<>();
-        StringBuffer localStringBuffer = new StringBuffer();
-        byte[] arrayOfByte = new byte[3];
-        BufferedInputStream localBufferedInputStream = new BufferedInputStream(paramInputStream);
-        BufferedReader localBufferedReader = null;
+    private static Map<Integer, AnalyticsReporter> parseSrtStream(InputStream in, int offsetSeconds) {
+        Map<Integer, AnalyticsReporter> entries = new TreeMap<>();
+        StringBuffer block = new StringBuffer();
+        byte[] bom = new byte[3];
+        BufferedInputStream buffered = new BufferedInputStream(in);
+        BufferedReader reader = null;
         try {
-            localBufferedInputStream.mark(4);
-            localBufferedInputStream.read(arrayOfByte);
-            localBufferedInputStream.reset();
+            buffered.mark(4);
+            buffered.read(bom);
+            buffered.reset();
 
-            if ((arrayOfByte[0] == -17) && (arrayOfByte[1] == -69) && (arrayOfByte[2] == -65)) {
+            if ((bom[0] == -17) && (bom[1] == -69) && (bom[2] == -65)) {
                 System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-8");
-                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-8"));
-            } else if ((arrayOfByte[0] == -1) && (arrayOfByte[1] == -2)) {
+                reader = new BufferedReader(new InputStreamReader(buffered, "utf-8"));
+            } else if ((bom[0] == -1) && (bom[1] == -2)) {
                 System.out.println("SRT，Recognition to the input stream encoding format,is：Unicode");
-                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "unicode"));
-            } else if ((arrayOfByte[0] == -2) && (arrayOfByte[1] == -1)) {
+                reader = new BufferedReader(new InputStreamReader(buffered, "unicode"));
+            } else if ((bom[0] == -2) && (bom[1] == -1)) {
                 System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-16BE");
-                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-16be"));
-            } else if ((arrayOfByte[0] == -1) && (arrayOfByte[1] == -1)) {
+                reader = new BufferedReader(new InputStreamReader(buffered, "utf-16be"));
+            } else if ((bom[0] == -1) && (bom[1] == -1)) {
                 System.out.println("SRT，Recognition to the input stream encoding format,is：UTF-16LE");
-                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "utf-16le"));
+                reader = new BufferedReader(new InputStreamReader(buffered, "utf-16le"));
             } else {
                 System.out.println("SRT，Recognition to the input stream encoding format,is：GBK");
-                localBufferedReader = new BufferedReader(new InputStreamReader(localBufferedInputStream, "GBK"));
+                reader = new BufferedReader(new InputStreamReader(buffered, "GBK"));
             }
             int index = 0;
             for (; ; ) {
-                String line = localBufferedReader.readLine();
+                String line = reader.readLine();
                 if (line == null) {
-                    if (localStringBuffer.length() == 0) {
+                    if (block.length() == 0) {
                         break;
                     }
                     line = "";
                 }
                 if (!line.equals("")) {
-                    localStringBuffer.append(line);
-                    localStringBuffer.append("@");
+                    block.append(line);
+                    block.append("@");
                     continue;
                 }
                 // 空行表示一条字幕结束：序号@时间@内容...
-                String[] parts = localStringBuffer.toString().split("@");
+                String[] parts = block.toString().split("@");
                 if (parts.length < 3) {
-                    localStringBuffer.delete(0, localStringBuffer.length());
+                    block.delete(0, block.length());
                     continue;
                 }
                 AnalyticsReporter entry = new AnalyticsReporter();
                 String timeLine = parts[1];
                 int startTime = (Integer.parseInt(timeLine.substring(0, 2)) * 3600
                         + Integer.parseInt(timeLine.substring(3, 5)) * 60
-                        + Integer.parseInt(timeLine.substring(6, 8)) - paramInt) * 1000
+                        + Integer.parseInt(timeLine.substring(6, 8)) - offsetSeconds) * 1000
                         + Integer.parseInt(timeLine.substring(9, 12));
                 int endTime = (Integer.parseInt(timeLine.substring(17, 19)) * 3600
                         + Integer.parseInt(timeLine.substring(20, 22)) * 60
-                        + Integer.parseInt(timeLine.substring(23, 25)) - paramInt) * 1000
+                        + Integer.parseInt(timeLine.substring(23, 25)) - offsetSeconds) * 1000
                         + Integer.parseInt(timeLine.substring(26, 29));
                 String content = "";
                 for (int k = 2; k < parts.length; k++) {
@@ -771,26 +771,26 @@ public class BroadcastActions {
                 entry.setBeginTime(startTime);
                 entry.setEndTime(endTime);
                 entry.setSrtBody(content);
-                localMap.put(index, entry);
+                entries.put(index, entry);
                 index++;
-                localStringBuffer.delete(0, localStringBuffer.length());
+                block.delete(0, block.length());
             }
-            return localMap;
-        } catch (NumberFormatException localNumberFormatException) {
-            localNumberFormatException.printStackTrace();
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return entries;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
-                localBufferedReader.close();
-                paramInputStream.close();
-                localBufferedInputStream.close();
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+                reader.close();
+                in.close();
+                buffered.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return null;
@@ -880,19 +880,19 @@ public class BroadcastActions {
         }
     }
 
-    public static void walkFileTree(File paramFile, FileTreeVisitor paramVisitor) {
-        paramVisitor.preVisitDirectory(paramFile);
-        File[] arrayOfFile = paramFile.listFiles();
-        if (arrayOfFile != null) {
-            for (File localFile : arrayOfFile) {
-                if (localFile.isDirectory()) {
-                    walkFileTree(localFile, paramVisitor);
+    public static void walkFileTree(File dir, FileTreeVisitor visitor) {
+        visitor.preVisitDirectory(dir);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    walkFileTree(file, visitor);
                 } else {
-                    paramVisitor.visitFile(localFile);
+                    visitor.visitFile(file);
                 }
             }
         }
-        paramVisitor.postVisitDirectory(paramFile);
+        visitor.postVisitDirectory(dir);
     }
 
     /**
@@ -991,26 +991,26 @@ public class BroadcastActions {
     /**
      * 删除文件的通用方法
      */
-    public static boolean deleteRecursively(File paramFile) {
-        if (paramFile.isDirectory()) {
-            deleteContents(paramFile);
+    public static boolean deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            deleteContents(file);
         }
-        return paramFile.delete();
+        return file.delete();
     }
 
-    private static boolean deleteContents(File paramFile) {
-        boolean b = true;
-        File[] arrayOfFile = paramFile.listFiles();
-        if (arrayOfFile != null) {
-            int j = arrayOfFile.length;
+    private static boolean deleteContents(File dir) {
+        boolean allDeleted = true;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            int count = files.length;
             int i = 0;
-            while (i < j) {
-                File localFile = arrayOfFile[i];
-                b &= deleteRecursively(localFile);
+            while (i < count) {
+                File file = files[i];
+                allDeleted &= deleteRecursively(file);
                 i++;
             }
         }
-        return b;
+        return allDeleted;
     }
 
 
@@ -1437,12 +1437,12 @@ public class BroadcastActions {
 
     /**
      * delete the given file or directory with its contents.
-     * @param paramString
+     * @param path
      */
-    public static void deleteFileOrDir(String paramString) {
+    public static void deleteFileOrDir(String path) {
         try {
-            deleteChildren(paramString);
-            new File(paramString.toString()).delete();
+            deleteChildren(path);
+            new File(path.toString()).delete();
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1459,34 +1459,34 @@ public class BroadcastActions {
      */
     public static boolean downloadToFile(String downloadURL, String name) {
 
-        long l = -1L;
-        HttpResult localHttpResult = HttpClient.get(downloadURL);
-        if (localHttpResult.getHeader("Content-Length") != null) {
-            l = Integer.parseInt(localHttpResult.getHeader("Content-Length").getValue());
-            Log.d("info", "filesize==========" + l);
+        long size = -1L;
+        HttpResult response = HttpClient.get(downloadURL);
+        if (response.getHeader("Content-Length") != null) {
+            size = Integer.parseInt(response.getHeader("Content-Length").getValue());
+            Log.d("info", "filesize==========" + size);
         }
-        if ((l >= 0L) && (l <= 1048576L)) {
-            byte[] arrayOfByte = localHttpResult.getBody();
-            FileOutputStream localFileOutputStream = null;
-            if (arrayOfByte != null) {
+        if ((size >= 0L) && (size <= 1048576L)) {
+            byte[] body = response.getBody();
+            FileOutputStream out = null;
+            if (body != null) {
                 try {
 
-                    localFileOutputStream = new FileOutputStream(name);
-                    localFileOutputStream.write(arrayOfByte);
+                    out = new FileOutputStream(name);
+                    out.write(body);
                     return true;
-                } catch (FileNotFoundException localFileNotFoundException) {
-                    localFileNotFoundException.printStackTrace();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
                     return false;
-                } catch (IOException localIOException) {
-                    localIOException.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return false;
                 } finally {
                     try {
-                        if (localFileOutputStream != null) {
-                            localFileOutputStream.close();
+                        if (out != null) {
+                            out.close();
                         }
-                    } catch (IOException localIOException1) {
-                        localIOException1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -1516,9 +1516,9 @@ public class BroadcastActions {
         return (endSeconds - startSeconds) / 60L;
     }
 
-    public static String readInternalFile(Context paramContext, String paramString) {
+    public static String readInternalFile(Context context, String name) {
         try {
-            return readStreamToString(paramContext.openFileInput(paramString));
+            return readStreamToString(context.openFileInput(name));
         } catch (Exception e) {
             return "";
         }
@@ -1868,31 +1868,31 @@ public class BroadcastActions {
      * @return 是否包含子目录
      */
     private static boolean deleteChildren(String path) {
-        File localFile = new File(path);
-        if (!localFile.exists()) {
+        File file = new File(path);
+        if (!file.exists()) {
             return false;
         }
-        if (!localFile.isDirectory()) {
+        if (!file.isDirectory()) {
             return false;
         }
-        String[] arrayOfString = localFile.list();
-        boolean b = false;
-        for (int i = 0; i < arrayOfString.length; i++) {
+        String[] names = file.list();
+        boolean hasSubdirectory = false;
+        for (int i = 0; i < names.length; i++) {
             if (path.endsWith(File.separator)) {
-                localFile = new File(path + arrayOfString[i]);
+                file = new File(path + names[i]);
             } else {
-                localFile = new File(path + File.separator + arrayOfString[i]);
+                file = new File(path + File.separator + names[i]);
             }
-            if (localFile.isFile()) {
-                localFile.delete();
+            if (file.isFile()) {
+                file.delete();
             }
-            if (localFile.isDirectory()) {
-                deleteChildren(path + "/" + arrayOfString[i]);
-                deleteFileOrDir(path + "/" + arrayOfString[i]);
-                b = true;
+            if (file.isDirectory()) {
+                deleteChildren(path + "/" + names[i]);
+                deleteFileOrDir(path + "/" + names[i]);
+                hasSubdirectory = true;
             }
         }
-        return b;
+        return hasSubdirectory;
     }
 
     /**

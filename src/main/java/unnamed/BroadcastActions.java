@@ -266,7 +266,7 @@ public class BroadcastActions {
      * @param key 键
      * @return 匹配key的值
      */
-    public static int getJsonValue(JSONObject json, String key, int paramInt) {
+    public static int getJsonValue(JSONObject json, String key, int defaultValue) {
         if ((!TextUtils.isEmpty(key)) && (json != null) && (json.has(key))) {
             try {
                 int i = json.getInt(key);
@@ -365,14 +365,14 @@ public class BroadcastActions {
     /**
      * 获取Video 资源列表
      */
-    public static VideoList fetchVideoList(String paramString1, String paramString2, int paramInt) {
-        String str = HttpClient.getPlainText(UrlBuilder.appendParams(paramString1 + "&wd=" + paramString2 + "&page=" + paramInt));
-        if (str != null) {
+    public static VideoList fetchVideoList(String url, String keyword, int page) {
+        String json = HttpClient.getPlainText(UrlBuilder.appendParams(url + "&wd=" + keyword + "&page=" + page));
+        if (json != null) {
             try {
-                VideoList localVideoList = new Gson().fromJson(str, VideoList.class);
-                return localVideoList;
-            } catch (Exception localException) {
-                localException.printStackTrace();
+                VideoList videoList = new Gson().fromJson(json, VideoList.class);
+                return videoList;
+            } catch (Exception e) {
+                e.printStackTrace();
                 return null;
             }
         }
@@ -457,35 +457,35 @@ public class BroadcastActions {
     /**
      * 视频时间长度转化
      *
-     * @param paramLong  视频总长度（毫秒）
+     * @param millis  视频总长度（毫秒）
      * @return 时间格式的播放时间
      */
-    public static String formatDuration(long paramLong, boolean trimZeroes) {
+    public static String formatDuration(long millis, boolean trimZeroes) {
         //判断是否是小于0
-        boolean isNegate = paramLong < 0L;
-        long l = Math.abs(paramLong);
-        int seconds = (int) (l / 1000L % 60L);//播放时间分解出来的秒数
-        int minutes = (int) (l / 1000L / 60L % 60L);//播放时间分解出来的分钟数
-        long totalHours = l / 1000L / 60L / 60L;
+        boolean isNegate = millis < 0L;
+        long absMillis = Math.abs(millis);
+        int seconds = (int) (absMillis / 1000L % 60L);//播放时间分解出来的秒数
+        int minutes = (int) (absMillis / 1000L / 60L % 60L);//播放时间分解出来的分钟数
+        long totalHours = absMillis / 1000L / 60L / 60L;
         int hours = (int) totalHours;//播放时间分解出来的小时数
-        DecimalFormat localDecimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
-        localDecimalFormat.applyPattern("00");
-        String str;
+        DecimalFormat twoDigits = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+        twoDigits.applyPattern("00");
+        String text;
         if (totalHours > 0L) {
-            str = "";
+            text = "";
             if (isNegate) {
-                str = "-";
+                text = "-";
             }
-            str = str + hours + ":" + localDecimalFormat.format(minutes);
+            text = text + hours + ":" + twoDigits.format(minutes);
         } else {
-            str = "";
+            text = "";
             if (isNegate) {
-                str = "-";
+                text = "-";
             }
-            str = str + minutes;
+            text = text + minutes;
         }
-        str = str + ":" + localDecimalFormat.format(seconds);
-        return str;
+        text = text + ":" + twoDigits.format(seconds);
+        return text;
     }
 
 
@@ -543,11 +543,11 @@ public class BroadcastActions {
     /**
      * 工具方法 裁剪TextView中的前后多余的空格
      */
-    public static String getTrimmedText(TextView paramTextView) {
-        if (paramTextView == null) {
+    public static String getTrimmedText(TextView textView) {
+        if (textView == null) {
             return "";
         }
-        return paramTextView.getText().toString().trim();
+        return textView.getText().toString().trim();
     }
 
     private static String readStreamToString(FileInputStream in) {
@@ -571,75 +571,75 @@ public class BroadcastActions {
     }
 
     /**
-     * @param paramString1 Url
-     * @param paramString2 Key
-     * @param paramString3 Value
+     * @param url Url
+     * @param key Key
+     * @param value Value
      */
-    public static String appendQueryParam(String paramString1, String paramString2, String paramString3) {
-        if (paramString1 == null) {
+    public static String appendQueryParam(String url, String key, String value) {
+        if (url == null) {
             return "";
         }
-        String str = String.format(Locale.CHINA, "%s=%s", new Object[]{paramString2, paramString3});
+        String pair = String.format(Locale.CHINA, "%s=%s", new Object[]{key, value});
         //链接以&结尾，直接加上 key-value部分
-        if (paramString1.endsWith("&")) {
-            return paramString1 + str;
+        if (url.endsWith("&")) {
+            return url + pair;
         }
         //包含参数
-        if (paramString1.contains("?")) {
-            return String.format(Locale.CHINA, "%s&%s", new Object[]{paramString1, str});
+        if (url.contains("?")) {
+            return String.format(Locale.CHINA, "%s&%s", new Object[]{url, pair});
         }
-        return String.format(Locale.CHINA, "%s?%s", new Object[]{paramString1, str});
+        return String.format(Locale.CHINA, "%s?%s", new Object[]{url, pair});
     }
 
     /**
      * 格式化为 "星期, 月 日, 年" 形式的日期
      */
-    public static String formatWeekdayDate(Calendar paramCalendar, int paramInt) {
-        paramCalendar.add(5, 0);
-        Date date = paramCalendar.getTime();
-        String[] arrayOfString = new String[7];
-        arrayOfString[0] = "Sunday";
-        arrayOfString[1] = "Monday";
-        arrayOfString[2] = "Tuesday";
-        arrayOfString[3] = "Wednesday";
-        arrayOfString[4] = "Thursday";
-        arrayOfString[5] = "Friday";
-        arrayOfString[6] = "Saturday";
+    public static String formatWeekdayDate(Calendar calendar, int paramInt) {
+        calendar.add(5, 0);
+        Date date = calendar.getTime();
+        String[] weekdays = new String[7];
+        weekdays[0] = "Sunday";
+        weekdays[1] = "Monday";
+        weekdays[2] = "Tuesday";
+        weekdays[3] = "Wednesday";
+        weekdays[4] = "Thursday";
+        weekdays[5] = "Friday";
+        weekdays[6] = "Saturday";
 
-        Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTime(date);
-        paramInt = localCalendar.get(7) - 1;
-        String str2;
+        Calendar weekdayCalendar = Calendar.getInstance();
+        weekdayCalendar.setTime(date);
+        paramInt = weekdayCalendar.get(7) - 1;
+        String weekday;
         if (paramInt >= 0) {
-            str2 = arrayOfString[paramInt];
+            weekday = weekdays[paramInt];
         } else {
-            str2 = arrayOfString[0];
+            weekday = weekdays[0];
         }
 
-        DateFormat localDateFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
-        paramInt = paramCalendar.get(1);
-        int i = paramCalendar.get(5);
-        String str1 = str2 + ", " + localDateFormat.format(date);
-        return str1 + " " + i + ", " + paramInt;
+        DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
+        paramInt = calendar.get(1);
+        int day = calendar.get(5);
+        String text = weekday + ", " + monthFormat.format(date);
+        return text + " " + day + ", " + paramInt;
     }
 
 
     /**
      * 通过key 从json对象中获取指定的值
      *
-     * @param paramJSONObject 要获取数据的json对象
-     * @param paramString     json对象的key
+     * @param json 要获取数据的json对象
+     * @param key     json对象的key
      * @return String类型的key对应的value
      */
-    public static String optString(JSONObject paramJSONObject, String paramString) {
-        if ((TextUtils.isEmpty(paramString)) || (paramJSONObject == null)) {
+    public static String optString(JSONObject json, String key) {
+        if ((TextUtils.isEmpty(key)) || (json == null)) {
             return "";
-        } else if (paramJSONObject.has(paramString)) {
+        } else if (json.has(key)) {
             try {
-                String str = paramJSONObject.getString(paramString);
-                return str;
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+                String value = json.getString(key);
+                return value;
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return "";
@@ -1093,33 +1093,33 @@ public class BroadcastActions {
         return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static ApkUpdateInfo checkUpdate(Context paramContext, String paramString) {
+    public static ApkUpdateInfo checkUpdate(Context context, String baseUrl) {
         if (!MainApp.updateEnabled) {
             return null;
         }
-        String str = paramString + "update_exclude_gp.aspx";
-        if (!NetworkHelper.isNetworkAvailable(paramContext)) {
+        String url = baseUrl + "update_exclude_gp.aspx";
+        if (!NetworkHelper.isNetworkAvailable(context)) {
             return null;
         }
         try {
-            return new Gson().fromJson(HttpClient.getPlainText(UrlBuilder.appendParams(str)), ApkUpdateInfo.class);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return new Gson().fromJson(HttpClient.getPlainText(UrlBuilder.appendParams(url)), ApkUpdateInfo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
 
-    public static LiveDataInfo fetchLiveData(String paramString) {
-        String str2 = MainApp.baseUrl + "user/definechannel.aspx";
-        if (paramString == null) {
+    public static LiveDataInfo fetchLiveData(String url) {
+        String customChannelUrl = MainApp.baseUrl + "user/definechannel.aspx";
+        if (url == null) {
             return null;
         }
         try {
-            String str1 = HttpClient.getPlainText(UrlBuilder.appendParams(MainApp.getChannelListType() == 2 ? str2 : paramString));
-            Gson localGson = new Gson();
-            return localGson.fromJson(str1, LiveDataInfo.class);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            String json = HttpClient.getPlainText(UrlBuilder.appendParams(MainApp.getChannelListType() == 2 ? customChannelUrl : url));
+            Gson gson = new Gson();
+            return gson.fromJson(json, LiveDataInfo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -1207,8 +1207,8 @@ public class BroadcastActions {
     @SuppressLint("SimpleDateFormat")
     private static String currentTimeString() {
         Date date = new Date();
-        String str = new SimpleDateFormat("HH:mm").format(date);
-        return str;
+        String time = new SimpleDateFormat("HH:mm").format(date);
+        return time;
     }
 
     public static String getPlayHistoryAction(Context context) {
@@ -1229,25 +1229,25 @@ public class BroadcastActions {
     /**
      * 从指定字符串中获取两个标识符中的内容
      *
-     * @param paramString 总字符串
-     * @param paramString2 前标识符
-     * @param paramString3 后标识符
+     * @param text 总字符串
+     * @param open 前标识符
+     * @param close 后标识符
      */
-    public static String substringBetween(String paramString, String paramString2, String paramString3) {
-        if ((!containsSeparator(paramString, paramString2)) || (!containsSeparator(paramString, paramString3))) {
+    public static String substringBetween(String text, String open, String close) {
+        if ((!containsSeparator(text, open)) || (!containsSeparator(text, close))) {
             return null;
         }
-        String[] parts = paramString.split(paramString2, 2);
-        return parts[1].split(paramString3, 2)[0];
+        String[] parts = text.split(open, 2);
+        return parts[1].split(close, 2)[0];
     }
 
 
-    public static String formatMonthYear(Calendar paramCalendar, int paramInt) {
-        paramCalendar.add(2, 0);
-        Date localDate = paramCalendar.getTime();
-        DateFormat localDateFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
-        paramInt = paramCalendar.get(1);
-        return localDateFormat.format(localDate) + " " + paramInt;
+    public static String formatMonthYear(Calendar calendar, int paramInt) {
+        calendar.add(2, 0);
+        Date date = calendar.getTime();
+        DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
+        paramInt = calendar.get(1);
+        return monthFormat.format(date) + " " + paramInt;
     }
 
     public static void reportQuitEvent(Context paramContext, LogRecord paramLogRecord) {
@@ -1348,59 +1348,59 @@ public class BroadcastActions {
     }
 
     private static long getNetworkTime() {
-        long l = 0L;
+        long serverTime = 0L;
         try {
             //获取服务器时间戳
-            String str = httpGet("http://api.letv.com/time?callback=jsonp2", "");
-            if ((str != null) && (!str.isEmpty())) {
-                str = str.trim();
-                if (str.startsWith("jsonp2(")) {
-                    str = str.substring(7);
+            String response = httpGet("http://api.letv.com/time?callback=jsonp2", "");
+            if ((response != null) && (!response.isEmpty())) {
+                response = response.trim();
+                if (response.startsWith("jsonp2(")) {
+                    response = response.substring(7);
                 }
-                if (str.endsWith(");")) {
-                    str = str.substring(0, str.length() - 2);
+                if (response.endsWith(");")) {
+                    response = response.substring(0, response.length() - 2);
                 }
-                l = ((JSONObject) new JSONTokener(str).nextValue()).getLong("stime");
+                serverTime = ((JSONObject) new JSONTokener(response).nextValue()).getLong("stime");
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return 0L;
         }
-        return l;
+        return serverTime;
     }
 
-    public static Bundle fetchEpgBundle(Context paramContext, String paramString) throws Exception {
+    public static Bundle fetchEpgBundle(Context context, String epgId) throws Exception {
         if (!"0".equals(MainApp.ratingCode)) {
-            Bundle localBundle1 = new Bundle();
-            localBundle1.putInt("progress", getPlaybackProgress(MainApp.signalStatus, MainApp.ipStatus));
-            localBundle1.putString("dqjm", MainApp.signalStatus);
-            localBundle1.putString("xgjm", MainApp.ipStatus);
+            Bundle bundle = new Bundle();
+            bundle.putInt("progress", getPlaybackProgress(MainApp.signalStatus, MainApp.ipStatus));
+            bundle.putString("dqjm", MainApp.signalStatus);
+            bundle.putString("xgjm", MainApp.ipStatus);
             Log.d("LiveBiz", "Parsing the built-in EPG information successfully！！！  -> " + MainApp.signalStatus);
-            return localBundle1;
+            return bundle;
         }
-        if (!NetworkHelper.isNetworkAvailable(paramContext)) {
+        if (!NetworkHelper.isNetworkAvailable(context)) {
             throw new Exception("not net");
         }
-        if (paramString.length() < 3) {
+        if (epgId.length() < 3) {
             return null;
         }
         try {
-            String str = MainApp.baseUrl + "gettvepg.aspx?epgid=" + paramString;
+            String str = MainApp.baseUrl + "gettvepg.aspx?epgid=" + epgId;
             str = HttpClient.getPlainText(UrlBuilder.appendParams(str));
             if ((str != null) && (!str.isEmpty())) {
                 SAXReader saxReader = new SAXReader();
                 saxReader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-                Element localElement = saxReader.read(new ByteArrayInputStream(str.getBytes("utf-8"))).getRootElement();
-                Bundle localBundle3 = new Bundle();
-                String current = localElement.element("dqjm").attributeValue("name");
-                String next = localElement.element("xgjm").attributeValue("name");
-                localBundle3.putInt("progress", getPlaybackProgress(current, next));
-                localBundle3.putString("dqjm", current);
-                localBundle3.putString("xgjm", next);
-                return localBundle3;
+                Element root = saxReader.read(new ByteArrayInputStream(str.getBytes("utf-8"))).getRootElement();
+                Bundle bundle = new Bundle();
+                String current = root.element("dqjm").attributeValue("name");
+                String next = root.element("xgjm").attributeValue("name");
+                bundle.putInt("progress", getPlaybackProgress(current, next));
+                bundle.putString("dqjm", current);
+                bundle.putString("xgjm", next);
+                return bundle;
             }
             return null;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -1529,69 +1529,69 @@ public class BroadcastActions {
      */
     public static ArrayList<ShooterSRTBean> fetchShooterSrt(String paramString) {
         String requestUrl = UrlBuilder.appendParams(MainApp.baseUrl + "GetMovieSrt?id=" + paramString);
-        ShooterSRTBean localShooterSRTBean = null;
-        ArrayList<ShooterSRTBean> localArrayList = null;
+        ShooterSRTBean bean = null;
+        ArrayList<ShooterSRTBean> beans = null;
         try {
             HttpResult result = HttpClient.get(requestUrl);
             if ((result != null) && (result.isSuccessful())) {
-                String str = result.getBodyText();
-                if (str == null) {
+                String body = result.getBodyText();
+                if (body == null) {
                     return null;
                 }
-                BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(str.getBytes("utf-8"))));
-                localArrayList = new ArrayList<>();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(body.getBytes("utf-8"))));
+                beans = new ArrayList<>();
                 for (; ; ) {
-                    String line = localBufferedReader.readLine();
+                    String line = reader.readLine();
                     if (line == null) {
-                        return localArrayList;
+                        return beans;
                     }
-                    for (String str2 : line.split("</div>")) {
-                        if (str2.contains("introtitle")) {
-                            localShooterSRTBean = new ShooterSRTBean();
-                            paramString = substringBetween(str2, " title=\"", "\" href=");
+                    for (String block : line.split("</div>")) {
+                        if (block.contains("introtitle")) {
+                            bean = new ShooterSRTBean();
+                            paramString = substringBetween(block, " title=\"", "\" href=");
                             if (paramString != null) {
-                                localShooterSRTBean.setTitle(paramString.trim());
+                                bean.setTitle(paramString.trim());
                             }
-                            paramString = substringBetween(str2, " href=\"", "\" alt=");
+                            paramString = substringBetween(block, " href=\"", "\" alt=");
                             if (paramString != null) {
-                                localShooterSRTBean.setSrtUrl(paramString.trim());
+                                bean.setSrtUrl(paramString.trim());
                             }
-                            paramString = substringBetween(str2, " langid=\"", "\" ");
+                            paramString = substringBetween(block, " langid=\"", "\" ");
                             if (paramString != null) {
-                                localShooterSRTBean.setLangId(paramString.trim());
+                                bean.setLangId(paramString.trim());
                             }
-                            paramString = substringBetween(str2, " srtconfig=\"", "\" ");
+                            paramString = substringBetween(block, " srtconfig=\"", "\" ");
                             if (paramString != null) {
-                                boolean bool = paramString.equals("1");
-                                localShooterSRTBean.setHasConfig(bool);
+                                boolean hasConfig = paramString.equals("1");
+                                bean.setHasConfig(hasConfig);
                             }
-                            paramString = substringBetween(str2, " srtfontsize=\"", "\" ");
+                            paramString = substringBetween(block, " srtfontsize=\"", "\" ");
                             if (paramString != null) {
-                                int j = Integer.parseInt(paramString.trim());
-                                localShooterSRTBean.setSrtFontSize(j);
+                                int fontSize = Integer.parseInt(paramString.trim());
+                                bean.setSrtFontSize(fontSize);
                             }
-                            paramString = substringBetween(str2, " srtfontcolor=\"", "\" ");
+                            paramString = substringBetween(block, " srtfontcolor=\"", "\" ");
                             if (paramString != null) {
-                                int j = Integer.parseInt(paramString.trim());
-                                localShooterSRTBean.setSrtFontColorIndex(j);
+                                int colorIndex = Integer.parseInt(paramString.trim());
+                                bean.setSrtFontColorIndex(colorIndex);
                             }
-                            paramString = substringBetween(str2, " srtlocation=\"", "\" ");
+                            paramString = substringBetween(block, " srtlocation=\"", "\" ");
                             if (paramString != null) {
-                                int j = Integer.parseInt(paramString.trim());
-                                localShooterSRTBean.setSrtLocation(j);
+                                int location = Integer.parseInt(paramString.trim());
+                                bean.setSrtLocation(location);
                             }
-                            paramString = substringBetween(str2, " srttime=\"", "\" ");
+                            paramString = substringBetween(block, " srttime=\"", "\" ");
                             if (paramString != null) {
-                                int j = Integer.parseInt(paramString.trim());
-                                localShooterSRTBean.setSrtTimes(j);
+                                int times = Integer.parseInt(paramString.trim());
+                                bean.setSrtTimes(times);
                             }
                         }
-                        if ((str2.contains("local_downfile")) && (!str2.contains("MB\""))) {
-                            paramString = str2.substring(str2.indexOf(",") + 1, str2.indexOf(")"));
-                            if ((localShooterSRTBean != null) && (paramString != null)) {
-                                localShooterSRTBean.setId(paramString.trim());
-                                if ((localShooterSRTBean.getTitle() != null) && (localShooterSRTBean.getTitle() != null)) {
-                                    localArrayList.add(localShooterSRTBean);
+                        if ((block.contains("local_downfile")) && (!block.contains("MB\""))) {
+                            paramString = block.substring(block.indexOf(",") + 1, block.indexOf(")"));
+                            if ((bean != null) && (paramString != null)) {
+                                bean.setId(paramString.trim());
+                                if ((bean.getTitle() != null) && (bean.getTitle() != null)) {
+                                    beans.add(bean);
                                 }
                             }
                         }
@@ -1599,10 +1599,10 @@ public class BroadcastActions {
                 }
             }
             return null;
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return localArrayList;
+        return beans;
     }
 
 
@@ -1664,33 +1664,33 @@ public class BroadcastActions {
         return null;
     }
 
-    public static String getStreamLocation(String paramString) {
-        long l = getNetworkTime();
-        if (l <= 0L) {
-            l = System.currentTimeMillis() / 1000L;
+    public static String getStreamLocation(String streamId) {
+        long time = getNetworkTime();
+        if (time <= 0L) {
+            time = System.currentTimeMillis() / 1000L;
         }
-        l += 600L;
-        String localString = paramString + "," + l + "," + "LETV_SIGN_KEY_PLACEHOLDER";
+        time += 600L;
+        String localString = streamId + "," + time + "," + "LETV_SIGN_KEY_PLACEHOLDER";
         localString = Md5Util.hashString(localString);
-        localString = "http://live.gslb.letv.com/gslb?tag=live&ext=m3u8&stream_id=" + paramString + "&expect=3&termid=2&pay=0&ostype=macos&hwtype=iphone&sign=live_phone&format=1&jsonp=jsonp3&platid=10&playid=1&splatid=1005&tm=" + l + "&key=" + localString;
+        localString = "http://live.gslb.letv.com/gslb?tag=live&ext=m3u8&stream_id=" + streamId + "&expect=3&termid=2&pay=0&ostype=macos&hwtype=iphone&sign=live_phone&format=1&jsonp=jsonp3&platid=10&playid=1&splatid=1005&tm=" + time + "&key=" + localString;
 
-        String str = "";
+        String location = "";
         try {
-            String str1 = httpGet(localString, "");
-            if ((str1 == null) || (str1.isEmpty())) {
+            String response = httpGet(localString, "");
+            if ((response == null) || (response.isEmpty())) {
                 return "";
             }
-            str1 = str1.trim();
-            if (str1.startsWith("jsonp3(")) {
-                str1 = str1.substring(7);
+            response = response.trim();
+            if (response.startsWith("jsonp3(")) {
+                response = response.substring(7);
             }
-            if (str1.endsWith(");")) {
-                str1 = str1.substring(0, str1.length() - 2);
+            if (response.endsWith(");")) {
+                response = response.substring(0, response.length() - 2);
             }
-            str = ((JSONObject) new JSONTokener(str1).nextValue()).getString("location");
-        } catch (Exception localException) {
+            location = ((JSONObject) new JSONTokener(response).nextValue()).getString("location");
+        } catch (Exception e) {
         }
-        return str;
+        return location;
     }
 
     public static void reportPageDetailEvent(Context paramContext, LogRecord paramLogRecord) {
@@ -1711,9 +1711,9 @@ public class BroadcastActions {
         }
     }
 
-    private static boolean containsSeparator(String paramString1, String paramString2) {
-        String[] arrayOfString = paramString1.split(paramString2);
-        return arrayOfString.length > 1;
+    private static boolean containsSeparator(String text, String separator) {
+        String[] parts = text.split(separator);
+        return parts.length > 1;
     }
 
     private static String requestActiveCode(Context paramContext, String paramString) {
@@ -1747,12 +1747,12 @@ public class BroadcastActions {
     }
 
 
-    private static String httpGet(String paramString1, String paramString2) {
-        String str2 = "";
+    private static String httpGet(String url, String query) {
+        String result = "";
         BufferedReader in = null;
 
         try {
-            String urlNameString = paramString2.length() > 0 ? paramString1 + "?" + paramString2 : paramString1;
+            String urlNameString = query.length() > 0 ? url + "?" + query : url;
             URL realUrl = new URL(HttpClient.redirect(urlNameString));
             //打开和URL之间的连接
             URLConnection conn = realUrl.openConnection();
@@ -1772,9 +1772,9 @@ public class BroadcastActions {
             String line;
             for (int num = 0; (line = in.readLine()) != null; num++) {
                 if (num > 0) {
-                    str2 = str2 + "\n" + line;
+                    result = result + "\n" + line;
                 } else {
-                    str2 = str2 + line;
+                    result = result + line;
                 }
             }
         } catch (Exception e) {
@@ -1791,7 +1791,7 @@ public class BroadcastActions {
             }
         }
 
-        return str2;
+        return result;
     }
 
 

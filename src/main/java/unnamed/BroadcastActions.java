@@ -492,10 +492,10 @@ public class BroadcastActions {
     /**
      * 获取收藏变化广播事件
      *
-     * @param paramContext 上下文环境
+     * @param context 上下文环境
      */
-    public static String getFavoriteChangedAction(Context paramContext) {
-        return paramContext.getPackageName() + ".FAVORITE_CHANGED";
+    public static String getFavoriteChangedAction(Context context) {
+        return context.getPackageName() + ".FAVORITE_CHANGED";
     }
 
     /**
@@ -811,26 +811,26 @@ public class BroadcastActions {
 
     /**
      * 上报登录事件
-     * @param paramContext 上下文环境
-     * @param paramLogRecord 事件记录
+     * @param context 上下文环境
+     * @param record 事件记录
      */
-    public static void reportLoginEvent(Context paramContext, LogRecord paramLogRecord) {
+    public static void reportLoginEvent(Context context, LogRecord record) {
         try {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("account", paramLogRecord.getAccount());
-            localHashMap.put("account_type", paramLogRecord.getAccountType());
-            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
-            localHashMap.put("source_id", paramLogRecord.getContentId());
-            localHashMap.put("login_type", paramLogRecord.getLoginType());
-            localHashMap.put("client_id", paramLogRecord.getEquipmentId());
-            localHashMap.put("error_code", paramLogRecord.getErrorCode());
-            localHashMap.put("error_detail", paramLogRecord.getErrorInfo());
-            localHashMap.put("result_code", paramLogRecord.getLoginResult());
-            localHashMap.put("source", MainApp.bufferLevel);
-            EventAction.onEvent("user_login", localHashMap, paramContext);
+            HashMap params = new HashMap();
+            params.put("account", record.getAccount());
+            params.put("account_type", record.getAccountType());
+            params.put("phone_number", record.getPhoneNumber());
+            params.put("source_id", record.getContentId());
+            params.put("login_type", record.getLoginType());
+            params.put("client_id", record.getEquipmentId());
+            params.put("error_code", record.getErrorCode());
+            params.put("error_detail", record.getErrorInfo());
+            params.put("result_code", record.getLoginResult());
+            params.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_login", params, context);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1222,8 +1222,8 @@ public class BroadcastActions {
         }
     }
 
-    public static String getPlayRecordChangedAction(Context paramContext) {
-        return paramContext.getPackageName() + ".PLAY_RECODE_CHANGED";
+    public static String getPlayRecordChangedAction(Context context) {
+        return context.getPackageName() + ".PLAY_RECODE_CHANGED";
     }
 
     /**
@@ -1250,20 +1250,20 @@ public class BroadcastActions {
         return monthFormat.format(date) + " " + paramInt;
     }
 
-    public static void reportQuitEvent(Context paramContext, LogRecord paramLogRecord) {
+    public static void reportQuitEvent(Context context, LogRecord record) {
 
         try {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("account", paramLogRecord.getAccount());
-            localHashMap.put("account_type", paramLogRecord.getAccountType());
-            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
-            localHashMap.put("result_code", paramLogRecord.getResult_code());
-            localHashMap.put("source", MainApp.bufferLevel);
-            EventAction.onEvent("user_quit", localHashMap, paramContext);
+            HashMap params = new HashMap();
+            params.put("account", record.getAccount());
+            params.put("account_type", record.getAccountType());
+            params.put("phone_number", record.getPhoneNumber());
+            params.put("result_code", record.getResult_code());
+            params.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_quit", params, context);
             return;
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1408,10 +1408,10 @@ public class BroadcastActions {
     /**
      * 获取球队订阅变化的广播事件
      *
-     * @param paramContext 上下文环境
+     * @param context 上下文环境
      */
-    public static String getTeamSubChangedAction(Context paramContext) {
-        return paramContext.getPackageName() + ".TEAM_SUB_CHANGED";
+    public static String getTeamSubChangedAction(Context context) {
+        return context.getPackageName() + ".TEAM_SUB_CHANGED";
     }
     /**
      *  report the search event
@@ -1420,18 +1420,18 @@ public class BroadcastActions {
      */
     public static void reportSearchEvent(Context context, LogRecord recod){
         try {
-            Map localMap = new HashMap();
-            localMap.put("account", recod.getAccount());
-            localMap.put("account_type", recod.getAccountType());
-            localMap.put("phone_number", recod.getPhoneNumber());
-            localMap.put("key_word", recod.getSearchName());
-            localMap.put("channel", recod.getChannel());
-            localMap.put("sid", recod.getEquipmentId());
-            localMap.put("source", MainApp.bufferLevel);
-            EventAction.onEvent("user_search", localMap, context);
+            Map params = new HashMap();
+            params.put("account", recod.getAccount());
+            params.put("account_type", recod.getAccountType());
+            params.put("phone_number", recod.getPhoneNumber());
+            params.put("key_word", recod.getSearchName());
+            params.put("channel", recod.getChannel());
+            params.put("sid", recod.getEquipmentId());
+            params.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_search", params, context);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1606,19 +1606,19 @@ public class BroadcastActions {
     }
 
 
-    public static void reportCollectEvent(Context paramContext, LogRecord paramLogRecord) {
+    public static void reportCollectEvent(Context context, LogRecord record) {
         try {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("account", paramLogRecord.getAccount());
-            localHashMap.put("account_type", paramLogRecord.getAccountType());
-            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
-            localHashMap.put("source_id", paramLogRecord.getContentId());
-            localHashMap.put("oper_type", paramLogRecord.getOperationType());
-            localHashMap.put("source", MainApp.bufferLevel);
-            EventAction.onEvent("user_collect", localHashMap, paramContext);
+            HashMap params = new HashMap();
+            params.put("account", record.getAccount());
+            params.put("account_type", record.getAccountType());
+            params.put("phone_number", record.getPhoneNumber());
+            params.put("source_id", record.getContentId());
+            params.put("oper_type", record.getOperationType());
+            params.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("user_collect", params, context);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1693,21 +1693,21 @@ public class BroadcastActions {
         return location;
     }
 
-    public static void reportPageDetailEvent(Context paramContext, LogRecord paramLogRecord) {
+    public static void reportPageDetailEvent(Context context, LogRecord record) {
         try {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("account", paramLogRecord.getAccount());
-            localHashMap.put("account_type", paramLogRecord.getAccountType());
-            localHashMap.put("phone_number", paramLogRecord.getPhoneNumber());
-            localHashMap.put("source_id", paramLogRecord.getContentId());
-            localHashMap.put("user_id", paramLogRecord.getAccountId());
-            localHashMap.put("client_id", paramLogRecord.getEquipmentId());
-            localHashMap.put("mgExhibitionName", paramLogRecord.getMgExhibitionName());
-            localHashMap.put("source", MainApp.bufferLevel);
-            EventAction.onEvent("page_detail", localHashMap, paramContext);
+            HashMap params = new HashMap();
+            params.put("account", record.getAccount());
+            params.put("account_type", record.getAccountType());
+            params.put("phone_number", record.getPhoneNumber());
+            params.put("source_id", record.getContentId());
+            params.put("user_id", record.getAccountId());
+            params.put("client_id", record.getEquipmentId());
+            params.put("mgExhibitionName", record.getMgExhibitionName());
+            params.put("source", MainApp.bufferLevel);
+            EventAction.onEvent("page_detail", params, context);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -799,14 +799,14 @@ public class BroadcastActions {
     /**
      * 为单选按钮设置左右两侧的图标
      */
-    public static void setRadioButtonIcons(int paramInt1, int paramInt2, RadioButton paramRadioButton, int paramInt3) {
-        if (paramRadioButton == null) {
+    public static void setRadioButtonIcons(int leftDrawableId, int rightDrawableId, RadioButton button, int size) {
+        if (button == null) {
             return;
         }
-        Resources localResources = paramRadioButton.getContext().getResources();
-        Drawable localDrawable1 = localResources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_left);
-        Drawable localDrawable2 = localResources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_right);
-        setRadioButtonDrawables(localDrawable1, localDrawable2, paramRadioButton, paramInt3);
+        Resources resources = button.getContext().getResources();
+        Drawable left = resources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_left);
+        Drawable right = resources.getDrawable(com.zendarel.migutv.R.drawable.home_bg_right);
+        setRadioButtonDrawables(left, right, button, size);
     }
 
     /**
@@ -834,35 +834,35 @@ public class BroadcastActions {
         }
     }
 
-    public static void setRadioButtonDrawables(Drawable paramDrawable1, Drawable paramDrawable2, RadioButton paramRadioButton, int paramInt) {
-        if (paramRadioButton == null) {
+    public static void setRadioButtonDrawables(Drawable left, Drawable right, RadioButton button, int size) {
+        if (button == null) {
             return;
         }
 
-        if (paramDrawable1 != null) {
-            paramDrawable1.setBounds(0, 0, paramInt, paramInt);
+        if (left != null) {
+            left.setBounds(0, 0, size, size);
         }
-        if (paramDrawable2 != null) {
-            paramDrawable2.setBounds(0, 0, paramInt, paramInt);
+        if (right != null) {
+            right.setBounds(0, 0, size, size);
         }
-        Drawable[] arrayOfDrawable = paramRadioButton.getCompoundDrawables();
-        paramRadioButton.setCompoundDrawables(paramDrawable1, arrayOfDrawable[1], paramDrawable2, arrayOfDrawable[3]);
+        Drawable[] drawables = button.getCompoundDrawables();
+        button.setCompoundDrawables(left, drawables[1], right, drawables[3]);
     }
 
 
-    public static void dismissPopupSafely(PopupWindow paramPopupWindow) {
-        if ((paramPopupWindow != null) && (paramPopupWindow.isShowing())) {
+    public static void dismissPopupSafely(PopupWindow popup) {
+        if ((popup != null) && (popup.isShowing())) {
             try {
-                Context localContext = paramPopupWindow.getContentView().getContext();
-                if ((localContext instanceof Activity)) {
-                    Activity localActivity = (Activity) localContext;
-                    if (!localActivity.isFinishing() && !localActivity.isDestroyed()) {
-                        paramPopupWindow.dismiss();
+                Context context = popup.getContentView().getContext();
+                if ((context instanceof Activity)) {
+                    Activity activity = (Activity) context;
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        popup.dismiss();
                     }
                 } else {
-                    paramPopupWindow.dismiss();
+                    popup.dismiss();
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }
@@ -938,8 +938,8 @@ public class BroadcastActions {
     /**
      * 判断当前给定的键码是否是确定键
      */
-    public static boolean isSelectKeyCode(int paramInt) {
-        return (paramInt == KeyEvent.KEYCODE_DPAD_CENTER) || (paramInt == KeyEvent.KEYCODE_ENTER);
+    public static boolean isSelectKeyCode(int keyCode) {
+        return (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || (keyCode == KeyEvent.KEYCODE_ENTER);
     }
 
     private static boolean sidesOverlap(int type, int otherType, float[] rect, float[] otherRect) {
@@ -958,28 +958,28 @@ public class BroadcastActions {
     /**
      * 检测动画的运行状态
      */
-    public static boolean isAnimatorRunning(ValueAnimator paramValueAnimator) {
-        return (paramValueAnimator != null) && (paramValueAnimator.isStarted());
+    public static boolean isAnimatorRunning(ValueAnimator animator) {
+        return (animator != null) && (animator.isStarted());
     }
 
 
     /**
      * 判断是否按下了确定键
-     * @param paramKeyEvent 键码事件
+     * @param event 键码事件
      * @return true表示按下了确定键，否则false
      */
-    public static boolean isSelectKeyDown(KeyEvent paramKeyEvent) {
+    public static boolean isSelectKeyDown(KeyEvent event) {
 
-        return (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (isSelectKeyCode(paramKeyEvent.getKeyCode()));
+        return (event.getAction() == KeyEvent.ACTION_DOWN) && (isSelectKeyCode(event.getKeyCode()));
     }
 
-    public static boolean isDescendantOf(ViewGroup paramViewGroup, View paramView) {
+    public static boolean isDescendantOf(ViewGroup ancestor, View view) {
         ViewParent parent;
-        for (; paramView != null; paramView = (View) parent) {
-            if (paramView == paramViewGroup) {
+        for (; view != null; view = (View) parent) {
+            if (view == ancestor) {
                 return true;
             }
-            parent = paramView.getParent();
+            parent = view.getParent();
             if (!(parent instanceof View)) {
                 return false;
             }

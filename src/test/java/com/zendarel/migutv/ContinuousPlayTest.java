@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.ViviTV.activity.ContinuousPlaybackActivity;
 import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.migutv.activity.SpecialActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 
 import stubs.server.StubServer;
@@ -50,6 +53,38 @@ public class ContinuousPlayTest extends AppTest {
         assertEquals(5, rows(c.get(), R.id.recycerview));
         assertEquals("Mountain Road", text(c.get(), R.id.tv_title));
         assertEquals("http://cdn.example/media/101.m3u8", PlayJobsTest.uri(c.get(), R.id.vod_player_videoView)); // the list's first video plays
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television") // on the default narrow screen the list has no width, so its rows take no focus
+    public void pagingPastTheEndAndBackShowsTheFirstPage() throws Exception {
+        // down twice past the last row (the next pages are empty), then up from the first row: page 1 plays again
+        ContinuousPlaybackActivity.start(from(), "101", null, "");
+        ActivityController<ContinuousPlaybackActivity> c = launched(ContinuousPlaybackActivity.class);
+        pump(3000);
+        RecyclerView list = c.get().findViewById(R.id.recycerview);
+        View last = list.findViewHolderForAdapterPosition(4).itemView;
+        last.performClick();
+        last.requestFocus();
+        for (int i = 0; i < 2; i++) {
+            c.get().onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            pump(2000);
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        c.get().onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        pump(2000);
+        assertEquals("http://cdn.example/media/101.m3u8", PlayJobsTest.uri(c.get(), R.id.vod_player_videoView));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void anchorListWithoutLabelStillShows() throws Exception {
+        // an anchor list (isAnchor "1") whose answer has no label (mgLabel null) still shows its videos
+        ContinuousPlaybackActivityV2.startWith(from(), "101", "", "", "1", "1", 2, "", "Anchor", "");
+        ActivityController<ContinuousPlaybackActivityV2> c = launched(ContinuousPlaybackActivityV2.class);
+        pump(3000);
+        assertEquals(5, rows(c.get(), R.id.recycerview));
         c.pause().stop().destroy();
     }
 

@@ -91,6 +91,7 @@ public class AccountJobsTest extends JobTest {
                 {" ", "1", "abc123", R.string.hint_email},
                 {"a@mail", "1", "abc123", R.string.input_email_wrong},
                 {"a@mail.example", "", "abc123", R.string.hint_input_verify_code},
+                {"first-last@mail.example", "", "abc123", R.string.hint_input_verify_code}, // a hyphen is allowed
                 {"a@mail.example", "1", "abcdefg", R.string.password_too_simple},
                 {"a@mail.example", "1", "ab1", R.string.password_length_illegal},
                 {"a@mail.example", "1", "abc123", R.string.verify_code_is_invalid}}; // no code was asked for

@@ -3,6 +3,7 @@ package com.zendarel.migutv;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.ViviTV.activity.ContinuousPlaybackActivity;
+import android.media.ViviTV.activity.ContinuousPlaybackActivityV2;
 import android.media.ViviTV.activity.FavVideoActivity;
 import android.media.ViviTV.activity.InterviewListActivity;
 import android.media.ViviTV.activity.LabelListActivity;
@@ -18,8 +19,10 @@ import com.zendarel.migutv.activity.SpecialActivity;
 import org.junit.Test;
 
 import unnamed.HomePageManager;
+import unnamed.UrlHandler;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** URL routing of the home tiles: HomePageManager.getHandler and JumpActionProcessor send ott:// links to their screens. */
 public class RoutingTest extends FlowTest {
@@ -52,5 +55,23 @@ public class RoutingTest extends FlowTest {
 
         assertNull(route(home, "ott://nosuch", "Unknown"));
         assertNull(HomePageManager.getInstance(home).getHandler("http://web.example/"));
+    }
+
+    @Test
+    public void readingListsOpenWithoutTileData() {
+        // a reading-list link followed with no tile data still opens its screen
+        Activity home = blank();
+        Object[][] routes = {
+                {"ott://specialReadingListType1?labelid=1&vid=101", SpecialActivity.class},
+                {"ott://specialReadingListType2?labelid=1", ContinuousPlaybackActivityV2.class},
+                {"ott://specialReadingListType3?labelid=1", ContinuousPlaybackActivityV2.class}};
+        for (Object[] r : routes) {
+            UrlHandler handler = HomePageManager.getInstance(home).getHandler((String) r[0]);
+            handler.setData(null);
+            handler.handleUrl((String) r[0]);
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertNotNull((String) r[0], next);
+            assertEquals((String) r[0], ((Class<?>) r[1]).getName(), next.getComponent().getClassName());
+        }
     }
 }

@@ -11,41 +11,41 @@ public final class FilterKeyListener
 {
   private FilterLayout layout;
   
-  public FilterKeyListener(FilterLayout paramFilterLayout)
+  public FilterKeyListener(FilterLayout filterLayout)
   {
-    this.layout = paramFilterLayout;
+    this.layout = filterLayout;
   }
   
   // key codes 20, 21 and 22 are D-pad down, left and right
   @Override
-  public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKey(View view, int keyCode, KeyEvent event)
   {
     // Action 0 is key down. D-pad down on a RadioButton inside a RadioGroup chooses the group's
     // checked button and consumes the key even when none is checked. Outside a RadioGroup the key
     // passes on.
-    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramInt == KeyEvent.KEYCODE_DPAD_DOWN))
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN))
     {
-      if (!(paramView instanceof RadioButton)) {
+      if (!(view instanceof RadioButton)) {
         return false;
       }
-      RadioGroup localRadioGroup = (paramView.getParent() instanceof RadioGroup) ? (RadioGroup)paramView.getParent() : null;
-      if (localRadioGroup == null) {
+      RadioGroup group = (view.getParent() instanceof RadioGroup) ? (RadioGroup)view.getParent() : null;
+      if (group == null) {
         return false;
       }
-      RadioButton localRadioButton = (RadioButton)localRadioGroup.findViewById(localRadioGroup.getCheckedRadioButtonId());
-      if (localRadioButton != null) {
-        FilterLayout.chooseRadioButton(layout, localRadioButton);
+      RadioButton checkedButton = (RadioButton)group.findViewById(group.getCheckedRadioButtonId());
+      if (checkedButton != null) {
+        FilterLayout.chooseRadioButton(layout, checkedButton);
       }
       return true;
     }
     // For left and right, only key down reaches FilterLayout; key up is always consumed.
-    if (paramInt == KeyEvent.KEYCODE_DPAD_LEFT)
+    if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
     {
-      return paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleLeftKey(layout, paramView, paramInt, paramKeyEvent) : true;
+      return event.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleLeftKey(layout, view, keyCode, event) : true;
     }
-    if (paramInt == KeyEvent.KEYCODE_DPAD_RIGHT)
+    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
     {
-      return paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleRightKey(layout, paramView, paramInt, paramKeyEvent) : true;
+      return event.getAction() == KeyEvent.ACTION_DOWN ? FilterLayout.handleRightKey(layout, view, keyCode, event) : true;
     }
     return false;
   }

@@ -7,17 +7,17 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 {
 	private FilterLayout layout;
 
-	public FilterCheckListener(FilterLayout paramFilterLayout)
+	public FilterCheckListener(FilterLayout filterLayout)
 	{
-		this.layout = paramFilterLayout;
+		this.layout = filterLayout;
 	}
 
 	/**
 	 * Does nothing, so check changes have no effect through this listener.
 	 */
 	@Override
-	public final void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) 
+	public final void onCheckedChanged(CompoundButton button,
+			boolean isChecked) 
 	{
 	}
 }

@@ -9,23 +9,23 @@ public final class FilterClickListener
 {
   private FilterLayout layout;
   
-  public FilterClickListener(FilterLayout paramFilterLayout)
+  public FilterClickListener(FilterLayout filterLayout)
   {
-    this.layout = paramFilterLayout;
+    this.layout = filterLayout;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The toggle view toggles and returns at once; a RadioButton is chosen; clicks on any other
     // view are ignored.
-    if (paramView == FilterLayout.getToggleView(layout))
+    if (view == FilterLayout.getToggleView(layout))
     {
       FilterLayout.performToggle(layout);
       return;
     }
-    if ((paramView instanceof RadioButton)) {
-      FilterLayout.chooseRadioButton(layout, (RadioButton)paramView);
+    if ((view instanceof RadioButton)) {
+      FilterLayout.chooseRadioButton(layout, (RadioButton)view);
     }
   }
 }

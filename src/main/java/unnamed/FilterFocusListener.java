@@ -8,17 +8,17 @@ public final class FilterFocusListener
 {
   private FilterLayout layout;
   
-  public FilterFocusListener(FilterLayout paramFilterLayout)
+  public FilterFocusListener(FilterLayout filterLayout)
   {
-    this.layout = paramFilterLayout;
+    this.layout = filterLayout;
   }
   
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // Acts only when the toggle view gains focus; losing focus and focus on other views do
     // nothing.
-    if ((paramView == FilterLayout.getToggleView(layout)) && (paramBoolean)) {
+    if ((view == FilterLayout.getToggleView(layout)) && (hasFocus)) {
       FilterLayout.performToggle(layout);
     }
   }

@@ -13,10 +13,10 @@ public final class RadioSelectRunnable
   private FilterLayout layout;
   private RadioButton button;
   
-  public RadioSelectRunnable(FilterLayout paramFilterLayout, RadioButton paramRadioButton)
+  public RadioSelectRunnable(FilterLayout filterLayout, RadioButton radioButton)
   {
-    this.layout = paramFilterLayout;
-    this.button = paramRadioButton;
+    this.layout = filterLayout;
+    this.button = radioButton;
   }
   
   @Override

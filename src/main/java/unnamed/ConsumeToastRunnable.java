@@ -12,9 +12,9 @@ final class ConsumeToastRunnable
 {
     private HomeConsumeFinishedListener owner;
 
-    ConsumeToastRunnable(HomeConsumeFinishedListener paramOneTimePaidListener)
+    ConsumeToastRunnable(HomeConsumeFinishedListener listener)
     {
-        owner = paramOneTimePaidListener;
+        owner = listener;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class DualTimezoneListToken
 {
     private TimezoneLoadTask task;
 
-    DualTimezoneListToken(TimezoneLoadTask paramDualTimezoneLoadTask)
+    DualTimezoneListToken(TimezoneLoadTask loadTask)
     {
-        task = paramDualTimezoneLoadTask;
+        task = loadTask;
     }
 }

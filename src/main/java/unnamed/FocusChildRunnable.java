@@ -12,8 +12,8 @@ final class FocusChildRunnable
     private TwoWayView list;
     private int position;
 
-    FocusChildRunnable(LabelListKeyListener paramListKeyListener, TwoWayView listView, int targetChildIndex) {
-        owner = paramListKeyListener;
+    FocusChildRunnable(LabelListKeyListener listener, TwoWayView listView, int targetChildIndex) {
+        owner = listener;
         list = listView;
         position = targetChildIndex;
     }

@@ -11,8 +11,8 @@ public final class HomeRefreshTimerTask
         extends TimerTask {
     final HomeActivity activity;
 
-    public HomeRefreshTimerTask(HomeActivity paramHomeClockTimerTask) {
-        activity = paramHomeClockTimerTask;
+    public HomeRefreshTimerTask(HomeActivity homeActivity) {
+        activity = homeActivity;
     }
 
     @Override

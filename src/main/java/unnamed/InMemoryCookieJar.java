@@ -14,16 +14,16 @@ final class InMemoryCookieJar
   implements CookieJar
 {
 	  @Override
-	  public final List<Cookie> loadForRequest(HttpUrl paramHttpUrl)
+	  public final List<Cookie> loadForRequest(HttpUrl url)
 	  {
-		List<Cookie> cookies = HttpClient.cookieStore.get(paramHttpUrl.host());
+		List<Cookie> cookies = HttpClient.cookieStore.get(url.host());
 		
 		return (cookies == null) ? HttpClient.emptyCookies : cookies;
 	  }
 
 	  @Override
-	  public final void saveFromResponse(HttpUrl paramHttpUrl, List<Cookie> paramList)
+	  public final void saveFromResponse(HttpUrl url, List<Cookie> cookies)
 	  {
-		HttpClient.cookieStore.put(paramHttpUrl.host(), paramList);
+		HttpClient.cookieStore.put(url.host(), cookies);
 	  }
 	}

@@ -19,11 +19,11 @@ public final class InterviewFocusAnimListener
     }
 
     @Override
-    public final void onFocusChanged(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.twowayview_item_anim_get_focus));
+    public final void onFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
+            view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.twowayview_item_anim_get_focus));
         } else {
-            paramView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.twowayview_item_anim_lose_focus));
+            view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.twowayview_item_anim_lose_focus));
         }
     }
 }

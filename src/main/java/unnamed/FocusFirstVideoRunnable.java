@@ -26,16 +26,16 @@ public final class FocusFirstVideoRunnable
         if (LabelListActivity.getListView(activity).getChildCount() == 0) {
             return;
         }
-        View localView1 = LabelListActivity.getListView(activity).getChildAt(0);
-        if (!(localView1 instanceof ViewGroup)) {
+        View firstRow = LabelListActivity.getListView(activity).getChildAt(0);
+        if (!(firstRow instanceof ViewGroup)) {
             return;
         }
         // A ViewGroup row is assumed to contain two_way_view_videos; if not, this is null.
-        TwoWayView localTwoWayView = (TwoWayView)localView1.findViewById(R.id.two_way_view_videos);
-        if ((localTwoWayView.getAdapter() == null) || (localTwoWayView.getChildCount() == 0)) {
+        TwoWayView videoList = (TwoWayView)firstRow.findViewById(R.id.two_way_view_videos);
+        if ((videoList.getAdapter() == null) || (videoList.getChildCount() == 0)) {
             return;
         }
-        View localView2 = localTwoWayView.getChildAt(0);
-        localView2.requestFocus();
+        View firstVideo = videoList.getChildAt(0);
+        firstVideo.requestFocus();
     }
 }

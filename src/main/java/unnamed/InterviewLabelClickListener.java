@@ -23,16 +23,16 @@ public final class InterviewLabelClickListener
     {
         activity.startFunc("onClick");
         // A tag that is not a LabelInfo gives null, which is skipped below.
-        Object localObject = (view.getTag() instanceof LabelInfo) ? (LabelInfo)view.getTag() : null;
+        Object label = (view.getTag() instanceof LabelInfo) ? (LabelInfo)view.getTag() : null;
         // Checks the clicked tag's label info.
-        if (localObject != null)
+        if (label != null)
         {
-            VideoLabelInfo localVideoLabelInfo = new VideoLabelInfo();
+            VideoLabelInfo videoLabel = new VideoLabelInfo();
             // The label id must be a numeric string, or parseLong throws.
-            localVideoLabelInfo.setLabelId(Long.parseLong(((LabelInfo)localObject).getLabelId()));
-            localVideoLabelInfo.setBackgroundUrl(((LabelInfo)localObject).getBgImageUrl());
-            localVideoLabelInfo.setName(((LabelInfo)localObject).getTitle());
-            LabelWidePosterActivity.startWithWidePoster(activity, localVideoLabelInfo);
+            videoLabel.setLabelId(Long.parseLong(((LabelInfo)label).getLabelId()));
+            videoLabel.setBackgroundUrl(((LabelInfo)label).getBgImageUrl());
+            videoLabel.setName(((LabelInfo)label).getTitle());
+            LabelWidePosterActivity.startWithWidePoster(activity, videoLabel);
         }
         activity.endFunc("onClick");
     }

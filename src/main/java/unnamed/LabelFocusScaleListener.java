@@ -20,17 +20,17 @@ public final class LabelFocusScaleListener
     }
 
     @Override
-    public final void onItemFocusChanged(View paramView, boolean paramBoolean) {
-        ViewPropertyAnimatorCompat localViewPropertyAnimatorCompat;
-        if (paramBoolean)
+    public final void onItemFocusChanged(View view, boolean hasFocus) {
+        ViewPropertyAnimatorCompat animator;
+        if (hasFocus)
         {
             // Accelerating on grow and accelerate-decelerate on shrink makes the two directions
             // feel different.
-            localViewPropertyAnimatorCompat = ViewCompat.animate(paramView).scaleX(1.1F).scaleY(1.1F).setDuration(200L);
-            localViewPropertyAnimatorCompat.setInterpolator(new AccelerateInterpolator()).start();
+            animator = ViewCompat.animate(view).scaleX(1.1F).scaleY(1.1F).setDuration(200L);
+            animator.setInterpolator(new AccelerateInterpolator()).start();
         } else {
-            localViewPropertyAnimatorCompat = ViewCompat.animate(paramView).scaleX(1.0F).scaleY(1.0F).setDuration(200L);
-            localViewPropertyAnimatorCompat.setInterpolator(new AccelerateDecelerateInterpolator()).start();
+            animator = ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F).setDuration(200L);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator()).start();
         }
     }
 }

@@ -20,18 +20,18 @@ public final class LabelItemSelectedListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (selectedPosition >= 0) {
                 View previousView = selectedView;
             }
         } finally {
             // In finally so the record is updated even if the try block throws.
-            selectedPosition = paramInt;
-            selectedView = paramView;
+            selectedPosition = position;
+            selectedView = view;
         }
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> paramAdapterView) {}
+    public final void onNothingSelected(AdapterView<?> parent) {}
 }

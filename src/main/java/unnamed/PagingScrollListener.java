@@ -29,6 +29,6 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener 
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

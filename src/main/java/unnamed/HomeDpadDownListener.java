@@ -16,14 +16,14 @@ public final class HomeDpadDownListener
     public HomeDpadDownListener(HomeActivity activity) { this.activity = activity; }
 
     @Override
-    public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only key-down is handled, so the matching key-up is left to the default handling; with
         // no fragments the key is not consumed.
-        if ((paramInt == KeyEvent.KEYCODE_DPAD_DOWN) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (HomeActivity.getCategoryFragments(activity) != null) && (HomeActivity.getCategoryFragments(activity).size() != 0))
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && (event.getAction() == KeyEvent.ACTION_DOWN) && (HomeActivity.getCategoryFragments(activity) != null) && (HomeActivity.getCategoryFragments(activity).size() != 0))
         {
             // The view's tag must be a non-null Integer within the fragment list's bounds.
-            int i = ((Integer)paramView.getTag()).intValue();
-            ((BaseHomeItemFragment) HomeActivity.getCategoryFragments(activity).get(i)).makeFirstVisibleItemFocus();
+            int fragmentIndex = ((Integer)view.getTag()).intValue();
+            ((BaseHomeItemFragment) HomeActivity.getCategoryFragments(activity).get(fragmentIndex)).makeFirstVisibleItemFocus();
             return true;
         }
         return false;

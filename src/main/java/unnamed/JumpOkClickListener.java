@@ -9,13 +9,13 @@ final class JumpOkClickListener
         implements android.view.View.OnClickListener
 {
 
-    JumpOkClickListener(PlaySettingsFragment playsettingsfragment, EditText edittext, EditText edittext1, Dialog dialog1)
+    JumpOkClickListener(PlaySettingsFragment settingsFragment, EditText startInput, EditText endInput, Dialog jumpDialog)
     {
         super();
-        fragment = playsettingsfragment;
-        startText = edittext;
-        endText = edittext1;
-        dialog = dialog1;
+        fragment = settingsFragment;
+        startText = startInput;
+        endText = endInput;
+        dialog = jumpDialog;
     }
 
     /**
@@ -35,8 +35,8 @@ final class JumpOkClickListener
             if ((end != null) && (!end.isEmpty())) {
                 MainApp.setJumpEnd(Integer.valueOf(end).intValue());
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         dialog.dismiss();

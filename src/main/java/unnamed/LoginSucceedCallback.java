@@ -20,28 +20,28 @@ public final class LoginSucceedCallback
     private String userName;
     private String userSign;
 
-    public LoginSucceedCallback(HomeActivity activity, Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4)
+    public LoginSucceedCallback(HomeActivity activity, Context context, String loginName, String loginPassword, String savedUserName, String savedPassword)
     {
-        super(paramContext, paramString1, paramString2);
+        super(context, loginName, loginPassword);
         this.activity = activity;
-        userName = paramString3;
-        userSign = paramString4;
+        userName = savedUserName;
+        userSign = savedPassword;
     }
 
     @Override
-    public final void handleOnLoginSucceed(JSONObject paramJSONObject)
+    public final void handleOnLoginSucceed(JSONObject response)
             throws JSONException
     {
         // Requires "data" with "passid" and "usessionid"; if any is missing a JSONException is
         // thrown before anything is saved or posted.
-        UserInfo localUserInfo = new UserInfo(userName, paramJSONObject
+        UserInfo userInfo = new UserInfo(userName, response
                 .getJSONObject("data")
-                .getString("passid"), paramJSONObject
+                .getString("passid"), response
                 .getJSONObject("data")
                 .getString("usessionid"), userSign);
         MainApp
                 .getInstance()
-                .saveUserInfo(localUserInfo);
+                .saveUserInfo(userInfo);
         // Posted only after the user info is saved, so subscribers to event 100001 can read it.
         EventBus.getDefault().post(new CustomEvent(100001, null));
     }

@@ -23,30 +23,30 @@ public final class LabelDataLoadTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         activity.startFunc("doInBgLd");
         return LabelListActivity.createPlaceholderItems(activity);
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        List localList = (List)paramObject;
+        List items = (List)result;
         activity.endFunc("doInBgLd");
         // Null leaves the adapter untouched and the page is not focused.
-        if (localList == null) {
+        if (items == null) {
             activity.startFunc("doInBgLd-no-info");
             return;
         }
-        LabelListActivity.LabelAdapter localLabelAdapter = LabelListActivity.getLabelAdapter(activity);
-        if (localList != null)
+        LabelListActivity.LabelAdapter adapter = LabelListActivity.getLabelAdapter(activity);
+        if (items != null)
         {
             // Items are added after the invalidate call; the change notice is posted to the UI
             // thread.
-            localLabelAdapter.notifyDataSetInvalidated();
-            localLabelAdapter.labels.addAll(localList);
-            localLabelAdapter.listActivity.runOnUiThread(new AdapterNotifyRunnable(localLabelAdapter));
+            adapter.notifyDataSetInvalidated();
+            adapter.labels.addAll(items);
+            adapter.listActivity.runOnUiThread(new AdapterNotifyRunnable(adapter));
         }
         // Only the first page moves focus to the list.
         if (pageIndex == 0) {

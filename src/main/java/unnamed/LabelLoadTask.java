@@ -32,37 +32,37 @@ public final class LabelLoadTask
         // Requires the activity's label info to be set before the task runs.
         list.add(new Pair("labelarrid", InterviewListActivity.getLabelInfo(activity).getLabelId()));
         // An empty body and a parse failure both give null.
-        String str = HttpClient.post(url, null, list);
-        if (TextUtils.isEmpty(str)) {
+        String body = HttpClient.post(url, null, list);
+        if (TextUtils.isEmpty(body)) {
             return null;
         }
         try {
-            LabelInfo.LabelResult localLabelResult = (LabelInfo.LabelResult)new Gson().fromJson(str, LabelInfo.LabelResult.class);
-            return localLabelResult.getLabelInfoList();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            LabelInfo.LabelResult labelResult = (LabelInfo.LabelResult)new Gson().fromJson(body, LabelInfo.LabelResult.class);
+            return labelResult.getLabelInfoList();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadLabels();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        List localList = (List) paramObject;
+        List labels = (List) result;
 
         activity.progressDismiss();
         // Null or empty results finish the activity, after the progress dialog has been dismissed.
-        if ((localList == null) || (localList.size() == 0)) {
+        if ((labels == null) || (labels.size() == 0)) {
             activity.finish();
             return;
         }
-        InterviewListActivity.initAdapter(activity, localList);
+        InterviewListActivity.initAdapter(activity, labels);
     }
 
     @Override

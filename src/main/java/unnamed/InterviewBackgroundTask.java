@@ -26,28 +26,28 @@ public final class InterviewBackgroundTask
         {
             // Picasso get() blocks, so it must stay inside doInBackground; any failure gives null.
             return Picasso.with(activity).load(InterviewListActivity.getLabelInfo(activity).getBgImageUrl()).get();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadBackgroundBitmap();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap localBitmap = (Bitmap)paramObject;
+        Bitmap bitmap = (Bitmap)result;
         // With no bitmap the existing background is left unchanged.
-        if (localBitmap != null)
+        if (bitmap != null)
         {
-            BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-            localBitmapDrawable.setBounds(0, 0, localBitmap.getWidth(), localBitmap.getHeight());
-            InterviewListActivity.getRootLayout(activity).setBackground(localBitmapDrawable);
+            BitmapDrawable drawable = new BitmapDrawable(bitmap);
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            InterviewListActivity.getRootLayout(activity).setBackground(drawable);
         }
     }
 }

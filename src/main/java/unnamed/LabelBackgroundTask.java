@@ -24,28 +24,28 @@ public final class LabelBackgroundTask
         try {
             // Blocking Picasso call; any error, including a missing label info, gives null.
             return Picasso.with(activity).load(LabelListActivity.getLabelInfo(activity).getBackgroundUrl()).get();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadBackgroundBitmap();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap localBitmap = (Bitmap)paramObject;
+        Bitmap bitmap = (Bitmap)result;
         // A failed load keeps the current background.
-        if (localBitmap != null)
+        if (bitmap != null)
         {
-            BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
-            localBitmapDrawable.setBounds(0, 0, localBitmap.getWidth(), localBitmap.getHeight());
-            LabelListActivity.getRootLayout(activity).setBackground(localBitmapDrawable);
+            BitmapDrawable drawable = new BitmapDrawable(bitmap);
+            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            LabelListActivity.getRootLayout(activity).setBackground(drawable);
         }
     }
 }

@@ -26,39 +26,39 @@ public final class DanmuDataProvider
     public final DanmuBean getBarrageData()
     {
         // Stays null on a null or empty response or on any exception, so callers must handle null.
-        DanmuBean localDanmuBean = null;
+        DanmuBean danmu = null;
         try
         {
-            ArrayList localArrayList = new ArrayList(0);
-            HttpResult localHttpResult = HttpClient.getWithParams("http://api.example/Blessings/getBlessings", localArrayList);
-            if ((localHttpResult != null) && (!TextUtils.isEmpty(localHttpResult.getBodyUtf8()))) {
-                localDanmuBean = new Gson().fromJson(localHttpResult.getBodyUtf8(), DanmuBean.class);
+            ArrayList params = new ArrayList(0);
+            HttpResult response = HttpClient.getWithParams("http://api.example/Blessings/getBlessings", params);
+            if ((response != null) && (!TextUtils.isEmpty(response.getBodyUtf8()))) {
+                danmu = new Gson().fromJson(response.getBodyUtf8(), DanmuBean.class);
             }
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
-        return localDanmuBean;
+        return danmu;
     }
 
     @Override
     public final DanmuSwitchBean getBarrageSwitchInfo()
     {
-        DanmuSwitchBean localDanmuSwitchBean = null;
+        DanmuSwitchBean switchInfo = null;
         // Unlike getBarrageData, exceptions here are swallowed without logging; the result is
         // null.
         try
         {
-            ArrayList localArrayList = new ArrayList(0);
-            HttpResult localHttpResult = HttpClient.getWithParams("http://api.example/Blessings/barrageIsOpen", localArrayList);
-            if ((localHttpResult != null) && (!TextUtils.isEmpty(localHttpResult.getBodyUtf8())))
+            ArrayList params = new ArrayList(0);
+            HttpResult response = HttpClient.getWithParams("http://api.example/Blessings/barrageIsOpen", params);
+            if ((response != null) && (!TextUtils.isEmpty(response.getBodyUtf8())))
             {
 
-                localDanmuSwitchBean = new Gson().fromJson(localHttpResult.getBodyUtf8(), DanmuSwitchBean.class);
+                switchInfo = new Gson().fromJson(response.getBodyUtf8(), DanmuSwitchBean.class);
             }
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
-        return localDanmuSwitchBean;
+        return switchInfo;
     }
 }

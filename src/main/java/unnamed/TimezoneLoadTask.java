@@ -28,10 +28,10 @@ public final class TimezoneLoadTask
     private HomeActivity activity;
     private boolean showToast;
 
-    public TimezoneLoadTask(HomeActivity activity, boolean paramBoolean2)
+    public TimezoneLoadTask(HomeActivity activity, boolean showLoadingToast)
     {
         this.activity = activity;
-        showToast = paramBoolean2;
+        showToast = showLoadingToast;
     }
 
     /**
@@ -42,51 +42,51 @@ public final class TimezoneLoadTask
     {
         try
         {
-            List localList = new ArrayList();
-            localList.add(new Pair("deviceId", MainApp.getDeviceKey()));
-            HttpResult localHttpResult = HttpClient.post("http://api.example/LocationDevice/LocationTimeList", localList);
-            if (localHttpResult == null) {
+            List params = new ArrayList();
+            params.add(new Pair("deviceId", MainApp.getDeviceKey()));
+            HttpResult response = HttpClient.post("http://api.example/LocationDevice/LocationTimeList", params);
+            if (response == null) {
                 return Boolean.FALSE;
             }
-            JSONArray localJSONArray = new JSONObject(localHttpResult.decodeBody(null)).getJSONArray("data");
-            if (localJSONArray.length() == 0)
+            JSONArray zones = new JSONObject(response.decodeBody(null)).getJSONArray("data");
+            if (zones.length() == 0)
             {
                 // An empty list turns dual-timezone mode off and still counts as success.
                 HomeActivity.setDualTimezoneEnabled(activity, false);
                 return Boolean.TRUE;
             }
-            List listOfTo = new Gson().fromJson(localJSONArray.toString(), new DualTimezoneListToken(this).getType());
+            List timezones = new Gson().fromJson(zones.toString(), new DualTimezoneListToken(this).getType());
             // The first entry is the local zone and the second is the remote zone only when
             // exactly two come back; a longer list leaves the remote zone unchanged.
-            if (listOfTo.size() > 0) {
-                HomeActivity.setLocalTimezone(activity, (DualTimezoneInfo)listOfTo.get(0));
+            if (timezones.size() > 0) {
+                HomeActivity.setLocalTimezone(activity, (DualTimezoneInfo)timezones.get(0));
             }
-            if (listOfTo.size() == 2) {
-                HomeActivity.setRemoteTimezone(activity, (DualTimezoneInfo)listOfTo.get(1));
+            if (timezones.size() == 2) {
+                HomeActivity.setRemoteTimezone(activity, (DualTimezoneInfo)timezones.get(1));
             }
             HomeActivity.setDualTimezoneEnabled(activity, true);
             return Boolean.TRUE;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return Boolean.FALSE;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadTimezones();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         // On failure timers are stopped and the plain current time is shown; the clock is not
         // restarted.
-        if (!((Boolean)paramObject).booleanValue())
+        if (!((Boolean)result).booleanValue())
         {
             HomeActivity.cancelTimers(activity);
             HomeActivity.doNothing(activity);
@@ -110,7 +110,7 @@ public final class TimezoneLoadTask
         if (HomeActivity.getRemoteTimezone(activity) == null)
         {
             // This string is built but not used; the view gets only the plain time.
-            String str = String.format(Locale.CHINA, "%s  |  %s", new Object[] { activity.getString(R.string.local_time) + HomeActivity.formatCurrentTime(), 
+            String timeText = String.format(Locale.CHINA, "%s  |  %s", new Object[] { activity.getString(R.string.local_time) + HomeActivity.formatCurrentTime(), 
                     HomeActivity.getLocalTimezone(activity) !=
                             null ? HomeActivity.getLocalTimezone(activity).getShortDescription() : "" });
 
@@ -118,12 +118,12 @@ public final class TimezoneLoadTask
         }
         else
         {
-            String str = String.format(Locale.CHINA, "%s  |  %s", new Object[] { 
+            String timeText = String.format(Locale.CHINA, "%s  |  %s", new Object[] { 
                     HomeActivity.getLocalTimezone(activity) != null ? HomeActivity.getLocalTimezone(activity).getShortDescription() : "", 
                     HomeActivity.getRemoteTimezone(activity) != null ? HomeActivity.getRemoteTimezone(activity).getShortDescription() : "" });
 
             // With a remote zone the view shows the two short descriptions, e.g. "A  |  B".
-            HomeActivity.getSystemTimeView(activity).setText(str);
+            HomeActivity.getSystemTimeView(activity).setText(timeText);
         }
         HomeActivity.startClock(activity);
     }

@@ -51,30 +51,30 @@ public final class HomeDataCacheTask
             // aborts the whole cache without writing the file.
             for (int i = 0; i < HomeActivity.getHomePageInfo(activity).getItemList().size(); i++)
             {
-                HomePageItemInfo localHomePageItemInfo = (HomePageItemInfo)HomeActivity.getHomePageInfo(activity).getItemList().get(i);
-                JSONArray localJSONArray1 = jsonArray.getJSONObject(i).getJSONObject("Page").getJSONArray("Items");
-                HomeActivity.prefetchRecommendImages(activity, localJSONArray1);
+                HomePageItemInfo itemInfo = (HomePageItemInfo)HomeActivity.getHomePageInfo(activity).getItemList().get(i);
+                JSONArray items = jsonArray.getJSONObject(i).getJSONObject("Page").getJSONArray("Items");
+                HomeActivity.prefetchRecommendImages(activity, items);
                 // Page 1 is already in "Items", so paging starts at 2 and stops at the first empty
                 // body or empty array.
                 for (int j = 2; ; j++)
                 {
-                    String str = HttpClient.getText(
+                    String pageText = HttpClient.getText(
                             UrlBuilder.appendParams(String.format(Locale.CHINA,
                                     "%sgetThemePageInfo?pageid=%d&pagenum=%d",
-                                    new Object[] { MainApp.baseUrl, Integer.valueOf(localHomePageItemInfo.getPageId()), Integer.valueOf(j) })));
-                    if (TextUtils.isEmpty(str)) {
+                                    new Object[] { MainApp.baseUrl, Integer.valueOf(itemInfo.getPageId()), Integer.valueOf(j) })));
+                    if (TextUtils.isEmpty(pageText)) {
                         break;
                     }
-                    JSONArray localJSONArray2 = new JSONArray(str);
-                    if (localJSONArray2.length() == 0) {
+                    JSONArray pageItems = new JSONArray(pageText);
+                    if (pageItems.length() == 0) {
                         break;
                     }
-                    for (int k = 0; k < localJSONArray2.length(); k++) {
+                    for (int k = 0; k < pageItems.length(); k++) {
                         // Extra pages are appended into the same Items array, so the saved JSON
                         // holds every page together.
-                        localJSONArray1.put(localJSONArray2.getJSONObject(k));
+                        items.put(pageItems.getJSONObject(k));
                     }
-                    HomeActivity.prefetchRecommendImages(activity, localJSONArray2);
+                    HomeActivity.prefetchRecommendImages(activity, pageItems);
                     // Pauses 100 ms between page requests.
                     SystemClock.sleep(100L);
                 }
@@ -82,27 +82,27 @@ public final class HomeDataCacheTask
             String dirPath = PathUtils.getJsonDir();
             FileUtils.writeStringToFile(new File(dirPath + File.separator + "home_data.json"), jsonObject.toString(), Charset.forName("UTF-8"), false);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadHomeData();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
         // Runs even when caching failed, so ImageCacheActivity is always opened.
         progressDialog.cancel();
-        Intent localIntent = new Intent();
-        localIntent.setClass(activity, ImageCacheActivity.class);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(activity, ImageCacheActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -62,11 +62,11 @@ public final class OtherSettingFragment extends BaseKeyFragment implements View.
         languageText.setText(languageName(langId));
         MainApp.setLangId(langId);
 
-        CustomToast mCustomToast = new CustomToast(this.getActivity());
-        mCustomToast.setDuration(Toast.LENGTH_LONG);
-        mCustomToast.setIcon(R.drawable.toast_smile);
-        mCustomToast.setText(R.string.toast_language_restart);
-        mCustomToast.show();
+        CustomToast toast = new CustomToast(this.getActivity());
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setIcon(R.drawable.toast_smile);
+        toast.setText(R.string.toast_language_restart);
+        toast.show();
     }
     /**
      * Flips the global setting, so the label and stored value always change together.
@@ -92,8 +92,8 @@ public final class OtherSettingFragment extends BaseKeyFragment implements View.
     @Override public final void setupViews() {
         playSoundItem.requestFocus();
     }
-    @Override public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    @Override public final void onClick(View view) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.set_play_sound_left:
@@ -113,8 +113,8 @@ public final class OtherSettingFragment extends BaseKeyFragment implements View.
                 return;
         }
     }
-    @Override public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.setting_other, null);
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.setting_other, null);
         this.languageIndex = MainApp.langId;
 
         this.mainLayout = (RelativeLayout)view.findViewById(R.id.rl_main_setting_other);
@@ -151,26 +151,26 @@ public final class OtherSettingFragment extends BaseKeyFragment implements View.
         }
         return view;
     }
-    @Override public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+    @Override public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // A left-key press is consumed here and leaves the page, so the left branches below never
         // run; only right reaches them.
-        if (paramInt == KeyEvent.KEYCODE_DPAD_LEFT && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN && focusNavigator != null) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN && focusNavigator != null) {
             focusNavigator.doAfterFocusReachedMostLeft(this);
             return true;
         }
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return false;
             case R.id.setting_channel_play_sound:
-                if ((paramInt == KeyEvent.KEYCODE_DPAD_LEFT && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) || (paramInt == KeyEvent.KEYCODE_DPAD_RIGHT && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) || (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     this.togglePlaySound();
                 }
                 // Returns false after acting so default focus handling still sees the key.
                 return false;
             case R.id.setting_language:
-                if (paramInt == KeyEvent.KEYCODE_DPAD_LEFT && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     this.selectPreviousLanguage();
-                } else if (paramInt == KeyEvent.KEYCODE_DPAD_RIGHT && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     this.selectNextLanguage();
                 }
                 return false;

@@ -57,8 +57,8 @@ public final class ClearCacheFragment extends BaseKeyFragment implements View.On
             clearAllButton.requestFocus();
         }
     }
-    @Override public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    @Override public final void onClick(View view) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.setting_clear_pic_btn:
@@ -99,25 +99,25 @@ public final class ClearCacheFragment extends BaseKeyFragment implements View.On
                 return;
         }
     }
-    @Override public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.setting_clearcache, null);
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.setting_clearcache, null);
         this.storageHelper = new StoragePathHelper();
         this.recordDao = RecordManager.getInstance(getActivity());
         this.channelDao = LiveDataStore.getInstance(getActivity());
         this.picHintView = (TextView)view.findViewById(R.id.setting_clear_pic_hint);
         String usedText = this.getString(R.string.picture_take);
         String cachePath = this.storageHelper.getCachePath();
-        File[] file = new File(cachePath).listFiles();
+        File[] cacheFiles = new File(cachePath).listFiles();
         int cacheSize = 0;
         // Size is counted only when external storage is mounted; otherwise the hint shows 0.
-        if ((file != null) && (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-            for (int i = 0; i < file.length; i++) {
+        if ((cacheFiles != null) && (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
+            for (int i = 0; i < cacheFiles.length; i++) {
                 // Only names containing ".cach" are counted, yet deletePictures removes every file
                 // in the folder, so the freed amount can exceed the shown size.
-                if (file[i].getName().contains(".cach")) {
+                if (cacheFiles[i].getName().contains(".cach")) {
                     // cacheSize is an int, so the total wraps past about 2 GB; file sizes are
                     // added as longs and narrowed back.
-                    cacheSize += file[i].length();
+                    cacheSize += cacheFiles[i].length();
                 }
             }
         }

@@ -101,16 +101,16 @@ public final class HttpClient
 	 * Returns the body text only for a successful response. Any failure, including an exception
 	 * inside the request, gives null.
 	 */
-	public static String getText(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
+	public static String getText(String url, HttpHeader[] headers, List<Pair<String, String>> params)
 	{
-		String str = null;
+		String body = null;
 
-		HttpResult result = getWithHeaders(paramString, headers, paramList);
+		HttpResult result = getWithHeaders(url, headers, params);
 		
 		if ((result != null) && (result.isSuccessful()))
-			str = result.getBodyText();
+			body = result.getBodyText();
 	
-		return str;
+		return body;
 	}
 	
 	/**
@@ -119,7 +119,7 @@ public final class HttpClient
 	 */
 	public static List<Pair<String, String>> toPairList(Map<String,String> map)
 	{
-		List<Pair<String, String>> localArrayList = null;
+		List<Pair<String, String>> pairs = null;
 
 		Set<String> keys = map.keySet();
 		
@@ -129,26 +129,26 @@ public final class HttpClient
 			{
 				String[] keyarray = keys.toArray(new String[0]);
 		
-				localArrayList = new ArrayList<Pair<String, String>>();
+				pairs = new ArrayList<Pair<String, String>>();
 				
 				for (int i=0;i<keyarray.length; i++)
 				{
-					localArrayList.add(new Pair<String,String>(keyarray[i], map.get(keyarray[i])));
+					pairs.add(new Pair<String,String>(keyarray[i], map.get(keyarray[i])));
 				}
 			}
 		}
 
-		return localArrayList;
+		return pairs;
 	}
 	
-	public static HttpResult get(String paramString)
+	public static HttpResult get(String url)
 	{
-		return getWithHeaders(paramString, null, null);
+		return getWithHeaders(url, null, null);
 	}
 
-	public static HttpResult getWithParams(String paramString, List<Pair<String, String>> paramList)
+	public static HttpResult getWithParams(String url, List<Pair<String, String>> params)
 	{
-		return getWithHeaders(paramString, null, paramList);
+		return getWithHeaders(url, null, params);
 	}
 	
 	/**
@@ -184,9 +184,9 @@ public final class HttpClient
 		return (result == 200);
 	}
 
-	public static String getPlainText(String paramString)
+	public static String getPlainText(String url)
 	{
-		return getText(paramString, null, null);
+		return getText(url, null, null);
 	}
 
 	// The other names callers use for the same requests: request*/fetch* are GETs, post* are form POSTs.
@@ -256,34 +256,34 @@ public final class HttpClient
 
 	/**
 	 * Pairs are joined as name=value with '&' in list order, e.g. [(a,1),(b,2)] gives "a=1&b=2".
-	 * paramList must not be null. Failures come back wrapped in an HttpResult, never as null.
+	 * params must not be null. Failures come back wrapped in an HttpResult, never as null.
 	 */
-	public static HttpResult postUrlEncoded(String paramString, List<Pair<String, String>> paramList)
+	public static HttpResult postUrlEncoded(String url, List<Pair<String, String>> params)
 	{
 		HttpResult httpResult = null;
 		
-		Request.Builder reqbuilder = new Request.Builder().url(redirect(paramString));
+		Request.Builder reqbuilder = new Request.Builder().url(redirect(url));
 		
 		try
 		{
-			StringBuilder localStringBuilder = new StringBuilder();
+			StringBuilder bodyBuilder = new StringBuilder();
 			
-			if (paramList.size() > 0)
+			if (params.size() > 0)
 			{
 				int i = 0;
 
-				for (; i < paramList.size(); ++i)
+				for (; i < params.size(); ++i)
 				{
-					Pair<String,String> values = paramList.get(i);
+					Pair<String,String> values = params.get(i);
 					
-					localStringBuilder.append(String.format(Locale.CHINA, "%s=%s", new Object[]{ values.first, values.second }));
+					bodyBuilder.append(String.format(Locale.CHINA, "%s=%s", new Object[]{ values.first, values.second }));
 					
-					if (i != (paramList.size() - 1))
-						localStringBuilder.append('&');
+					if (i != (params.size() - 1))
+						bodyBuilder.append('&');
 				}
 			}			
 			
-			String body = localStringBuilder.toString();
+			String body = bodyBuilder.toString();
 
 			MediaType contentType = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
 			
@@ -291,9 +291,9 @@ public final class HttpClient
 		    
 		    if (contentType != null)
 		    {
-		      String str = contentType.charset() == null ? null : contentType.charset().name();
-		      if (str != null) {
-		    	  charset = Charset.forName(str); 
+		      String charsetName = contentType.charset() == null ? null : contentType.charset().name();
+		      if (charsetName != null) {
+		    	  charset = Charset.forName(charsetName); 
 		      } else {
 		    	  charset = null;
 		      }
@@ -338,29 +338,29 @@ public final class HttpClient
 		return httpResult;
 	}
 
-	public static HttpResult postWithHeaders(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
+	public static HttpResult postWithHeaders(String url, HttpHeader[] headers, List<Pair<String, String>> params)
 	{
-		return postForm(paramString, headers, paramList);
+		return postForm(url, headers, params);
 	}
 
 	/**
 	 * Goes through plainClient, so no cookies are sent or stored.
 	 */
-	public static String getTextQuick(String paramString)
+	public static String getTextQuick(String url)
 	{
-		String str = null;
+		String body = null;
 
-		HttpResult result = getPlain(paramString, null, null);
+		HttpResult result = getPlain(url, null, null);
 		
 		if ((result != null) && (result.isSuccessful()))
-			str = result.getBodyText();
+			body = result.getBodyText();
 	
-		return str;
+		return body;
 	}
 
-	public static HttpResult postFormParams(String paramString, List<Pair<String, String>> paramList)
+	public static HttpResult postFormParams(String url, List<Pair<String, String>> params)
 	{
-		return postForm(paramString, null, paramList);
+		return postForm(url, null, params);
 	}
 	
 	public static boolean isReachableDefault(String url)
@@ -369,7 +369,7 @@ public final class HttpClient
 		return isReachable(url, 5000);
 	}
 	
-    private static HttpResult getWithHeaders(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
+    private static HttpResult getWithHeaders(String url, HttpHeader[] headers, List<Pair<String, String>> pairs)
 	{
 		Request.Builder builder = new Request.Builder().method("GET", null);
 		
@@ -377,24 +377,24 @@ public final class HttpClient
 		{
 			StringBuilder params;
 			
-			if ((paramList != null) && (paramList.size() > 0))
+			if ((pairs != null) && (pairs.size() > 0))
 			{
-				if (paramString.indexOf("?") >= 0)
+				if (url.indexOf("?") >= 0)
 					params = new StringBuilder("&");
 				else
 					params = new StringBuilder("?");
 
-				for (int i=0; i < paramList.size(); i++)
+				for (int i=0; i < pairs.size(); i++)
 				{
 					if (i > 0)
 						 params.append("&");
-					Pair<String,String> item = paramList.get(i);
+					Pair<String,String> item = pairs.get(i);
 					String value = item.second;
 					value = (value == null) ?  "" : URLEncoder.encode(value, "UTF-8");
 					params.append(String.format("%s=%s", item.first, value));
 				}
 
-				paramString = paramString + params.toString();
+				url = url + params.toString();
 			}
 			
 			if ((headers != null) && (headers.length > 0))
@@ -407,7 +407,7 @@ public final class HttpClient
 				}
 			}
 			
-			builder.url(redirect(paramString));
+			builder.url(redirect(url));
 
 			HttpResult result = null;
 			
@@ -423,13 +423,13 @@ public final class HttpClient
 		}
 	}
 
-    private static HttpResult getPlain(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
+    private static HttpResult getPlain(String url, HttpHeader[] headers, List<Pair<String, String>> params)
 	{
 		Request.Builder builder = new Request.Builder().method("GET", null);
 		
 		try
 		{
-			builder.url(redirect(paramString));
+			builder.url(redirect(url));
 
 			HttpResult result = null;
 			
@@ -446,11 +446,11 @@ public final class HttpClient
 	}
 
 	
-	public static byte[] getBytes(String paramString)
+	public static byte[] getBytes(String url)
 	{
 		byte[] bytes = null;
 		
-		HttpResult result = getWithHeaders(paramString, null, null);
+		HttpResult result = getWithHeaders(url, null, null);
 		
 		if ((result != null) && (result.isSuccessful()))
 			bytes = result.getBody();
@@ -461,17 +461,17 @@ public final class HttpClient
 	/**
 	 * Exceptions are printed and returned wrapped in an HttpResult rather than thrown.
 	 */
-	private static HttpResult postForm(String paramString, HttpHeader[] headers, List<Pair<String, String>> paramList)
+	private static HttpResult postForm(String url, HttpHeader[] headers, List<Pair<String, String>> params)
 	{
-		Request.Builder builder = new Request.Builder().url(redirect(paramString));
+		Request.Builder builder = new Request.Builder().url(redirect(url));
 		
 		FormBody.Builder posturl = new FormBody.Builder();
 
 		try
 		{
-			if ((paramList != null) && (paramList.size() > 0))
+			if ((params != null) && (params.size() > 0))
 			{
-				for (Pair<String,String> item :paramList)
+				for (Pair<String,String> item :params)
 				{					
 					posturl.add(item.first, item.second);
 				}

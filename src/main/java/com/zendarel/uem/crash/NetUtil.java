@@ -96,14 +96,14 @@ public final class NetUtil
 			{
 				buffer.append("?");
 			}
-			String paramString = "";
+			String query = "";
 			if (null != params && params.size() > 0)
 			{
-				paramString = buildQuery(params);
+				query = buildQuery(params);
 			}
-			if (null != paramString && paramString.trim().length() > 0)
+			if (null != query && query.trim().length() > 0)
 			{
-				buffer.append(paramString);
+				buffer.append(query);
 			}
 			final String getUrl = buffer.toString();
 			return openConnection(getUrl, connTimeout, readTimeout, method, request);
@@ -146,15 +146,15 @@ public final class NetUtil
 			conn.setRequestProperty("Accept-Charset", "UTF-8");
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			final Map params = request.getParams();
-			String paramString = null;
+			String query = null;
 			if (null != params && params.size() > 0)
 			{
-				paramString = buildQuery(params);
+				query = buildQuery(params);
 			}
-			if (null != paramString && paramString.length() > 1)
+			if (null != query && query.length() > 1)
 			{
 				final OutputStream out = conn.getOutputStream();
-				out.write(paramString.getBytes());
+				out.write(query.getBytes());
 				out.flush();
 				out.close();
 			}

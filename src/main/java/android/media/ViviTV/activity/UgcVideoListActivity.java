@@ -56,11 +56,11 @@ public class UgcVideoListActivity extends BaseActivity {
 				DividerItemDecoration.VERTICAL);
 		itemDecoration.setDrawable(getResources().getDrawable(
 				R.drawable.divider_6dp_vertical));
-		DividerItemDecoration itemDecoration2 = new DividerItemDecoration(this,
+		DividerItemDecoration horizontalDecoration = new DividerItemDecoration(this,
 				DividerItemDecoration.HORIZONTAL);
-		itemDecoration2.setDrawable(this.getResources().getDrawable(
+		horizontalDecoration.setDrawable(this.getResources().getDrawable(
 				R.drawable.divider_6dp_horizontal));
-		recyclerView.addItemDecoration(itemDecoration2);
+		recyclerView.addItemDecoration(horizontalDecoration);
 		recyclerView.addItemDecoration(itemDecoration);
 		startFunc("initLstn");
 		adapter.praiseRequester = new UgcLikeAction(this);
@@ -79,9 +79,9 @@ public class UgcVideoListActivity extends BaseActivity {
 		@Override
 		protected final Object doInBackground(Object[] params) {
 			activity.startFunc("ugcDoInbg");
-			List<Pair<String, String>> paramList = new ArrayList<>();
+			List<Pair<String, String>> requestParams = new ArrayList<>();
 			String url = "http://media.example/ugc/UGCMovie/videoList";
-			HttpResult result = HttpClient.request(url, paramList);
+			HttpResult result = HttpClient.request(url, requestParams);
 			activity.endFunc("ugcDoInbg");
 			return result;
 		}
@@ -134,16 +134,16 @@ public class UgcVideoListActivity extends BaseActivity {
 			// at index 1.
 			String[] needParams = (String[]) params;
 			UserInfo userInfo = MainApp.getInstance().userInfo;
-			List<Pair<String, String>> paramList = new ArrayList<>();
+			List<Pair<String, String>> requestParams = new ArrayList<>();
 			// A signed-out user is sent with an empty email; the device key still identifies the
 			// request.
 			String email = userInfo == null ? "" : userInfo.getUserName();
-			paramList.add(new Pair<>("email", email));
-			paramList.add(new Pair<>("deviceId", MainApp.getDeviceKey()));
-			paramList.add(new Pair<>("movieId", needParams[0]));
-			paramList.add(new Pair<>("movieName", needParams[1]));
+			requestParams.add(new Pair<>("email", email));
+			requestParams.add(new Pair<>("deviceId", MainApp.getDeviceKey()));
+			requestParams.add(new Pair<>("movieId", needParams[0]));
+			requestParams.add(new Pair<>("movieName", needParams[1]));
 			String url = "http://media.example/ugc/Praise/praise";
-			return  HttpClient.request(url, paramList);
+			return  HttpClient.request(url, requestParams);
 		}
 	}
 }

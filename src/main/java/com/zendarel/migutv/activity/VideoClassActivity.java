@@ -263,10 +263,10 @@ public class VideoClassActivity extends AbstractBaseFragmentActivity {
         }
         @Override
         protected HttpResult doInBackground(String... params) {
-            ArrayList<Pair<String, String>> paramList = new ArrayList<Pair<String, String>>();
-            // paramList is empty, so UrlBuilder.appendParams supplies all request data.
+            ArrayList<Pair<String, String>> requestParams = new ArrayList<Pair<String, String>>();
+            // requestParams is empty, so UrlBuilder.appendParams supplies all request data.
             String url = UrlBuilder.appendParams("http://videoapi.example/classy/themePageClassyApp/getclassyData");
-            HttpResult result = HttpClient.post(url, paramList);
+            HttpResult result = HttpClient.post(url, requestParams);
 
             return result;
         }

@@ -151,10 +151,10 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
         int index = 1;
         RadioButton toCheck = null;
         int checkedNum = -1;
-        for (LabelInfo labelInfo1 : labelList) {
+        for (LabelInfo label : labelList) {
             RadioButton radioButton = (RadioButton) inflater
                     .inflate(R.layout.layout_type_details_category_item, null);
-            radioButton.setText(labelInfo1.getTitle());
+            radioButton.setText(label.getTitle());
             radioButton.setOnCheckedChangeListener(activity.checkListener);
             radioButton.setOnFocusChangeListener(activity.focusListener);
             radioButton.setOnKeyListener(activity.keyListener);
@@ -168,12 +168,12 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
             labelFragment.category = String.valueOf(index);
             labelFragment.index = index;
             labelFragment.activity = activity;
-            labelFragment.title = labelInfo1.getLabelId();
+            labelFragment.title = label.getLabelId();
             labelFragment.paramKey = "label";
             activity.fragments.add(labelFragment);
             // The label matching the one the screen was opened with becomes the initial tab. If
             // several match, the last one wins.
-            if (activity.labelInfo.getLabelId().equalsIgnoreCase(labelInfo1.getLabelId())) {
+            if (activity.labelInfo.getLabelId().equalsIgnoreCase(label.getLabelId())) {
                 checkedNum = index;
                 toCheck = radioButton;
             }
@@ -209,11 +209,11 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // The tag must be an integer-like value, or parseInt throws.
-        int i = Integer.parseInt(tag.toString());
+        int fragmentIndex = Integer.parseInt(tag.toString());
         if (fragments == null) {
             return;
         }
-        if (i >= 0 && i < fragments.size()) {
+        if (fragmentIndex >= 0 && fragmentIndex < fragments.size()) {
             FragmentManager mgr = getSupportFragmentManager();
             FragmentTransaction tx = mgr.beginTransaction();
             // Every fragment is hidden and then only the chosen one is shown, so exactly one stays
@@ -221,7 +221,7 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
             for (Fragment f : fragments) {
                 tx.hide(f);
             }
-            tx.show(fragments.get(i));
+            tx.show(fragments.get(fragmentIndex));
             tx.commit();
         }
     }

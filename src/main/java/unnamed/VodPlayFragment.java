@@ -1255,7 +1255,7 @@ public class VodPlayFragment extends Fragment implements MediaEvents.OnCompletio
      * position. There is no seek during ads or in the YouTube player.
      */
     @Override
-    public final void onPrepared(Object player, int paramInt1, int paramInt2) {
+    public final void onPrepared(Object player, int width, int height) {
         preparedTime = System.currentTimeMillis();
         appendTimeLog("setVideoUrl->prepared", setUrlTime, preparedTime);
         radioPopup.operationEnabled = true;

@@ -271,8 +271,8 @@ View.OnClickListener, BaseHomeItemFragment.OnTitleFocusRequestListener {
       }
    }
 
-   public static void startUpdateTask(HomeActivity activity, String first, String second) {
-      new LoginSucceedCallback(activity, activity.context, first, second, first, second).execute(new Void[0]);
+   public static void startUpdateTask(HomeActivity activity, String userName, String password) {
+      new LoginSucceedCallback(activity, activity.context, userName, password, userName, password).execute(new Void[0]);
    }
 
    public static void prefetchRecommendImages(HomeActivity activity, JSONArray items) throws IOException, JSONException {

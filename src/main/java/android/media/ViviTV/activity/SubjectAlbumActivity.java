@@ -98,8 +98,8 @@ public class SubjectAlbumActivity extends BaseActivity implements View.OnClickLi
         initBackButtonIfNeeded();
 
         startFunc("dealExtra");
-        Serializable LABELTYPE = getIntent().getSerializableExtra("LABELTYPE");
-        labelInfo = (LabelInfo)LABELTYPE;
+        Serializable labelExtra = getIntent().getSerializableExtra("LABELTYPE");
+        labelInfo = (LabelInfo)labelExtra;
         // finish() does not return, so the rest of onCreate still runs on a null labelInfo.
         if (labelInfo == null) {
             finish();

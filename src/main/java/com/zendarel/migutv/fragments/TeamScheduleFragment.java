@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.TeamScheduleAdapter;
@@ -224,25 +225,30 @@ public class TeamScheduleFragment extends AbstractBaseFragment {
         protected void handleResult(HttpResult result) {
             if (null != result && result.isSuccessful()) {
                 if (!TextUtils.isEmpty(result.getBodyUtf8())) {
-                    // The old lists are cleared only once a non-empty successful body arrives, so
-                    // a failed request leaves the previous month shown.
-                    mScheduleDatas1.clear();
-                    mScheduleDatas2.clear();
-                    ArrayList<ScheduleBean> scheduleBeans = new Gson().fromJson(result.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
-                    }.getType());
-                    for (int i = 0; i < scheduleBeans.size(); i++) {
-                        ScheduleBean bean = scheduleBeans.get(i);
-                        // Matches are dealt alternately between the two rows: even indexes to the
-                        // first row, odd to the second. With 5 matches, row 1 gets 0, 2, 4 and row
-                        // 2 gets 1, 3.
-                        if (i % 2 == 0) {
-                            mScheduleDatas1.add(bean);
-                        } else {
-                            mScheduleDatas2.add(bean);
+                    try {
+                        ArrayList<ScheduleBean> scheduleBeans = new Gson().fromJson(result.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
+                        }.getType());
+                        // The old lists are cleared only once a non-empty successful body parses, so
+                        // a failed request or a body that is not valid JSON leaves the previous month
+                        // shown.
+                        mScheduleDatas1.clear();
+                        mScheduleDatas2.clear();
+                        for (int i = 0; i < scheduleBeans.size(); i++) {
+                            ScheduleBean bean = scheduleBeans.get(i);
+                            // Matches are dealt alternately between the two rows: even indexes to the
+                            // first row, odd to the second. With 5 matches, row 1 gets 0, 2, 4 and row
+                            // 2 gets 1, 3.
+                            if (i % 2 == 0) {
+                                mScheduleDatas1.add(bean);
+                            } else {
+                                mScheduleDatas2.add(bean);
+                            }
                         }
+                        mScheduleAdatper1.notifyDataSetChanged();
+                        mScheduleAdatper2.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    mScheduleAdatper1.notifyDataSetChanged();
-                    mScheduleAdatper2.notifyDataSetChanged();
 
                 }
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.activity.TeamDetailActivity;
@@ -146,13 +147,17 @@ public class TeamRankFragment extends AbstractBaseFragment {
             if (httpResult != null && httpResult.isSuccessful()) {
                 if (!TextUtils.isEmpty(httpResult.getBodyUtf8())) {
 
-                    // Old rows are cleared only after a non-empty successful reply; a bad JSON
-                    // body throws after the clear.
-                    mDatas.clear();
-                    ArrayList<TeamRankBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<TeamRankBean>>() {
-                    }.getType());
-                    mDatas.addAll(datas);
-                    mTeamRankAdatper.notifyDataSetChanged();
+                    try {
+                        ArrayList<TeamRankBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<TeamRankBean>>() {
+                        }.getType());
+                        // Old rows are cleared only after a non-empty successful reply parses; a bad
+                        // JSON body keeps them.
+                        mDatas.clear();
+                        mDatas.addAll(datas);
+                        mTeamRankAdatper.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

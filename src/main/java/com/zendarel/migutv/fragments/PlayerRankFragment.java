@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
@@ -116,18 +117,22 @@ public class PlayerRankFragment extends com.zendarel.migutv.fragments.AbstractBa
         protected void onPostExecute(HttpResult s) {
             if (s != null && s.isSuccessful()) {
                 if (!TextUtils.isEmpty(s.getBodyUtf8())) {
-                    // The list is cleared only after a non-empty body arrives, so a failed refresh
-                    // never blanks what is already shown.
-                    mPlayerRankDatas.clear();
-                    Gson gson = new Gson();
-                    // A body that is not a JSON array makes Gson throw here, skipping the dismiss
-                    // below; a body of "null" makes list null, and addAll then throws.
-                    List<PlayerRankBeanV2> list = gson.fromJson(s.getBodyUtf8(),
-                            new TypeToken<List<PlayerRankBeanV2>>() {
-                            }.getType());
-                    mPlayerRankDatas.addAll(list);
+                    try {
+                        Gson gson = new Gson();
+                        // A body that is not a JSON array makes Gson throw here, caught below so the
+                        // list is kept; a body of "null" makes list null, and addAll then throws.
+                        List<PlayerRankBeanV2> list = gson.fromJson(s.getBodyUtf8(),
+                                new TypeToken<List<PlayerRankBeanV2>>() {
+                                }.getType());
+                        // The list is cleared only after a non-empty body parses, so a failed refresh
+                        // never blanks what is already shown.
+                        mPlayerRankDatas.clear();
+                        mPlayerRankDatas.addAll(list);
 
-                    mPlayerRankAdatper.notifyDataSetChanged();
+                        mPlayerRankAdatper.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

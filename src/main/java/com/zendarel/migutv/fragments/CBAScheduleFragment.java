@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.ScheduleAdapter;
@@ -163,29 +164,33 @@ public class CBAScheduleFragment extends AbstractBaseFragment {
         protected void onPostExecute(HttpResult resultData) {
             if (resultData != null && resultData.isSuccessful()) {
                 if (!TextUtils.isEmpty(resultData.getBodyUtf8())) {
-                    mScoreDatas.clear();
-                    Gson gson = new Gson();
-                    ArrayList<ScheduleBean> scoreList = gson.fromJson(resultData.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
-                    }.getType());
+                    try {
+                        Gson gson = new Gson();
+                        ArrayList<ScheduleBean> scoreList = gson.fromJson(resultData.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
+                        }.getType());
+                        mScoreDatas.clear();
 
-                    // One header row is inserted before the first game of each date. For example,
-                    // games on dates A, A, B give rows header A, A, A, header B, B.
-                    Map<String, Integer> dateMap = new HashMap<>();
-                    for (int i = 0; i < scoreList.size(); i++) {
-                        ScheduleBean scheduleBean = scoreList.get(i);
-                        String date = DateUtils.formatDateTimeToDate(scheduleBean.timeStr);
-                        if (dateMap.get(date) == null) {
-                            ScheduleBean dataBean = new ScheduleBean(date, 1);
-                            mScoreDatas.add(dataBean);
-                            dateMap.put(date, 1);
+                        // One header row is inserted before the first game of each date. For example,
+                        // games on dates A, A, B give rows header A, A, A, header B, B.
+                        Map<String, Integer> dateMap = new HashMap<>();
+                        for (int i = 0; i < scoreList.size(); i++) {
+                            ScheduleBean scheduleBean = scoreList.get(i);
+                            String date = DateUtils.formatDateTimeToDate(scheduleBean.timeStr);
+                            if (dateMap.get(date) == null) {
+                                ScheduleBean dataBean = new ScheduleBean(date, 1);
+                                mScoreDatas.add(dataBean);
+                                dateMap.put(date, 1);
+                            }
+                            mScoreDatas.add(scheduleBean);
                         }
-                        mScoreDatas.add(scheduleBean);
+                        mScoreAdatper.notifyDataSetChanged();
+
+
+
+                        mRoundNavAdapter.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    mScoreAdatper.notifyDataSetChanged();
-
-
-
-                    mRoundNavAdapter.notifyDataSetChanged();
                 }
             }
             dialog.dismiss();

@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.PlayerListAdapter;
@@ -102,13 +103,17 @@ public class TeamPlayerListFragment extends AbstractBaseFragment{
             // closed.
             if (httpResult != null && httpResult.isSuccessful()) {
                 if (!TextUtils.isEmpty(httpResult.getBodyUtf8())) {
-                    mPlayerDatas.clear();
-                    // The body must be a JSON array of players; malformed JSON throws here after
-                    // the list was already cleared.
-                    ArrayList<PlayerBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<PlayerBean>>() {
-                    }.getType());
-                    mPlayerDatas.addAll(datas);
-                    mPlayerAdapter.notifyDataSetChanged();
+                    try {
+                        // The body must be a JSON array of players; malformed JSON throws here and
+                        // is caught below, before the list is cleared.
+                        ArrayList<PlayerBean> datas = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<PlayerBean>>() {
+                        }.getType());
+                        mPlayerDatas.clear();
+                        mPlayerDatas.addAll(datas);
+                        mPlayerAdapter.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

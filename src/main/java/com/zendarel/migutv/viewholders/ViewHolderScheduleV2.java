@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.ScheduleAdapter;
@@ -95,23 +96,27 @@ public class ViewHolderScheduleV2 extends BaseHomeRecyclerViewHolder implements 
             HttpResult res = (HttpResult) arg0;
             // Stale data is kept unless the request succeeded with a non-empty body.
             if (res != null && res.isSuccessful() && !TextUtils.isEmpty(res.getBodyUtf8())) {
-                mScoreDatas.clear();
-                Gson gson = new Gson();
-                // A body that parses to JSON null gives a null list, and size() below would then
-                // throw.
-                ArrayList<ScheduleBean> scheduleBeanArrayList = gson.fromJson(res.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
+                try {
+                    Gson gson = new Gson();
+                    // A body that parses to JSON null gives a null list, and size() below would then
+                    // throw.
+                    ArrayList<ScheduleBean> scheduleBeanArrayList = gson.fromJson(res.getBodyUtf8(), new TypeToken<List<ScheduleBean>>() {
+                    }
+                            .getType());
+                    mScoreDatas.clear();
+                    // show at most the first three matches
+                    for (int i = 0; i < 3 && i < scheduleBeanArrayList.size(); i++) {
+                        mScoreDatas.add(scheduleBeanArrayList.get(i));
+                    }
+                    // After up to three matches, one extra bean built with 2 is always appended, so a
+                    // successful load never leaves the list empty.
+                    mScoreDatas.add(new ScheduleBean(2));
+                    // Runs on the main thread, so the adapter list may be changed and refreshed here
+                    // directly.
+                    mScoreAdatper.notifyDataSetChanged();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
-                        .getType());
-                // show at most the first three matches
-                for (int i = 0; i < 3 && i < scheduleBeanArrayList.size(); i++) {
-                    mScoreDatas.add(scheduleBeanArrayList.get(i));
-                }
-                // After up to three matches, one extra bean built with 2 is always appended, so a
-                // successful load never leaves the list empty.
-                mScoreDatas.add(new ScheduleBean(2));
-                // Runs on the main thread, so the adapter list may be changed and refreshed here
-                // directly.
-                mScoreAdatper.notifyDataSetChanged();
 
             }
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
 import com.zendarel.migutv.adapters.NBAScheduleDayAdapter;
@@ -188,32 +189,36 @@ public class NBAScheduleDayActivity extends AbstractBaseFragmentActivity {
       }
 
       @Override protected void onPostExecute(HttpResult httpResult) {
-        // On a failed request or an empty body, the current list and mScheduleData are left as
-        // they were and only the dialog is closed.
+        // On a failed request, an empty body or a body that is not valid JSON, the current list
+        // and mScheduleData are left as they were and only the dialog is closed.
         if (httpResult != null && httpResult.isSuccessful() && !TextUtils.isEmpty(httpResult.getBodyUtf8())) {
-          mDatas.clear();
-          // mScheduleData is replaced on every successful response, so its preTime and postTime
-          // always refer to the day loaded last.
-          mScheduleData = new Gson().fromJson(httpResult.getBodyUtf8(), NBAScheduleDayBean.class);
-          if (mScheduleData != null && mScheduleData.result != null && mScheduleData.result.size() > 0) {
-            mDatas.addAll(mScheduleData.result);
-          }
-          mAdapter.notifyDataSetChanged();
-          if (mDatas.size() > 0) {
-            // Selection is posted with a short delay, giving the list time to lay out the new
-            // items before the first one is focused.
-            recyclerView.postDelayed(new Runnable() {
-              @Override public void run() {
-                recyclerView.setSelection(0);
-              }
-            }, 50);
-          } else if (mScheduleData != null && !TextUtils.isEmpty(mScheduleData.postTime)) {
-            // no matches on this day: move on to the next day that has some
-            mCalendar.setTime(DateUtils.parseDateTime(mScheduleData.postTime));
-            // Each empty day with a postTime triggers another request, so the chain goes on until
-            // a day with matches or one without a postTime is reached.
-            tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
-            loadScheduleDay(mScheduleData.postTime);
+          try {
+            // mScheduleData is replaced on every successful response, so its preTime and postTime
+            // always refer to the day loaded last.
+            mScheduleData = new Gson().fromJson(httpResult.getBodyUtf8(), NBAScheduleDayBean.class);
+            mDatas.clear();
+            if (mScheduleData != null && mScheduleData.result != null && mScheduleData.result.size() > 0) {
+              mDatas.addAll(mScheduleData.result);
+            }
+            mAdapter.notifyDataSetChanged();
+            if (mDatas.size() > 0) {
+              // Selection is posted with a short delay, giving the list time to lay out the new
+              // items before the first one is focused.
+              recyclerView.postDelayed(new Runnable() {
+                @Override public void run() {
+                  recyclerView.setSelection(0);
+                }
+              }, 50);
+            } else if (mScheduleData != null && !TextUtils.isEmpty(mScheduleData.postTime)) {
+              // no matches on this day: move on to the next day that has some
+              mCalendar.setTime(DateUtils.parseDateTime(mScheduleData.postTime));
+              // Each empty day with a postTime triggers another request, so the chain goes on until
+              // a day with matches or one without a postTime is reached.
+              tvDay.setText(BroadcastActions.formatWeekdayDate(mCalendar, 0));
+              loadScheduleDay(mScheduleData.postTime);
+            }
+          } catch (JsonParseException e) {
+            e.printStackTrace();
           }
         }
         // Runs for both success and failure, closing the dialog shown in onPreExecute.

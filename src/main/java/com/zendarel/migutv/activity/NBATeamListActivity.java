@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
@@ -221,24 +222,28 @@ public class NBATeamListActivity extends AbstractBaseFragmentActivity {
 
         @Override
         protected void onPostExecute(HttpResult s) {
-            // On a null result, a failed request or an empty body, the lists are left unchanged,
-            // but the dialog is still dismissed below.
+            // On a null result, a failed request, an empty body or a body that is not valid JSON,
+            // the lists are left unchanged, but the dialog is still dismissed below.
             if (null != s && s.isSuccessful() && !TextUtils.isEmpty(s.getBodyUtf8())) {
-                // Only the left list is cleared before the refill; the right list is appended to
-                // as it stands.
-                mDatas.clear();
-                Gson gson = new Gson(); //创建Gson对象
-                Type type = new TypeToken<List<NBATeamBean>>() {
-                }.getType();
-                // If the body parses to a JSON null, teams is null and the loop below throws.
-                ArrayList<NBATeamBean> teams = gson.fromJson(s.getBodyUtf8(), type);
-                for (NBATeamBean team : teams) {
-                    List<NBATeamBean> datas = team.eastOrWest == TYPE_EAST ? mDatas : mDatasRight;
-                    datas.add(team);
+                try {
+                    Gson gson = new Gson(); //创建Gson对象
+                    Type type = new TypeToken<List<NBATeamBean>>() {
+                    }.getType();
+                    // If the body parses to a JSON null, teams is null and the loop below throws.
+                    ArrayList<NBATeamBean> teams = gson.fromJson(s.getBodyUtf8(), type);
+                    // Only the left list is cleared before the refill; the right list is appended to
+                    // as it stands.
+                    mDatas.clear();
+                    for (NBATeamBean team : teams) {
+                        List<NBATeamBean> datas = team.eastOrWest == TYPE_EAST ? mDatas : mDatasRight;
+                        datas.add(team);
+                    }
+                    mAdapter.notifyDataSetChanged();
+                    mAdapterRight.notifyDataSetChanged();
+                    recyclerView.setSelection(0);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
-                mAdapter.notifyDataSetChanged();
-                mAdapterRight.notifyDataSetChanged();
-                recyclerView.setSelection(0);
             }
             dialog.dismiss();
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.fragments.NBATeamRankFragment;
@@ -124,13 +125,17 @@ public class NBATeamRankActivity extends AbstractBaseFragmentActivity {
                 Gson gson = new Gson(); //创建Gson对象
                 Type type = new TypeToken<List<NBATeamRankBeanV2>>() {
                 }.getType();
-                ArrayList<NBATeamRankBeanV2> teamsRanking = gson.fromJson(s.getBodyUtf8(), type);
-                for (NBATeamRankBeanV2 rankBean : teamsRanking) {
-                    // A rankBean with eastOrWest equal to 1 feeds the east page; any other value
-                    // feeds the west page. If two beans share a side, the later one's setData call
-                    // runs last.
-                    NBATeamRankFragment curFragment = rankBean.eastOrWest == 1 ? eastTeamRankFragment : westTeamRankFragment;
-                    curFragment.setData(rankBean.listRes);
+                try {
+                    ArrayList<NBATeamRankBeanV2> teamsRanking = gson.fromJson(s.getBodyUtf8(), type);
+                    for (NBATeamRankBeanV2 rankBean : teamsRanking) {
+                        // A rankBean with eastOrWest equal to 1 feeds the east page; any other value
+                        // feeds the west page. If two beans share a side, the later one's setData call
+                        // runs last.
+                        NBATeamRankFragment curFragment = rankBean.eastOrWest == 1 ? eastTeamRankFragment : westTeamRankFragment;
+                        curFragment.setData(rankBean.listRes);
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
             }
             dialog.dismiss();

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
@@ -286,69 +287,73 @@ public class NBAScheduleMonthActivity extends AbstractBaseFragmentActivity {
 
             @Override
             protected void onPostExecute(HttpResult httpResult) {
-                // On a failed or empty response the old grid is kept and only the loading dialog
-                // is closed.
+                // On a failed or empty response, or a body that is not valid JSON, the old grid is
+                // kept and only the loading dialog is closed.
                 if (httpResult != null && httpResult.isSuccessful()) {
                     if (!TextUtils.isEmpty(httpResult.getBodyUtf8())) {
-                        mDatas.clear();
-                        // The calendar is moved to the first of the month before counting blanks,
-                        // so the blank count depends only on the month, not on the day that was
-                        // shown before.
-                        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
-                        Log.i(TAG, "onPostExecute: " + DateUtils.formatDateTime(mCalendar.getTimeInMillis()));
-                        // empty cells before the first day of the month
-                        int week = mCalendar.get(Calendar.DAY_OF_WEEK) - 1;
-                        if (week < 0) {
-                            week = 0;
-                        }
-                        Log.i(TAG, "onPostExecute:week " + week);
-                        for (int i = 0; i < week; i++) {
-                            // Blank cells use type -1 so they never match mToday, which is a day
-                            // of the month.
-                            mDatas.add(new NBAScheduleMonthBean(0, -1));
-                        }
-                        ArrayList<NBAScheduleMonthBean> list = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<NBAScheduleMonthBean>>() {
-                        }.getType());
-                        int select = -1;
-                        int cSelect = -1;
-                        for (int i = 0; i < list.size(); i++) {
-                            NBAScheduleMonthBean bean = list.get(i);
-                            // type holds the day of the month, counted from the list order, so the
-                            // response is expected to list day 1 first and hold one entry per day
-                            // with no gaps.
-                            bean.type = i + 1;
-                            mDatas.add(bean);
-                            if (select == -1) {
-                                if (bean.counts > 0) {
-                                    // Default selection is the first day with at least one match,
-                                    // shifted by the blank cells so it indexes mDatas rather than
-                                    // the parsed list.
-                                    select = i + week;
+                        try {
+                            ArrayList<NBAScheduleMonthBean> list = new Gson().fromJson(httpResult.getBodyUtf8(), new TypeToken<List<NBAScheduleMonthBean>>() {
+                            }.getType());
+                            mDatas.clear();
+                            // The calendar is moved to the first of the month before counting blanks,
+                            // so the blank count depends only on the month, not on the day that was
+                            // shown before.
+                            mCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                            Log.i(TAG, "onPostExecute: " + DateUtils.formatDateTime(mCalendar.getTimeInMillis()));
+                            // empty cells before the first day of the month
+                            int week = mCalendar.get(Calendar.DAY_OF_WEEK) - 1;
+                            if (week < 0) {
+                                week = 0;
+                            }
+                            Log.i(TAG, "onPostExecute:week " + week);
+                            for (int i = 0; i < week; i++) {
+                                // Blank cells use type -1 so they never match mToday, which is a day
+                                // of the month.
+                                mDatas.add(new NBAScheduleMonthBean(0, -1));
+                            }
+                            int select = -1;
+                            int cSelect = -1;
+                            for (int i = 0; i < list.size(); i++) {
+                                NBAScheduleMonthBean bean = list.get(i);
+                                // type holds the day of the month, counted from the list order, so the
+                                // response is expected to list day 1 first and hold one entry per day
+                                // with no gaps.
+                                bean.type = i + 1;
+                                mDatas.add(bean);
+                                if (select == -1) {
+                                    if (bean.counts > 0) {
+                                        // Default selection is the first day with at least one match,
+                                        // shifted by the blank cells so it indexes mDatas rather than
+                                        // the parsed list.
+                                        select = i + week;
+                                    }
+                                }
+                                // The day passed in through extra_time wins over the first match day,
+                                // but only on the first load; mToday is cleared to -1 so later month
+                                // changes fall back to the first match day.
+                                if (mToday == bean.type) {
+                                    mToday = -1;
+                                    cSelect = i + week;
                                 }
                             }
-                            // The day passed in through extra_time wins over the first match day,
-                            // but only on the first load; mToday is cleared to -1 so later month
-                            // changes fall back to the first match day.
-                            if (mToday == bean.type) {
-                                mToday = -1;
-                                cSelect = i + week;
-                            }
-                        }
-                        mAdapter.notifyDataSetChanged();
-                        // If no day has a match and the passed-in day is not found, selectPos
-                        // stays -1.
-                        select = cSelect == -1 ? select : cSelect;
-                        Log.i(TAG, "onPostExecute:select " + select);
-                        final int selectPos = select;
+                            mAdapter.notifyDataSetChanged();
+                            // If no day has a match and the passed-in day is not found, selectPos
+                            // stays -1.
+                            select = cSelect == -1 ? select : cSelect;
+                            Log.i(TAG, "onPostExecute:select " + select);
+                            final int selectPos = select;
 
-                        // The selection is posted with a delay so it runs after the adapter change
-                        // has been laid out.
-                        recyclerView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                recyclerView.setSelection(selectPos);
-                            }
-                        }, 100);
+                            // The selection is posted with a delay so it runs after the adapter change
+                            // has been laid out.
+                            recyclerView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    recyclerView.setSelection(selectPos);
+                                }
+                            }, 100);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // The dialog is closed on every path, including failure, since onPreExecute always

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.model.NBABgImageBean;
 
@@ -210,11 +211,15 @@ public class NBAHomeActivity extends AbstractBaseFragmentActivity {
                 // On a null result, a failed request or an empty body, the shared fields keep the
                 // values left after reset.
                 if (result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())) {
-                    NBABgImageBean bgImageBean = new Gson().fromJson(result.getBodyUtf8(), NBABgImageBean.class);
-                    // Copies the parsed fields into ImageResources for other screens to read.
-                    ImageResources.areaIndexImg = bgImageBean.areaIndexImg;
-                    ImageResources.teamBackImg = bgImageBean.teamBackImg;
-                    ImageResources.raceBackImg = bgImageBean.raceBackImg;
+                    try {
+                        NBABgImageBean bgImageBean = new Gson().fromJson(result.getBodyUtf8(), NBABgImageBean.class);
+                        // Copies the parsed fields into ImageResources for other screens to read.
+                        ImageResources.areaIndexImg = bgImageBean.areaIndexImg;
+                        ImageResources.teamBackImg = bgImageBean.teamBackImg;
+                        ImageResources.raceBackImg = bgImageBean.raceBackImg;
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.execute();

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.AbstractBaseAdapter;
@@ -338,8 +339,13 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
                     mDataPlayers.clear();
 
                     Gson gson = new Gson();
-                    ArrayList<NBATeamDetailBean> nbaTeamDetailBeen = gson.fromJson(s.getBodyUtf8(), new TypeToken<List<NBATeamDetailBean>>() {
-                    }.getType());
+                    ArrayList<NBATeamDetailBean> nbaTeamDetailBeen;
+                    try {
+                        nbaTeamDetailBeen = gson.fromJson(s.getBodyUtf8(), new TypeToken<List<NBATeamDetailBean>>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        nbaTeamDetailBeen = null;
+                    }
                     if (nbaTeamDetailBeen == null || nbaTeamDetailBeen.isEmpty()) {
                         mAdapterPlayer.notifyDataSetChanged();
                         mAdapterSchedule.notifyDataSetChanged();
@@ -399,29 +405,33 @@ public class NBATeamDetailActivity extends AbstractBaseFragmentActivity {
             @Override
             protected void onPostExecute(HttpResult s) {
                 if (s != null && s.isSuccessful() && !TextUtils.isEmpty(s.getBodyUtf8())) {
-                    // Clears the schedule list, not mDataTimes; months are appended to whatever
-                    // the row already holds.
-                    mDatas.clear();
-
                     Gson gson = new Gson();
-                    ArrayList<NBATeamMatchMonthBean> nbaTeamMatchMonthBeen = gson.fromJson(s.getBodyUtf8(), new TypeToken<List<NBATeamMatchMonthBean>>() {
-                    }.getType());
+                    try {
+                        ArrayList<NBATeamMatchMonthBean> nbaTeamMatchMonthBeen = gson.fromJson(s.getBodyUtf8(), new TypeToken<List<NBATeamMatchMonthBean>>() {
+                        }.getType());
 
-                    // English short month names, so an item reads like "Jan 2024" whatever the
-                    // device locale is.
-                    SimpleDateFormat format = new SimpleDateFormat("MMM", Locale.ENGLISH);
-                    Calendar calendar = Calendar.getInstance();
-                    for (NBATeamMatchMonthBean bean : nbaTeamMatchMonthBeen) {
-                        calendar.setTime(DateUtils.parseMonth(bean.startTime));
-                        String month = format.format(calendar.getTime()) + " " + calendar.get(Calendar.YEAR);
-                        mDataTimes.add(new NBATeamDetailTimeBean(month, bean.startTime));
-                    }
-                    // The first month becomes mTime, but no detail load is started here; the first
-                    // selection callback from the row starts it, because mLastSeleceTime is still
-                    // null.
-                    if (mDataTimes != null && mDataTimes.size() > 0) {
-                        mTime = mDataTimes.get(0).time;
-                        mAdapterTime.notifyDataSetChanged();
+                        // Clears the schedule list, not mDataTimes; months are appended to whatever
+                        // the row already holds.
+                        mDatas.clear();
+
+                        // English short month names, so an item reads like "Jan 2024" whatever the
+                        // device locale is.
+                        SimpleDateFormat format = new SimpleDateFormat("MMM", Locale.ENGLISH);
+                        Calendar calendar = Calendar.getInstance();
+                        for (NBATeamMatchMonthBean bean : nbaTeamMatchMonthBeen) {
+                            calendar.setTime(DateUtils.parseMonth(bean.startTime));
+                            String month = format.format(calendar.getTime()) + " " + calendar.get(Calendar.YEAR);
+                            mDataTimes.add(new NBATeamDetailTimeBean(month, bean.startTime));
+                        }
+                        // The first month becomes mTime, but no detail load is started here; the first
+                        // selection callback from the row starts it, because mLastSeleceTime is still
+                        // null.
+                        if (mDataTimes != null && mDataTimes.size() > 0) {
+                            mTime = mDataTimes.get(0).time;
+                            mAdapterTime.notifyDataSetChanged();
+                        }
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
                 }
                 dialog.dismiss();

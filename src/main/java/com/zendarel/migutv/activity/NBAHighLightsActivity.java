@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.NBAHighLightRecyclerAdapter;
@@ -76,11 +77,15 @@ public class NBAHighLightsActivity extends AbstractBaseFragmentActivity {
             protected void onPostExecute(HttpResult result) {
 
                 if (result != null && result.isSuccessful()&&!TextUtils.isEmpty(result.getBodyUtf8())){
-                    dataList.clear();
-                    Gson gson = new Gson();
-                    ArrayList<NBAHighLightBean> dataList2 = gson.fromJson(result.getBodyUtf8(), new TypeToken<List<NBAHighLightBean>>(){}.getType());
-                    dataList.addAll(dataList2);
-                    adapter.notifyDataSetChanged();
+                    try {
+                        Gson gson = new Gson();
+                        ArrayList<NBAHighLightBean> dataList2 = gson.fromJson(result.getBodyUtf8(), new TypeToken<List<NBAHighLightBean>>(){}.getType());
+                        dataList.clear();
+                        dataList.addAll(dataList2);
+                        adapter.notifyDataSetChanged();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 dialog.dismiss();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.database.greendao.CBATeamDaoUtils;
 import com.zendarel.migutv.fragments.TeamScheduleFragment;
@@ -294,16 +295,20 @@ public class TeamDetailActivity extends AbstractBaseFragmentActivity {
         }
 
         protected void handleResult(HttpResult result){
-            // On failure or an empty body mTeamBean stays null, and the subscribe click does
-            // nothing.
+            // On failure, an empty body or a body that is not valid JSON mTeamBean stays null, and
+            // the subscribe click does nothing.
             if(result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())){
-                mTeamBean = new Gson().fromJson(result.getBodyUtf8(), TeamDetailBean.class);
-                tvName.setText(mTeamBean.teamcnname);
-                ImageLoader.loadImage(ivImg, mTeamBean.logo);
-                updateSubIcon();
-                // Focusing tab 1 fires the focus listener, which selects and shows the first tab
-                // once data is available.
-                tvTab1.requestFocus();
+                try {
+                    mTeamBean = new Gson().fromJson(result.getBodyUtf8(), TeamDetailBean.class);
+                    tvName.setText(mTeamBean.teamcnname);
+                    ImageLoader.loadImage(ivImg, mTeamBean.logo);
+                    updateSubIcon();
+                    // Focusing tab 1 fires the focus listener, which selects and shows the first tab
+                    // once data is available.
+                    tvTab1.requestFocus();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             // Dismissed on every outcome so a failed request does not leave the dialog open.
             dialog.dismiss();
@@ -332,13 +337,17 @@ public class TeamDetailActivity extends AbstractBaseFragmentActivity {
 
         protected void handleResult(HttpResult result){
             if(result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())){
-                TeamDataBean teambean = new Gson().fromJson(result.getBodyUtf8(), TeamDataBean.class);
+                try {
+                    TeamDataBean teambean = new Gson().fromJson(result.getBodyUtf8(), TeamDataBean.class);
 
-                // The format string holds HTML markup, so the values are placed in order rank,
-                // season, wins, losses before Html.fromHtml renders it.
-                String str = String.format(getResources().getString(R.string.cba_rank_team_data),
-                        teambean.conferencerank, teambean.getCurrseason(), teambean.wins, teambean.losses);
-                tvInfo.setText(Html.fromHtml(str));
+                    // The format string holds HTML markup, so the values are placed in order rank,
+                    // season, wins, losses before Html.fromHtml renders it.
+                    String str = String.format(getResources().getString(R.string.cba_rank_team_data),
+                            teambean.conferencerank, teambean.getCurrseason(), teambean.wins, teambean.losses);
+                    tvInfo.setText(Html.fromHtml(str));
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

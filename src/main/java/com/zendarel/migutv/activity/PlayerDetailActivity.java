@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.fragments.TeamVideoListFragment;
 import com.zendarel.migutv.model.PlayerBean;
@@ -209,16 +210,20 @@ public class PlayerDetailActivity extends AbstractBaseFragmentActivity{
         @Override
         protected void onPostExecute(HttpResult result) {
             if (result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())){
-                PlayerBean playerBean = new Gson().fromJson(result.getBodyUtf8(),PlayerBean.class);
+                try {
+                    PlayerBean playerBean = new Gson().fromJson(result.getBodyUtf8(),PlayerBean.class);
 
-                // Example: "Guard  |  198cm  |  95kg  |  " followed by the month from DateUtils;
-                // any null field shows up as the text "null".
-                String info = playerBean.positiondescription + "  |  " + playerBean.height + "cm  |  " + playerBean.weight + "kg  |  " + DateUtils.formatMonth(new Date(playerBean.birthdate));
-                tvInfo.setText(info);
-                tvName.setText(playerBean.cnname);
-                // String.valueOf is needed because a bare int would be taken as a string resource
-                // id by setText.
-                tvNum.setText(String.valueOf(playerBean.number));
+                    // Example: "Guard  |  198cm  |  95kg  |  " followed by the month from DateUtils;
+                    // any null field shows up as the text "null".
+                    String info = playerBean.positiondescription + "  |  " + playerBean.height + "cm  |  " + playerBean.weight + "kg  |  " + DateUtils.formatMonth(new Date(playerBean.birthdate));
+                    tvInfo.setText(info);
+                    tvName.setText(playerBean.cnname);
+                    // String.valueOf is needed because a bare int would be taken as a string resource
+                    // id by setText.
+                    tvNum.setText(String.valueOf(playerBean.number));
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.R;
 import com.zendarel.migutv.adapters.SearchHotAdapter;
 import com.zendarel.migutv.adapters.SearchVideoAdapter;
@@ -308,13 +309,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (result != null && result.isSuccessful()) {
                     final String json = result.getBodyUtf8();
                     if (!TextUtils.isEmpty(json)) {
-                        getHotWords(this.activity).clear();
-                        HotWordBean problemList = (new Gson()).fromJson(json, HotWordBean.class);
-                        for (HotWordBean.DataBean s : problemList.data) { //循环塞值
-                            // Each hot word is stored together with its pinyin initials.
-                            getHotWords(this.activity).add(new ProblemBean(s.wordManeLng, toPinyinInitials(s.wordManeLng)));
+                        try {
+                            HotWordBean problemList = (new Gson()).fromJson(json, HotWordBean.class);
+                            getHotWords(this.activity).clear();
+                            for (HotWordBean.DataBean s : problemList.data) { //循环塞值
+                                // Each hot word is stored together with its pinyin initials.
+                                getHotWords(this.activity).add(new ProblemBean(s.wordManeLng, toPinyinInitials(s.wordManeLng)));
+                            }
+                            this.activity.hotAdapter.notifyDataSetChanged();
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
                         }
-                        this.activity.hotAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zendarel.migutv.model.NBAMatchBean;
 
 import java.util.ArrayList;
@@ -47,8 +48,13 @@ final class MatchInfoTask extends AsyncTask<Void, Void, HttpResult> {
     protected final void onPostExecute(final HttpResult result) {
         if (result != null && result.isSuccessful() && !TextUtils.isEmpty(result.getBodyUtf8())) {
             Gson gson = new Gson();
-            List<NBAMatchBean> nbaMatchBeanList = gson.fromJson(result.getBodyUtf8(),
-                    new MatchListTypeToken(this).getType());
+            List<NBAMatchBean> nbaMatchBeanList;
+            try {
+                nbaMatchBeanList = gson.fromJson(result.getBodyUtf8(),
+                        new MatchListTypeToken(this).getType());
+            } catch (JsonParseException e) {
+                nbaMatchBeanList = null;
+            }
 
             if (nbaMatchBeanList == null || nbaMatchBeanList.size() <= 0) {
                 loadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.media.ViviTV.activity.LabelWidePosterActivity;
+import android.app.Activity;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.model.VideoDetailInfo;
 import android.media.ViviTV.model.VodRecode;
@@ -10,9 +10,9 @@ import android.media.ViviTV.model.VodRecode;
  * otherwise it plays from the start.
  */
 public final class VideoDetailCallback implements VideoPlayAuthBiz.DetailCallback {
-    private LabelWidePosterActivity activity;
+    private Activity activity;
 
-    public VideoDetailCallback(LabelWidePosterActivity ownerActivity) {
+    public VideoDetailCallback(Activity ownerActivity) {
         this.activity = ownerActivity;
     }
 

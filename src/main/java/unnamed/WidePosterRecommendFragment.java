@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
-import android.media.ViviTV.model.VideoDetailInfo;
 import android.media.ViviTV.model.VideoInfo;
-import android.media.ViviTV.model.VodRecode;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -64,33 +60,9 @@ public final class WidePosterRecommendFragment
 			return;
 		}
 
-		// The record is looked up by the clicked item's id, and playback uses the clicked
-		// item's detail once it has loaded.
-		final Activity activity = getActivity();
-		final VodRecode recode = RecordManager
-				.getInstance(getActivity())
-				.getRecode(videoInfo.getId(), 3);
-
-		VideoPlayAuthBiz.fetchVideoDetail(activity, videoInfo.getId(), false, "",
-				new DetailLoadListener(activity, new VideoPlayAuthBiz.DetailCallback() {
-			@Override
-			public void onLoaded(VideoDetailInfo clickedInfo) {
-				if (recode != null) {
-
-					// Resumes when a record exists, otherwise starts from the source.
-					VideoDetailsFragmentActivity.playResume(
-							activity, clickedInfo, 0, recode);
-				} else {
-
-					VideoDetailsFragmentActivity.playFromSource(
-							activity, clickedInfo, 0,
-							null);
-				}
-			}
-
-			@Override
-			public void onFailed() {
-			}
-		}));
+		// The clicked item plays from its own detail once that has loaded, resuming from its
+		// record when one exists.
+		VideoPlayAuthBiz.fetchVideoDetail(getActivity(), videoInfo.getId(), false, "",
+				new DetailLoadListener(getActivity(), new VideoDetailCallback(getActivity())));
 	}
 }

@@ -37,7 +37,7 @@ public class ViewHolderFavorite extends ViewHolderHorizontalLoad {
 
     public ViewHolderFavorite(View itemView) {
         super(itemView);
-        final IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastActions.getFavoriteChangedAction(itemView.getContext()));
         try {
             // Registration failures are only logged; the holder still works, just without
@@ -46,19 +46,7 @@ public class ViewHolderFavorite extends ViewHolderHorizontalLoad {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(v.getContext());
-                manager.unregisterReceiver(favReceiver);
-                manager.registerReceiver(favReceiver, intentFilter);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(favReceiver);
-            }
-        });
+        registerWhileAttached(favReceiver, intentFilter);
     }
 
     /**

@@ -1,6 +1,9 @@
 package android.media.ViviTV.viewholders;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.media.ViviTV.model.HomeItemInfo;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +48,26 @@ public abstract class ViewHolderHorizontalLoad<VHH extends RecyclerView.ViewHold
         if (getEmptyTextRes() > 0) {
             emptyView.setText(getEmptyTextRes());
         }
+    }
+
+    /**
+     * Keeps the receiver registered only while the row is attached, so the broadcast manager does
+     * not hold a detached row's holder. Unregistering first keeps one registration on reattach.
+     */
+    protected final void registerWhileAttached(final BroadcastReceiver receiver, final IntentFilter filter) {
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(v.getContext());
+                manager.unregisterReceiver(receiver);
+                manager.registerReceiver(receiver, filter);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
+            }
+        });
     }
 
     private TwoWayView dataList    ;

@@ -31,7 +31,7 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad {
         super(itemView);
 
         receiver = new PlayHistoryReceiver(this);
-        final IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(
                 BroadcastActions.getPlayHistoryAction(itemView.getContext()));
         try{
@@ -40,19 +40,7 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad {
         }catch (Exception e){
             e.printStackTrace();
         }
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(v.getContext());
-                manager.unregisterReceiver(receiver);
-                manager.registerReceiver(receiver, intentFilter);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
-            }
-        });
+        registerWhileAttached(receiver, intentFilter);
     }
 
     final class PlayHistoryLoader extends VideoInfoCardAdapter {

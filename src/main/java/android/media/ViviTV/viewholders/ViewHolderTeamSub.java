@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.ViviTV.model.VideoInfo;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.zendarel.migutv.R;
@@ -31,25 +30,10 @@ public class ViewHolderTeamSub extends ViewHolderHorizontalLoad {
         super(itemView);
 
         receiver = new TeamSubReceiver(this);
-        final IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(
                 BroadcastActions.getTeamSubChangedAction(itemView.getContext()));
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                try{
-                    LocalBroadcastManager.getInstance(v.getContext())
-                            .registerReceiver(receiver, intentFilter);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(receiver);
-            }
-        });
+        registerWhileAttached(receiver, intentFilter);
     }
 
     final class TeamSubLoader extends VideoInfoCardAdapter {

@@ -39,6 +39,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.Pair;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -67,6 +68,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -337,7 +339,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
                 JSONObject jResult = null;
                 while (retrialNeeded) {
 
-                    String login = HttpClient.getPlainText(baseUrl + MainApp.AT_LOGIN_API + "?username=" + Uri.encode(username) + "&password=" + Uri.encode(pass) + "&from=" + MainApp.API_FROM + "&cversion=" + MainApp.API_VERSION_CODE);
+                    String login = HttpClient.post(baseUrl + MainApp.AT_LOGIN_API + "?from=" + MainApp.API_FROM + "&cversion=" + MainApp.API_VERSION_CODE, null, Arrays.asList(new Pair<>("username", username), new Pair<>("password", pass)));
                     if (TextUtils.isEmpty(login)) {
                         if (--trialLimit <= 0) {
                             retrialNeeded = false;
@@ -679,7 +681,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         if (this.taskAddOneMinute == null) {
             this.taskAddOneMinute = new TimerTask() {
                 public void run() {
-                    HomeActivityV2.this.updateDualTimezone();
+                    HomeActivityV2.this.runOnUiThread(HomeActivityV2.this::updateDualTimezone);
                 }
             };
         }
@@ -992,7 +994,7 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         MobclickAgent.onPageEnd(this.mPageName);
         MobclickAgent.onPause(this);
         if (mDanmuHelper != null)
-            mDanmuHelper.startDanmu();
+            mDanmuHelper.pause();
     }
 
     @Override

@@ -17,9 +17,9 @@ public class LiveParseUtils {
 		if (MainApp.getInstance() == null)
 			return "";
 		Module module = null;
-		String result = module.parse(String.format(Locale.CHINA,
-				ParseConstants.PARSE_ARG_FORMAT_LIVE, link));
 		try {
+			String result = module.parse(String.format(Locale.CHINA,
+					ParseConstants.PARSE_ARG_FORMAT_LIVE, link));
 			JSONObject resultObject = new JSONObject(result);
 			if (resultObject.getInt("code") != 0) {
 				return "";
@@ -46,10 +46,10 @@ public class LiveParseUtils {
 		if (MainApp.getInstance() == null)
 			return "";
 		Module module = null;
-		String result = module.parse(String.format(Locale.CHINA,
-				ParseConstants.PARSE_ARG_FORMAT_LIVE, link));
 		List<LiveStreamInfo> streamList = new ArrayList<LiveStreamInfo>();
 		try {
+			String result = module.parse(String.format(Locale.CHINA,
+					ParseConstants.PARSE_ARG_FORMAT_LIVE, link));
 			JSONObject resultObject = new JSONObject(result);
 			if (resultObject.getInt("code") != 0) {
 				return "";

@@ -1002,7 +1002,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
     /**
      * The first update comes one minute after the call and then repeats every minute. The task
-     * runs on the Timer's own thread, not on the main thread.
+     * runs on the Timer's own thread and hands the update to the main thread, which owns the views.
      */
     final void startTimer() {
         // A TimerTask cannot be scheduled again once cancelled. stopTimer therefore clears both
@@ -1013,7 +1013,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
             taskAddOneMinute = new TimerTask() {
                 @Override
                 public void run() {
-                    updateDualTimezone();
+                    runOnUiThread(HomeActivityV3.this::updateDualTimezone);
                 }
             };
         }
@@ -1260,7 +1260,7 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
         MobclickAgent.onPause(this);
 
         if (mDanmuHelper != null) {
-            mDanmuHelper.startDanmu();
+            mDanmuHelper.pause();
         }
     }
 
@@ -1271,6 +1271,9 @@ public class HomeActivityV3 extends BaseActivity implements View.OnClickListener
 
         MobclickAgent.onPageStart(mPageName);
         MobclickAgent.onResume(this);
+        if (mDanmuHelper != null) {
+            mDanmuHelper.resumeDanmu();
+        }
         EventBus.getDefault().post(new CustomEvent(100007, 0));
 
     }

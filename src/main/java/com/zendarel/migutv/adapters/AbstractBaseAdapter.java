@@ -110,9 +110,9 @@ public abstract class AbstractBaseAdapter<B, H extends RecyclerView.ViewHolder> 
         }
         int start = mDatas.size();
         this.mDatas.addAll(datas);
-        // The new rows are reported as changed rather than inserted; datas.size() of zero leaves
+        // The new rows are reported as inserted after the old ones; datas.size() of zero leaves
         // the view as it was.
-        this.notifyItemRangeChanged(start, datas.size());
+        this.notifyItemRangeInserted(start, datas.size());
     }
 
     /**

@@ -321,8 +321,9 @@ public class FavoriteTeamAnchorFragment extends AbstractBaseFragment {
             @Override
             protected void onPostExecute(Boolean result) {
                 // Only on success does it leave edit mode and reload the list through the
-                // activity; a failure keeps edit mode and the selection.
-                if (result) {
+                // activity; a failure keeps edit mode and the selection. A fragment that has left
+                // its activity meanwhile has no screen to update.
+                if (result && isAdded()) {
                     switchEditMode();
                     Toast.makeText(getActivity(), R.string.add_collect_concel, Toast.LENGTH_SHORT).show();
                     ((FavSubActivity) getActivity()).getFavList();

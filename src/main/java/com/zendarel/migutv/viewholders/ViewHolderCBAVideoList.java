@@ -87,6 +87,10 @@ public class ViewHolderCBAVideoList extends BaseHomeRecyclerViewHolder {
                     .tag(TAG_LOAD_IMAGE_VH)
                     .into(ivImg, null);
         }
+        // The name shows unfocused, the title block (title and description) when focused.
+        tvName.setText(info.getTitle());
+        tvTitle.setText(info.getTitle());
+        tvDesc.setText(info.getDescription());
     }
 
     /**

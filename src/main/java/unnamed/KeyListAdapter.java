@@ -71,10 +71,9 @@ public class KeyListAdapter extends BaseAdapter
             convertView = LayoutInflater.from(context).inflate(getItemLayoutId(), null);
             convertView.setOnClickListener(this);
             convertView.setOnKeyListener(this);
-            // The tag is set only when the view is first inflated, so a recycled view keeps the
-            // position it was created for.
-            convertView.setTag(position);
         }
+        // The tag is set on every bind, so a recycled view reports the position it now shows.
+        convertView.setTag(position);
         TextView titleText = (TextView) convertView.findViewById(R.id.tv_title);
         TextView subtitleText = (TextView) convertView.findViewById(R.id.tv_subtitle);
 

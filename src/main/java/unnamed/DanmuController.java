@@ -133,8 +133,8 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
 
 
     /**
-     * Fetches the danmu list off the UI thread, then prepares the view. On a null result the
-     * loading dialog is left showing.
+     * Fetches the danmu list off the UI thread, then prepares the view. The loading dialog closes
+     * either way.
      */
     final class DanmuDataTask extends AsyncTask<Void, Void, DanmuBean> {
 
@@ -153,8 +153,8 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
             if (result != null) {
                 setDanmuView(result.getData());
                 tipsDialog.show();
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
         }
 
         private DanmuBean getBarrageData() {
@@ -171,7 +171,7 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
 
     /**
      * Fetches the on/off switch. Only isOpen "1" with a non-empty time goes on to fetch data. On a
-     * null result the loading dialog stays up.
+     * null result only the loading dialog closes.
      */
     final class DanmuSwitchTask extends AsyncTask<Void, Void, DanmuSwitchBean> {
 
@@ -196,8 +196,8 @@ public class DanmuController implements CloseDialog.OnCloseConfirmListener, Danm
                         new DanmuDataTask().execute();
                     }
                 }
-                loadingDialog.dismiss();
             }
+            loadingDialog.dismiss();
         }
 
         private DanmuSwitchBean getBarrageSwitchInfo() {

@@ -116,12 +116,12 @@ public class ViewHolderFavorite extends ViewHolderHorizontalLoad {
             } else {
                 setHasMore(ViewHolderFavorite.this, true);
             }
+            // Page 1 resets the accumulated list, even when it comes back empty; another empty
+            // page leaves it untouched.
+            if (currentPage == 1) {
+                favorites.clear();
+            }
             if (favResult.getVideo() != null && favResult.getVideo().size() > 0) {
-                // Page 1 resets the accumulated list; an empty page leaves it untouched, even on
-                // page 1.
-                if (currentPage == 1) {
-                    favorites.clear();
-                }
                 if (favResult.getVideo() != null && favResult.getVideo().size() > 0) {
                     for (VideoInfo info : favResult.getVideo()) {
                         // Prefers the large image where the server gives one.

@@ -45,7 +45,7 @@ public class DanmuActivityV2 extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.startDanmu();
+        presenter.pause();
     }
 
     @Override

@@ -169,9 +169,9 @@ public class NBAHomeActivity extends AbstractBaseFragmentActivity {
         mMediaPlayer = MediaPlayer.create(this, R.raw.nba_home_audio);
         mMediaPlayer.start();
 
-        // Points at a raw resource in this package by numeric id. The same string is passed as a
-        // path and then as a Uri.
-        String uri = "android.resource://" + getPackageName() + "/2131558411";
+        // Points at a raw resource in this package by id. The same string is passed as a path and
+        // then as a Uri.
+        String uri = "android.resource://" + getPackageName() + "/" + R.raw.nba_home_video;
         videoView.setVideoPath(uri);
         videoView.setVideoURI(Uri.parse(uri));
         videoView.start();

@@ -39,11 +39,10 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
     }
 
     /**
-     * matches() takes no argument, so a matcher must judge the current item from its own state;
-     * deleteItem only iterates positions.
+     * deleteItem hands each item in order to matches() and removes the first one it accepts.
      */
     public interface ItemMatcher {
-        boolean matches();
+        boolean matches(CellItem item);
     }
 
     //=======================static fields=======================
@@ -185,8 +184,7 @@ public abstract class BaseHomeItemFragment extends Fragment implements ISearchFo
 
         int index = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            adapter.getItem(i);
-            if (matcher.matches()) {
+            if (matcher.matches(adapter.getItem(i))) {
                 index = i;
                 break;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.ViviTV.activity.HomeActivity;
+import android.app.Dialog;
 import android.os.Handler;
 
 import com.zendarel.migutv.LaunchTest;
@@ -10,8 +11,10 @@ import com.zendarel.migutv.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -37,5 +40,24 @@ public class DanmuTest extends ServerTest {
         view.start();
         screen.pause(); // leaving the screen pauses the blessings
         assertTrue(view.isPaused());
+    }
+
+    @Test // with the server out of reach the blessing check fails, and its loading dialog closes
+    public void failedBlessingCheckClosesItsDialog() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, LaunchTest.launch()).setup().get();
+        DanmuController danmu = ReflectionHelpers.getField(home, "danmakuController");
+        Dialog loading = ReflectionHelpers.getField(danmu, "loadingDialog");
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:" + closedPort);
+        try {
+            ((Handler) ReflectionHelpers.getField(danmu, "handler")).sendEmptyMessage(999);
+            assertTrue(until(() -> ShadowDialog.getShownDialogs().contains(loading) && !loading.isShowing()));
+        } finally {
+            System.setProperty("app.server", server);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
 import android.media.ViviTV.model.VideoDetailInfo;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -78,6 +79,20 @@ public class BrowseTest extends FlowTest {
         until(() -> SearchActivity.getVideoList(search) != null);
         assertEquals("Mountain Road", SearchActivity.getVideoList(search).video.get(0).title);
         assertEquals(1, SearchActivity.getVideoList(search).video.size());
+    }
+
+    @Test // when the keypad shows one row at a time, a key in a reused row types its own digit
+    public void scrolledKeypadTypesTheShownKey() throws Exception {
+        MainApp.setSearchKeyword("t9");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        GridView keypad = search.findViewById(R.id.gv_options);
+        for (int pos : new int[]{0, 10}) { // the first row, then the last (clear, 0, delete) in the first row's views
+            keypad.setSelection(pos);
+            keypad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            keypad.layout(0, 0, 600, 60);
+        }
+        click(keypad.getChildAt(10 - keypad.getFirstVisiblePosition()));
+        assertEquals("0", ((TextView) search.findViewById(R.id.search_keybord_input)).getText().toString());
     }
 
     /** Lays the keypad out and returns the key at pos. */

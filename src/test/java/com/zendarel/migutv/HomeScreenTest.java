@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +86,14 @@ public class HomeScreenTest extends AppTest {
         // user centre, the first home page (its match tile), then the further pages
         assertEquals(4, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getAdapter().getCount());
         assertTrue(texts(v2).contains("Lakers  VS  Clippers"));
+
+        // the older home's minute timer ticks on its own thread; the clock must still be set on the main one
+        List<Throwable> failed = new ArrayList<>();
+        Thread tick = new Thread((Runnable) ReflectionHelpers.getField(v2, "taskAddOneMinute"));
+        tick.setUncaughtExceptionHandler((thread, e) -> failed.add(e));
+        tick.start();
+        tick.join();
+        assertEquals(new ArrayList<Throwable>(), failed);
     }
 
     private static List<String> texts(Activity screen) {

@@ -1,6 +1,7 @@
 package com.zendarel.migutv;
 
 import android.content.Intent;
+import android.media.ViviTV.model.LiveSourceUrl;
 import android.media.ViviTV.player.LivePlayer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +28,15 @@ public class LiveTvTest extends AppTest {
         java.lang.reflect.Field f = popup.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return (ListView) f.get(popup);
+    }
+
+    @Test // a type-25 source that the native site parser can't resolve plays from its own url
+    public void unparsedSourcePlaysItsOwnUrl() {
+        LiveSourceUrl source = new LiveSourceUrl();
+        source.sourceType = 25;
+        source.url = "http://live.example/live9.m3u8";
+        source.DoVParse();
+        assertEquals(source.url, LivePlayer.buildPlayUrl(null, source));
     }
 
     @Test

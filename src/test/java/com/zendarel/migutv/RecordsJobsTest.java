@@ -1,9 +1,17 @@
 package com.zendarel.migutv;
 
+import android.media.ViviTV.biz.LookBiz;
+import android.media.ViviTV.biz.VideoDetailBiz;
+import android.media.ViviTV.model.VideoDetailInfo;
+import android.media.ViviTV.model.VideoInfo;
 import android.media.ViviTV.model.VodRecode;
 import android.media.ViviTV.player.VodPlayer;
+import android.media.ViviTV.viewholders.ViewHolderFavorite;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.migutv.activity.FavSubActivity;
@@ -15,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
+import unnamed.DataListAdapter;
 import unnamed.RecordManager;
 
 import static org.junit.Assert.*;
@@ -67,6 +77,40 @@ public class RecordsJobsTest extends FlowTest {
         until(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(StubServer.requests().toString().contains("/MgCollection/delBatch"));
         controller.pause().stop().destroy();
+    }
+
+    @Test // an anchor's removal that comes back after the user left the favourites screen touches no screen
+    public void anchorRemovalFinishingAfterLeavingIsHarmless() throws Exception {
+        assertTrue(LookBiz.addFav("4", "2", "1", "", "Anchor Lin", "", ""));
+        PausedExecutorService network = new PausedExecutorService(); // the pages are laid out before the list comes
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        ActivityController<FavSubActivity> controller = Robolectric.buildActivity(FavSubActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        network.runAll();
+        View anchors = ((Fragment) ReflectionHelpers.getField(controller.get(), "favAnchorTeamFragment")).getView();
+        RecyclerView list = anchors.findViewById(R.id.rv_user);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        item(list, 0).performLongClick(); // edit mode
+        click(anchors.findViewById(R.id.btn_all));
+        click(anchors.findViewById(R.id.btn_cancel_fav)); // the removal waits in the paused network
+        controller.pause().stop().destroy();
+        ShadowPausedAsyncTask.reset();
+        network.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StubServer.requests().toString().contains("/MgCollectReadingList/delBatch"));
+    }
+
+    @Test // the home page's favourites row empties once its last favourite is removed
+    public void favouritesRowEmptiesWhenLastOneRemoved() {
+        VideoDetailInfo video = new VideoDetailInfo();
+        video.id = 103;
+        video.title = "Golden Palace";
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_home_item_play_history, null);
+        DataListAdapter<?, VideoInfo> favourites = new ViewHolderFavorite(row).createAdapter();
+        assertTrue(VideoDetailBiz.addFav(video));
+        assertEquals(1, favourites.fetchPage(1).size());
+        assertTrue(VideoDetailBiz.delFav(video));
+        assertEquals(0, favourites.fetchPage(1).size());
     }
 
     @Test

@@ -235,8 +235,8 @@ public class FavoriteFragment extends AbstractBaseFragment {
             @Override
             protected void onPostExecute(Boolean result) {
                 // On failure the list stays in edit mode with the same selection so the user can
-                // retry.
-                if (result) {
+                // retry. A fragment that has left its activity meanwhile has no screen to update.
+                if (result && isAdded()) {
                     switchEditMode();
                     Toast.makeText(getActivity(), R.string.add_collect_concel, Toast.LENGTH_SHORT).show();
                     ((FavSubActivity)getActivity()).getFavList();
@@ -255,7 +255,7 @@ public class FavoriteFragment extends AbstractBaseFragment {
 
             @Override
             protected void onPostExecute(Boolean result) {
-                if (result) {
+                if (result && isAdded()) {
                     switchEditMode();
                     Toast.makeText(getActivity(), R.string.add_collect_concel, Toast.LENGTH_SHORT).show();
                     getFavList();

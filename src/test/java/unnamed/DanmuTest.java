@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.media.ViviTV.activity.HomeActivity;
 import android.app.Dialog;
+import android.media.ViviTV.activity.HomeActivity;
 import android.os.Handler;
 
 import com.zendarel.migutv.LaunchTest;

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +87,10 @@ public class HomeScreenTest extends AppTest {
         // user centre, the first home page (its match tile), then the further pages
         assertEquals(4, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getAdapter().getCount());
         assertTrue(texts(v2).contains("Lakers  VS  Clippers"));
+        // down from the first home page to the next page, which has no tab in the title bar
+        ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).setCurrentItem(1, false);
+        v2.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(2, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getCurrentItem());
 
         // the older home's minute timer ticks on its own thread; the clock must still be set on the main one
         List<Throwable> failed = new ArrayList<>();

@@ -236,7 +236,8 @@ public class HomeActivityV2 extends BaseActivity implements View.OnClickListener
         public void onPageSelected(int position) {
             Log.i("ViviTV/Home", "onPageScrollStateChangedonPageScrollStateChangedonPageScrollStateChangedonPageScrollStateChangedonPageScrollStateChangedonPageScrollStateChanged");
             RadioButton mRadioButton = (RadioButton) HomeActivityV2.this.rgTitle.getChildAt(position);
-            mRadioButton.requestFocus();
+            // the pager holds two more pages than the title bar has tabs
+            if (mRadioButton != null) mRadioButton.requestFocus();
         }
     };
     ConfirmDialog exit_dialog;

@@ -62,11 +62,10 @@ public final class CardPresenter extends ViewPresenter {
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d("CardPresenter", "onBindViewHolder");
-        // Without a card image URL nothing is bound, not even title or description, so the card
-        // keeps whatever text it already had.
+        cardView.setTitleText(movie.title);
+        cardView.setContentText(movie.description);
+        // Without a card image URL only the image is left unbound.
         if (movie.cardImageUrl != null) {
-            cardView.setTitleText(movie.title);
-            cardView.setContentText(movie.description);
             cardView.setMainImageDimensions(313, 176);
             Glide.with(viewHolder.view.getContext())
                     .load(HttpClient.redirect(movie.cardImageUrl))

@@ -255,7 +255,7 @@ public final class HttpClient
 	}
 
 	/**
-	 * Pairs are joined as name=value with '&' in list order, e.g. [(a,1),(b,2)] gives "a=1&b=2".
+	 * Pairs are joined as name=value with '&' in list order, values URL-encoded, e.g. [(a,1),(b,2)] gives "a=1&b=2".
 	 * params must not be null. Failures come back wrapped in an HttpResult, never as null.
 	 */
 	public static HttpResult postUrlEncoded(String url, List<Pair<String, String>> params)
@@ -276,7 +276,7 @@ public final class HttpClient
 				{
 					Pair<String,String> values = params.get(i);
 					
-					bodyBuilder.append(String.format(Locale.CHINA, "%s=%s", new Object[]{ values.first, values.second }));
+					bodyBuilder.append(String.format(Locale.CHINA, "%s=%s", new Object[]{ values.first, URLEncoder.encode(String.valueOf(values.second), "UTF-8") }));
 					
 					if (i != (params.size() - 1))
 						bodyBuilder.append('&');

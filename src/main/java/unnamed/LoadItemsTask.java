@@ -47,7 +47,7 @@ public final class LoadItemsTask extends AsyncTask<Object, Void, Object> {
         PullRefreshRecyclerView.setRefreshing(this.view, false);
         if (list == null) {
             if (PullRefreshRecyclerView.getLoadErrorHandler(this.view) != null) {
-                PullRefreshRecyclerView.getLoadErrorHandler(this.view);
+                PullRefreshRecyclerView.getLoadErrorHandler(this.view).run();
             }
         } else {
             PullRefreshRecyclerView.getItemProvider(this.view);

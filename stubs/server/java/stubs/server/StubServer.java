@@ -240,7 +240,7 @@ public final class StubServer {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {
-            return s; // postUrlEncoded sends values unencoded
+            return s; // not valid percent-encoding: taken as sent
         }
     }
 

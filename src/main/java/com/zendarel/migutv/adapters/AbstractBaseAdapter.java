@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -119,10 +120,10 @@ public abstract class AbstractBaseAdapter<B, H extends RecyclerView.ViewHolder> 
      * 刷新数据集
      */
     public void refresh(List<B> datas) {
-        // Clears the caller's list object itself, so a list passed in as datas that is that same
-        // object ends up empty.
+        // datas is copied first, as it may be this adapter's own list, which is cleared here.
+        List<B> newDatas = new ArrayList<B>(datas);
         this.mDatas.clear();
-        this.mDatas.addAll(datas);
+        this.mDatas.addAll(newDatas);
         notifyDataSetChanged();
     }
 

@@ -85,12 +85,13 @@ public class HomeScreenTest extends AppTest {
         HomeActivityV2 v2 = Robolectric.buildActivity(HomeActivityV2.class, launched).setup().visible().get();
         waitForNextActivity(v2, 1000);
         // user centre, the first home page (its match tile), then the further pages
-        assertEquals(4, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getAdapter().getCount());
+        UltraViewPager pager = (UltraViewPager) v2.findViewById(R.id.main_layout_pager);
+        assertEquals(4, pager.viewPager.getAdapter().getCount());
         assertTrue(texts(v2).contains("Lakers  VS  Clippers"));
         // down from the first home page to the next page, which has no tab in the title bar
-        ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).setCurrentItem(1, false);
+        pager.setCurrentItem(1, false);
         v2.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        assertEquals(2, ((UltraViewPager) v2.findViewById(R.id.main_layout_pager)).viewPager.getCurrentItem());
+        assertEquals(2, pager.viewPager.getCurrentItem());
 
         // the older home's minute timer ticks on its own thread; the clock must still be set on the main one
         List<Throwable> failed = new ArrayList<>();
